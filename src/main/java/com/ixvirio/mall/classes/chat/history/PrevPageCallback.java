@@ -1,0 +1,28 @@
+package com.ixvirio.mall.classes.chat.history;
+
+import com.ixvirio.mall.utils.ParseUtils;
+
+import java.util.Calendar;
+
+class PrevPageCallback implements HistoryLoadListener{
+	final PrevPageClickListener parent;
+	
+	PrevPageCallback(PrevPageClickListener parent){
+		this.parent = parent;
+	}
+
+	@Override
+	public void onLoaded(String jsonData) {
+		parent.activity.history = ParseUtils.parseChatHistory(jsonData);
+		parent.activity.messages = parent.activity.history.getMessages();
+		parent.activity.showCheckboxes(false);
+		Calendar today = HistoryTimeUtils.toCalendar(parent.activity.history.getTimestamp());
+		parent.activity.setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+		parent.activity.topBarView.setTitle(parent.activity.buildTitle(new Integer[]{}));
+	}
+
+	@Override
+	public void onFailed() {
+		//ignore
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixvirio.mall.classes.chat.input.plus;
+
+import android.view.View;
+
+class CameraClickListener implements View.OnClickListener {
+
+    final PlusFragment owner;
+
+    CameraClickListener(PlusFragment arg0) {
+        owner = arg0;
+    }
+
+    public void onClick(View view) {
+        if (owner.activity != null) {
+            // Differs from the photo button only by this argument.
+            owner.activity.pickImage(1);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvirio.mall.classes.chat.input.plus;
+
+import android.view.View;
+
+/**
+ * Set on the pager only while editing. A tap there exits edit mode.
+ */
+class PageBackgroundClickListener implements View.OnClickListener {
+
+    final StatusFragment owner;
+
+    PageBackgroundClickListener(StatusFragment arg0) {
+        super();
+        owner = arg0;
+    }
+
+    public void onClick(View view) {
+        owner.exitEditMode();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixvirio.mall.classes.chat.input.plus;
+
+import android.view.View;
+
+class PhotoClickListener implements View.OnClickListener {
+
+    final PlusFragment owner;
+
+    PhotoClickListener(PlusFragment arg0) {
+        owner = arg0;
+    }
+
+    public void onClick(View view) {
+        // Guarded because onDetach clears the activity. The photo button passes 0.
+        if (owner.activity != null) {
+            owner.activity.pickImage(0);
+        }
+    }
+}

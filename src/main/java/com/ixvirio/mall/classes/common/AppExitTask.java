@@ -1,0 +1,41 @@
+package com.ixvirio.mall.classes.common;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.ixvirio.mall.download.services.DownloadService;
+import com.ixvirio.mall.service.MessageService;
+import com.ixvirio.mall.service.ProtectService;
+
+/**
+ * Posted by exitApp, so it runs on a later pass of the message loop, after the activities are
+ * finished.
+ */
+class AppExitTask implements Runnable {
+    final AppManager appManager;
+    final Context context;
+
+    AppExitTask(AppManager appManager, Context context) {
+        this.appManager = appManager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        // Both services are stopped before killProcess ends this process.
+        context.stopService(new Intent(context, MessageService.class));
+        context.stopService(new Intent(context, DownloadService.class));
+
+        android.os.Process.killProcess(android.os.Process.myPid());// 直接干掉主进程
+        ActivityManager activityMgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // killBackgroundProcesses needs API level 8 or higher.
+        if (Build.VERSION.SDK_INT >= 8) {
+            context.stopService(new Intent(context, ProtectService.class));
+            activityMgr.killBackgroundProcesses("com.ixvirio.mall:daemon");
+        }
+        System.exit(0);
+    }
+
+}

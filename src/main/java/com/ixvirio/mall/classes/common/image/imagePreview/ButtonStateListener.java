@@ -1,0 +1,42 @@
+package com.ixvirio.mall.classes.common.image.imagePreview;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Button;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+/**
+ * Keeps the original-image button disabled during a load. The two-argument a disables it, and
+ * every other callback enables it again.
+ */
+class ButtonStateListener
+        implements com.nostra13.universalimageloader.core.d.a {
+    final ImagePreviewAdapter2 owner;
+    final Button button;
+
+    ButtonStateListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, Button paramButton) {
+        this.owner = paramImagePreviewAdapter2;
+        this.button = paramButton;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        button.setClickable(false);
+    }
+
+    @Override
+    public void a(String imageUri, View view, FailReason failReason) {
+        button.setClickable(true);
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap bitmap) {
+        button.setClickable(true);
+    }
+
+    @Override
+    public void b(String s, View view) {
+        button.setClickable(true);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixvirio.mall.classes.common.image.imagePreview;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.ixvirio.mall.Ixvirio;
+
+/**
+ * Writes the download percentage on the button and hides it once complete.
+ */
+class DownloadProgressListener
+        implements com.nostra13.universalimageloader.core.d.b {
+    final ImagePreviewAdapter2 owner;
+    final Button button;
+
+    DownloadProgressListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, Button paramButton) {
+        this.owner = paramImagePreviewAdapter2;
+        this.button = paramButton;
+    }
+
+    @Override
+    public void a(String paramString, View paramView, int paramInt1, int paramInt2) {
+        // Example: 512 of 2048 shows "25%". When both counts are 0, NaN casts to 0 and shows "0%".
+        button.setText(String.valueOf((int) ((paramInt1 + 0.0F) / (paramInt2 + 0.0F) * 100.0F)) + "%");
+        if (paramInt1 == paramInt2) {
+            // The delay lets the fade-out run before the button is set to GONE.
+            Ixvirio.getInstance().postDelayed(new HideProgressTask(this), 200L);
+            owner.fadeOut(button);
+        }
+    }
+}

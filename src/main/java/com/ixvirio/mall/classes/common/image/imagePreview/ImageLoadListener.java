@@ -1,0 +1,71 @@
+package com.ixvirio.mall.classes.common.image.imagePreview;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.common.dialog.HintDialog;
+import com.ixvirio.mall.widget.ProgressView;
+
+/**
+ * Shows the ProgressView while a scaled image loads. On failure it shows a hint that depends on
+ * the fail type.
+ */
+class ImageLoadListener
+        implements com.nostra13.universalimageloader.core.d.a {
+    final ImagePreviewAdapter2 owner;
+    final ProgressView progressView;
+    final Activity activity;
+
+    ImageLoadListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, ProgressView paramProgressView, Activity paramActivity) {
+        this.owner = paramImagePreviewAdapter2;
+        this.progressView = paramProgressView;
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        progressView.show();
+    }
+
+    @Override
+    public void a(String s, View view, FailReason failReason) {
+        progressView.hide();
+        // On OUT_OF_MEMORY, it calls ImageLoader.a().c() and requests garbage collection. Any
+        // exception from these calls is only printed.
+        if (failReason.a() == FailReason.FailType.OUT_OF_MEMORY) {
+            HintDialog.createErrorHint(activity, R.string.out_of_memory, 1000L).show();
+            try {
+                ImageLoader.a().c();
+                System.gc();
+                Runtime.getRuntime().gc();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (failReason.a() == FailReason.FailType.NETWORK_DENIED) {
+            // The hint is skipped when no activity was given.
+            if (activity != null) {
+                HintDialog.createErrorHint(activity, R.string.network_error, 1000L).show();
+            }
+        } else {
+            if (activity != null) {
+                HintDialog.createErrorHint(activity, R.string.load_failed, 1000L).show();
+            }
+        }
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+        progressView.hide();
+    }
+
+
+
+    @Override
+    public void b(String imageUri, View view) {
+        progressView.hide();
+    }
+}

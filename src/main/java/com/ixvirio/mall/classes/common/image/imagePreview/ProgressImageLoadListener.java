@@ -1,0 +1,44 @@
+package com.ixvirio.mall.classes.common.image.imagePreview;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.ixvirio.mall.widget.ProgressView;
+
+/**
+ * 图片加载进度监听
+ */
+class ProgressImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+    final PreviewPagerAdapter owner;
+    final ProgressView progressView;
+
+    ProgressImageLoadListener(PreviewPagerAdapter owner, ProgressView progressView) {
+        this.owner = owner;
+        this.progressView = progressView;
+    }
+
+    /**
+     * progressView is shown in this callback and hidden in the other three, so it stays up only
+     * until one of those fires.
+     */
+    @Override
+    public void a(String imageUri, View view) {
+        progressView.show();
+    }
+
+    @Override
+    public void a(String imageUri, View view, FailReason failReason) {
+        progressView.hide();
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        progressView.hide();
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+        progressView.hide();
+    }
+}

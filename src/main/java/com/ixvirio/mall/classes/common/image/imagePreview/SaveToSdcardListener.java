@@ -1,0 +1,56 @@
+package com.ixvirio.mall.classes.common.image.imagePreview;
+
+import android.view.View;
+
+import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.common.dialog.CommonDialog;
+import com.ixvirio.mall.classes.common.dialog.HintDialog;
+import com.ixvirio.mall.utils.ImageLoader;
+import com.ixvirio.mall.utils.StorageUtil;
+import com.ixvirio.mall.utils.ToastUtil;
+
+import java.io.File;
+
+class SaveToSdcardListener
+        implements View.OnClickListener {
+    final ImagePreviewAdapter2 owner;
+    final CommonDialog dialog;
+    final String url;
+
+    SaveToSdcardListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, CommonDialog paramCommonDialog, String paramString) {
+        this.owner = paramImagePreviewAdapter2;
+        this.dialog = paramCommonDialog;
+        this.url = paramString;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        dialog.dismiss();
+        if (!ToastUtil.isSdcardMounted()) {
+            HintDialog.createErrorHint(owner.activity, R.string.sdcard_unmounted_tip3, 1500L);
+            return;
+        }
+        if (url.startsWith("file://")) {
+            String localObject = url.substring(7);
+            // A file already under sdcardDir is not copied again.
+            if (localObject.startsWith(StorageUtil.sdcardDir)) {
+                ToastUtil.show(R.string.photo_already_in_sdcard);
+                return;
+            }
+            File localFile = new File((String) localObject);
+            // The copy keeps the source file name inside sdcardDir.
+            String localStringBuilder = StorageUtil.sdcardDir + localFile.getName();
+            int code = StorageUtil.copyFile((String) localObject, localStringBuilder);
+            // A return code of 0 means success; the media scan then makes the copy visible to
+            // gallery apps.
+            if (code == 0) {
+                ImageLoader.scanMedia(new File(localStringBuilder));
+                ToastUtil.show(R.string.download_done);
+                return;
+            }
+            ToastUtil.show(R.string.download_failed);
+            return;
+        }
+        ToastUtil.show(url);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixvirio.mall.classes.common.listener;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the owner's b(), whichever view was clicked.
+ */
+class ClickForwarder7 implements View.OnClickListener {
+	final ShareCallback owner;
+
+	ClickForwarder7(ShareCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.b();
+	}
+}

@@ -1,0 +1,49 @@
+package com.ixvirio.mall.classes.common.share;
+
+import com.ixvirio.mall.utils.LogUtil;
+
+/**
+ * Reports an error to the page as shareCallback(id, 'false'). Must run on the UI thread because it
+ * calls WebView.loadUrl.
+ */
+class ShareErrorTask implements Runnable {
+
+    final ShareCallbackListener parent;
+
+    ShareErrorTask(ShareCallbackListener parent) {
+        this.parent = parent;
+
+    }
+
+    @Override
+    public void run() {
+        LogUtil.debug("======================= onError");
+
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("javascript:shareCallback('");
+        // Escaping stops characters in callbackId from breaking out of the quoted argument.
+        buffer.append(escapeJs(parent.callbackId)).append("',");
+        buffer.append("'false')");
+
+        parent.webView.loadUrl(buffer.toString());
+    }
+
+    private static String escapeJs(String value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || c == '_' || c == '-' || c == '.') {
+                sb.append(c);
+            } else {
+                String hex = Integer.toHexString(c);
+                sb.append("\\u");
+                for (int j = hex.length(); j < 4; j++) {
+                    sb.append('0');
+                }
+                sb.append(hex);
+            }
+        }
+        return sb.toString();
+    }
+}

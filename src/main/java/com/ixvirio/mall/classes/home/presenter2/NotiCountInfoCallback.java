@@ -1,0 +1,42 @@
+package com.ixvirio.mall.classes.home.presenter2;
+
+import android.content.Context;
+
+import com.ixvirio.mall.classes.home.model.NotiCountInfo;
+import com.ixvirio.mall.net.ErrorInfo;
+import com.ixvirio.mall.net.NetworkErrorHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the notification count. A null response leaves the view untouched, while errors show a
+ * null count.
+ */
+class NotiCountInfoCallback extends NetworkErrorHandler {
+    final HomeIndexPresenter presenter;
+
+    NotiCountInfoCallback(HomeIndexPresenter paramHomeIndexPresenter, Context context) {
+        super(context);
+        this.presenter = paramHomeIndexPresenter;
+    }
+
+    @Override
+    public void handleError(ErrorInfo paramErrorInfo) {
+        this.presenter.view.showNotiCount((NotiCountInfo) null);
+    }
+
+    @Override
+    public void handleErrorCode(int paramInt) {
+        this.presenter.view.showNotiCount((NotiCountInfo) null);
+    }
+
+    @Override
+    public void logResponse(JSONObject jSONObject) {
+        if (jSONObject != null) {
+            // A missing data object gives null, so the view receives a null count.
+            JSONObject localJSONObject = jSONObject.optJSONObject("data");
+            NotiCountInfo notiCountInfo = this.presenter.parseNotiCount(localJSONObject);
+            this.presenter.view.showNotiCount(notiCountInfo);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixvirio.mall.classes.home.presenter2;
+
+import com.ixvirio.mall.classes.home.model.NotiCountInfo;
+import com.ixvirio.mall.classes.home.presenter.CountPresenter;
+import com.ixvirio.mall.classes.home.view.NotiCountView;
+import com.ixvirio.mall.model.AccountManager;
+import com.ixvirio.mall.net.ApiRequest;
+import com.ixvirio.mall.net.ForumApi;
+
+import org.json.JSONObject;
+
+/**
+ * Loads order badge counts and the notification count. Guests get neither.
+ */
+public class OrderCountPresenter
+        implements CountPresenter {
+    NotiCountView view;
+
+    public OrderCountPresenter(NotiCountView view) {
+        this.view = view;
+    }
+
+    private void fetchOrderCounts() {
+        if (AccountManager.getInstance().isGuest()) {
+            return;
+        }
+        ApiRequest localApiRequest = new ApiRequest(new OrderCountCallback(this, this.view.getContext()));
+        localApiRequest.loadOrderCounts();
+    }
+
+    @Override
+    public void refreshCount() {
+        // Guests return before either request is made.
+        if (AccountManager.getInstance().isGuest()) {
+            return;
+        }
+        fetchOrderCounts();
+        fetchNotiCount();
+    }
+
+    @Override
+    public void onStart() {
+        // Every start requests both counts again.
+        refreshCount();
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    protected void fetchNotiCount() {
+        ForumApi localForumApi = new ForumApi(new OrderNotiCallback(this, this.view.getContext()));
+        localForumApi.loadIndexCount();
+    }
+
+    /**
+     * Null input gives null, which is also what the error callbacks show.
+     */
+    final NotiCountInfo parseNotiCount(JSONObject paramJSONObject) {
+        if (paramJSONObject != null) {
+            return new NotiCountInfo(paramJSONObject);
+        }
+        return null;
+    }
+}

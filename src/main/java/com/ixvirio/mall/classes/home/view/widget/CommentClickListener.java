@@ -1,0 +1,20 @@
+package com.ixvirio.mall.classes.home.view.widget;
+
+import android.view.View;
+
+/**
+ * Forwards comment taps to the bar's listener. Taps are ignored while no listener is set.
+ */
+class CommentClickListener implements View.OnClickListener {
+    final SnackWebBottomView view;
+
+    CommentClickListener(SnackWebBottomView snackwebbottomview) {
+        view = snackwebbottomview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        if (view.listener != null)
+            view.listener.onCommentClick();
+    }
+}

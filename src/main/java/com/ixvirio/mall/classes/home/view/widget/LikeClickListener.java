@@ -1,0 +1,46 @@
+package com.ixvirio.mall.classes.home.view.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixvirio.mall.R;
+
+/**
+ * Toggles the like state on the bottom bar and tells its listener. The icon and the count change
+ * locally before the listener is called.
+ */
+class LikeClickListener implements View.OnClickListener {
+    final SnackWebBottomView view;
+
+    LikeClickListener(SnackWebBottomView snackwebbottomview) {
+        view = snackwebbottomview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        // With no listener set, the click does nothing: the state, icon and count all stay as they
+        // are.
+        if (view.listener != null) {
+            view.liked = !view.liked;
+            ImageView imageview = view.favIcon;
+            int i;
+            if (view.liked) {
+                i = R.drawable.snack_liked_icon;
+            } else {
+                i = R.drawable.snack_un_liked_icon;
+            }
+            imageview.setImageResource(i);
+            SnackWebBottomView snackwebbottomview = view;
+            // The count follows the new state. For example, 5 becomes 6 on like and goes back to 5
+            // on unlike.
+            if (view.liked) {
+                i = ++view.favCount;
+            } else {
+                i = --view.favCount;
+            }
+            snackwebbottomview.favCount = i;
+            view.setFavCount(view.favCount);
+            view.listener.onLikeClick();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvirio.mall.classes.login;
+
+import android.view.View;
+
+class ClearPasswordClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    ClearPasswordClickListener(LoginActivity loginactivity) {
+        activity = loginactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.passwordEdit.setText("");
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvirio.mall.classes.login;
+
+import android.view.View;
+
+import com.ixvirio.mall.classes.common.dialog.ConfirmDialog;
+
+/**
+ * Closes the account validation dialog. The typed text stays so it can be corrected.
+ */
+class LoginErrorOkListener implements View.OnClickListener {
+    final LoginActivity activity;
+    final ConfirmDialog dialog;
+
+    LoginErrorOkListener(LoginActivity loginactivity, ConfirmDialog confirmdialog) {
+        activity = loginactivity;
+        dialog = confirmdialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

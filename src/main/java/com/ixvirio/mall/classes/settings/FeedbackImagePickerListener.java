@@ -1,0 +1,21 @@
+package com.ixvirio.mall.classes.settings;
+
+import com.ixvirio.mall.classes.common.image.ImagePicker;
+import com.ixvirio.mall.utils.ImageUploader;
+
+class FeedbackImagePickerListener implements ImagePicker.PickListener
+{
+    FeedbackImagePickerListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    {
+        this.activity = paramSettingFeedbackActivity;
+    }
+
+    public void onPick()
+    {
+        // Each pick starts the shared uploader on this activity, with false as the second
+        // argument.
+        ImageUploader.getInstance().start(activity, false);
+    }
+
+    final SettingFeedbackActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.view.View;
+
+class FeedbackSubmitListener implements View.OnClickListener
+{
+    FeedbackSubmitListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    {
+        this.activity = paramSettingFeedbackActivity;
+    }
+
+        public void onClick(View paramView)
+    {
+        // The keyboard is hidden before the photo picker opens over the screen.
+        activity.hideInputMethod();
+
+        activity.pickPhoto();
+    }
+
+    final SettingFeedbackActivity activity;
+}

@@ -1,0 +1,54 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.ixvirio.mall.classes.common.webview.BaseWebViewClient;
+
+/**
+ * Drives the loading dialog of the join-us page instead of a progress view.
+ */
+class JoinUsWebViewClient extends BaseWebViewClient
+{
+  JoinUsWebViewClient(SettingJoinUs activity)
+  {
+    this.activity = activity;
+  }
+
+  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+    Toast.makeText(activity, paramString1, 0).show();
+    // Each dialog call is skipped when no dialog exists. Any exception from show or dismiss is
+    // printed and swallowed instead of propagated.
+    if (activity.loadingDialog != null)
+      try {
+        activity.loadingDialog.dismiss();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+  }
+
+  public void onPageFinished(WebView paramWebView, String paramString)
+  {
+    super.onPageFinished(paramWebView, paramString);
+    if (activity.loadingDialog != null)
+      try {
+        activity.loadingDialog.dismiss();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+  }
+
+  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  {
+    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    if (activity.loadingDialog != null)
+      try {
+        activity.loadingDialog.show();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+  }
+
+  final SettingJoinUs activity;
+}

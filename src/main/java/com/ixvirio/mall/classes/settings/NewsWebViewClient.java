@@ -1,0 +1,37 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.ixvirio.mall.classes.common.webview.BaseWebViewClient;
+
+/**
+ * Shows the progress view while a news page loads and hides it when the page finishes or fails.
+ */
+class NewsWebViewClient extends BaseWebViewClient
+{
+  NewsWebViewClient(SettingNewsActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+    // The error text appears as a short toast (0 is LENGTH_SHORT). Visibility 8 is GONE and 0 is
+    // VISIBLE.
+    Toast.makeText(activity, paramString1, 0).show();
+    activity.progressView.setVisibility(8);
+  }
+
+  public void onPageFinished(WebView paramWebView, String paramString) {
+    super.onPageFinished(paramWebView, paramString);
+    activity.progressView.setVisibility(8);
+  }
+
+  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    activity.progressView.setVisibility(0);
+  }
+
+  final SettingNewsActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.view.View;
+
+import com.ixvirio.mall.classes.common.dialog.AvatarDialog;
+
+class ReleaseDismissListener implements View.OnClickListener
+{
+    ReleaseDismissListener(SettingReleaseActivity paramSettingReleaseActivity, AvatarDialog avatarDialog)
+    {
+        this.activity = paramSettingReleaseActivity;
+        this.dialog = avatarDialog;
+    }
+
+        /**
+         * Only closes the avatar dialog. The release screen stays open.
+         */
+        public void onClick(View paramView)
+    {
+        dialog.dismiss();
+    }
+
+    final SettingReleaseActivity activity;
+    final AvatarDialog dialog;
+}

@@ -1,0 +1,20 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.content.DialogInterface;
+
+class ReleaseNoOpDialogListener implements DialogInterface.OnClickListener
+{
+  ReleaseNoOpDialogListener(SettingReleaseActivity activity)
+  {
+      this.activity = activity;
+  }
+
+  /**
+   * Does nothing, because the dialog closes by itself after a button click.
+   */
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+
+  final SettingReleaseActivity activity;
+}

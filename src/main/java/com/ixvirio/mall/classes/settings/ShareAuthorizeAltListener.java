@@ -1,0 +1,28 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.view.View;
+
+class ShareAuthorizeAltListener implements View.OnClickListener
+{
+    ShareAuthorizeAltListener(SettingShareActivity paramSettingShareActivity)
+    {
+        this.activity = paramSettingShareActivity;
+    }
+
+        public void onClick(View paramView)
+    {
+        // A valid platform goes to access$1200. Otherwise the activity listens for the authorize
+        // result and the item is shown unbound.
+        if (activity.renrenPlatform.isValid()) {
+            SettingShareActivity.access$1200(activity, activity.renrenPlatform);
+        } else {
+            activity.renrenPlatform.setPlatformActionListener(activity);
+            activity.renrenPlatform.authorize();
+
+            activity.renrenItem.setBound(false);
+            activity.requestShareContent();
+        }
+    }
+
+    final SettingShareActivity activity;
+}

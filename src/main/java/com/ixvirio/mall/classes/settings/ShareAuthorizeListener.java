@@ -1,0 +1,28 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.view.View;
+
+class ShareAuthorizeListener implements View.OnClickListener
+{
+    ShareAuthorizeListener(SettingShareActivity paramSettingShareActivity)
+    {
+        this.activity = paramSettingShareActivity;
+    }
+
+        public void onClick(View paramView)
+    {
+        // A valid platform goes to access$1200. Otherwise the activity listens for the authorize
+        // result and the item is shown unbound.
+        if (activity.qzonePlatform.isValid()) {
+            SettingShareActivity.access$1200(activity, activity.qzonePlatform);
+        } else {
+            activity.qzonePlatform.setPlatformActionListener(activity);
+            activity.qzonePlatform.authorize();
+
+            activity.qzoneItem.setBound(false);
+            activity.requestShareContent();
+        }
+    }
+
+    final SettingShareActivity activity;
+}

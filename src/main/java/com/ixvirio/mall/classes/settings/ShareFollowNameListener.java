@@ -1,0 +1,28 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.view.View;
+
+class ShareFollowNameListener implements View.OnClickListener
+{
+    ShareFollowNameListener(SettingShareActivity paramSettingShareActivity)
+    {
+        this.activity = paramSettingShareActivity;
+    }
+
+        public void onClick(View paramView)
+    {
+        // A valid platform goes to access$1200. Otherwise the activity listens for the result, the
+        // fixed account is followed, and the item is shown unbound.
+        if (activity.qqWeiboPlatform.isValid()) {
+            SettingShareActivity.access$1200(activity, activity.qqWeiboPlatform);
+        } else {
+            activity.qqWeiboPlatform.setPlatformActionListener(activity);
+            activity.qqWeiboPlatform.followFriend("example_account");
+
+            activity.qqWeiboItem.setBound(false);
+            activity.requestShareContent();
+        }
+    }
+
+    final SettingShareActivity activity;
+}

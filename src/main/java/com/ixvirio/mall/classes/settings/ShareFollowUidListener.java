@@ -1,0 +1,28 @@
+package com.ixvirio.mall.classes.settings;
+
+import android.view.View;
+
+class ShareFollowUidListener implements View.OnClickListener
+{
+    ShareFollowUidListener(SettingShareActivity paramSettingShareActivity)
+    {
+        this.activity = paramSettingShareActivity;
+    }
+
+        public void onClick(View paramView)
+    {
+        // A valid platform goes to access$1200. Otherwise the activity listens for the result, the
+        // fixed account is followed, and the item is shown unbound.
+        if (activity.sinaWeiboPlatform.isValid()) {
+            SettingShareActivity.access$1200(activity, activity.sinaWeiboPlatform);
+        } else {
+            activity.sinaWeiboPlatform.setPlatformActionListener(activity);
+            activity.sinaWeiboPlatform.followFriend("1000000001");
+
+            activity.sinaWeiboItem.setBound(false);
+            activity.requestShareContent();
+        }
+    }
+
+    final SettingShareActivity activity;
+}

@@ -1,0 +1,46 @@
+package com.ixvirio.mall.classes.settings.account;
+
+import android.content.Context;
+
+import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.common.dialog.HintDialog;
+import com.ixvirio.mall.model.UserManager;
+import com.ixvirio.mall.net.NetworkErrorHandler;
+
+import org.json.JSONObject;
+
+class NameOrMailSaveCallback extends NetworkErrorHandler {
+    final String name;
+    final SettingNameOrMailActivity activity;
+
+    NameOrMailSaveCallback(SettingNameOrMailActivity settingnameormailactivity, Context context, String s) {
+        super(context);
+        activity = settingnameormailactivity;
+        name = s;
+    }
+
+    @Override
+    public void logResponse(JSONObject jsonobject) {
+        activity.dismissProgressDialog();
+        // Only mode 0 stores the name and shows the hint. Other modes just drop the progress
+        // dialog and stay open.
+        if (activity.mode == 0) {
+            UserManager.getInstance().setUserName(name);
+            // Persisted before the hint, so the name is saved even if the screen is left early.
+            UserManager.getInstance().save();
+            HintDialog.showHint(activity, R.string.setting_person_save_success, 1500L, new NameOrMailSaveDismissListener(this));
+        }
+    }
+
+    @Override
+    public void onPrepare() {
+        activity.showProgressDialog(activity.getString(R.string.setting_person_saving), false);
+    }
+
+    @Override
+    public void handleErrorCode(int i) {
+        // The progress dialog is dismissed before the base error handling.
+        activity.dismissProgressDialog();
+        super.handleErrorCode(i);
+    }
+}

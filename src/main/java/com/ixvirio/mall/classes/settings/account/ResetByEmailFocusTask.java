@@ -1,0 +1,17 @@
+package com.ixvirio.mall.classes.settings.account;
+
+/**
+ * Only requests focus for inputView; it does not open the soft keyboard.
+ */
+class ResetByEmailFocusTask implements Runnable {
+    final ResetByEmailActivity activity;
+
+    ResetByEmailFocusTask(ResetByEmailActivity resetbyemailactivity) {
+        activity = resetbyemailactivity;
+    }
+
+    @Override
+    public void run() {
+        activity.inputView.requestFocus();
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixvirio.mall.classes.street.adapter;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class PageRefreshListener implements PullToRefreshBase.OnRefreshListener {
+    final ProductPagerAdapter owner;
+
+    PageRefreshListener(ProductPagerAdapter productPagerAdapter) {
+        this.owner = productPagerAdapter;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase pullToRefreshBase) {
+        if (pullToRefreshBase != null) {
+            // The page position comes from the tag set in instantiateItem.
+            int parseInt = Integer.parseInt(pullToRefreshBase.getTag().toString());
+            // Each position has its own request method, each called with 0. After any of them,
+            // load-more is re-enabled for that page.
+            if (parseInt == 0) {
+                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestRefresh(0);
+            } else if (parseInt == 1) {
+                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestLoadMore(0);
+            } else if (parseInt == 2) {
+                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestType2(0);
+            } else if (parseInt == 3) {
+                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestType3(0);
+            } else if (parseInt == 4) {
+                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestType4(0);
+            }
+            ((OrderListAdapter) this.owner.pages.get(parseInt)).enableLoadMore();
+        }
+    }
+}

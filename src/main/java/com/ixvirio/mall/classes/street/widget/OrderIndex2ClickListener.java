@@ -1,0 +1,25 @@
+package com.ixvirio.mall.classes.street.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvirio.mall.classes.common.callback.NavigationUtil;
+import com.ixvirio.mall.classes.street.StreetOrderActivity;
+
+class OrderIndex2ClickListener implements View.OnClickListener {
+    final StreetProfileOrderCategoryView owner;
+
+    OrderIndex2ClickListener(StreetProfileOrderCategoryView view) {
+        this.owner = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(owner.context, StreetOrderActivity.class);
+        // Opens the order list preset to index 2. The listeners for indexes 1, 3 and 4 differ only
+        // in this value.
+        intent.putExtra("order_index_key", 2);
+        NavigationUtil.startLeft(owner.context, intent);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvirio.mall.service;
+
+import android.app.Service;
+import android.os.Binder;
+
+public class LocalBinder extends Binder {
+	
+	Service service = null;
+	
+    public LocalBinder(Service paramService) {
+        this.service = paramService;
+    }
+
+    public Service getService() {
+        return this.service;
+    }
+}

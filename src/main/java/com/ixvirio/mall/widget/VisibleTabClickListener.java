@@ -1,0 +1,26 @@
+package com.ixvirio.mall.widget;
+
+import android.view.View;
+
+class VisibleTabClickListener
+implements View.OnClickListener {
+	final ThreeTabLayout tabLayout;
+
+	VisibleTabClickListener(
+			ThreeTabLayout tabLayout) {
+		this.tabLayout = tabLayout;
+	}
+
+	public void onClick(View view) {
+		// 0 is View.VISIBLE. While the third tab is hidden, this click selects the second tab
+		// instead.
+		if (this.tabLayout.thirdTab.getVisibility() == 0) {
+			this.tabLayout.selectTab(2);
+			this.tabLayout.currentTab = 2;
+		}
+		else {
+			this.tabLayout.selectTab(1);
+			this.tabLayout.currentTab = 1;
+		}
+	}
+}
