@@ -86,6 +86,13 @@ public class UserPrefs {
                 android.content.Context.MODE_PRIVATE).getLong(key, time);
     }
     
+    // The same getters under the names other callers use.
+    public static Boolean getBoolean(String key, Boolean defaultValue) { return getBoolean2(key, defaultValue); }
+    public static Integer getInt(String key, Integer defaultValue) { return getInt2(key, defaultValue); }
+    public static Integer getInteger(String key, Integer defaultValue) { return getInt2(key, defaultValue); }
+    public static long getLong(String key, long defaultValue) { return getLong2(key, defaultValue); }
+    public static String getString(String key, String defaultValue) { return getString2(key, defaultValue); }
+
     /**
      * Removing a key that is not present leaves the file unchanged.
      */

@@ -3,7 +3,7 @@ package com.ixvirio.mall.net;
 /**
  * Plain holder; unset fields stay 0 or null.
  */
-public class ErrorInfo {
+public class ErrorInfo extends NetError {
     //错误类型
     public int type;
 

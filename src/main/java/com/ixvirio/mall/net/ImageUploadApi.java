@@ -139,7 +139,7 @@ public class ImageUploadApi extends BaseRequest {
                 }
 
                 // First request an upload token, then upload the file with it.
-                JSONObject text = addCommonParams(new JSONObject());
+                JSONObject text = appendCommonParams(new JSONObject());
                 HttpRequest request = new HttpRequest(context);
                 request.initPost(buildUrl(tokenPath), text);
                 ret = request.execute();
@@ -232,7 +232,7 @@ public class ImageUploadApi extends BaseRequest {
             try {
                 // The steps run in order: get a token, compress, upload, then save the returned
                 // key through configPath.
-                JSONObject text = addCommonParams(new JSONObject());
+                JSONObject text = appendCommonParams(new JSONObject());
                 HttpRequest request = new HttpRequest(context);
                 request.initPost(buildUrl(tokenPath), text);
                 ret = request.execute();
@@ -275,7 +275,7 @@ public class ImageUploadApi extends BaseRequest {
                     // avatarKey names the config field that stores the uploaded key.
                     data.put(avatarKey, key);
                     request = new HttpRequest(context);
-                    request.initPost(buildUrl(configPath), addCommonParams(data));
+                    request.initPost(buildUrl(configPath), appendCommonParams(data));
                     ret = request.execute();
                     // The config reply becomes the result whatever its status. A missing status
                     // reads as 0 and takes the error branch in handleAvatarResult.

@@ -42,6 +42,11 @@ public class NetworkErrorHandler {
         LogUtil.debug("http error errCode = " + errCode, true);
     }
 
+    // BaseRequest2 calls it with false when a request ends in an error; a handler that shows
+    // loading overrides it.
+    public void setLoading(boolean loading) {
+    }
+
     public void handleError(ErrorInfo info) {
         LogUtil.debug("http error errMsg " , true);
     }

@@ -53,7 +53,7 @@ public class PhotoApi extends BaseRequest {
             sendPost("v2/photos/get", object);
         } catch (final Exception e) {
             e.printStackTrace();
-            errorHandler.handleErrorCode(0);
+            listener.handleErrorCode(0);
         }
     }
 
@@ -70,7 +70,7 @@ public class PhotoApi extends BaseRequest {
             sendPost("v2/photos/add", object);
         } catch (Exception e) {
             e.printStackTrace();
-            errorHandler.handleErrorCode(0);
+            listener.handleErrorCode(0);
         }
 
     }
@@ -88,7 +88,7 @@ public class PhotoApi extends BaseRequest {
 
         } catch (final Exception e) {
             e.printStackTrace();
-            errorHandler.handleErrorCode(0);
+            listener.handleErrorCode(0);
         }
 
     }

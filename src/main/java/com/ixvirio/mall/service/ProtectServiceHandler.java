@@ -13,7 +13,7 @@ class ProtectServiceHandler extends Handler {
     public void handleMessage(Message paramMessage) {
         if (paramMessage.what == 1) {
             this.service.startMessageService(this.service);
-            this.service.watchdogThread.restart();
+            this.service.watchdogThread.wakeUp();
         }
     }
 }

@@ -38,7 +38,7 @@ public class StatEntryFiller {
 	 * */
 	public void fillEntry(StatEntry entry,Context context,String refer,String page){
 		entry.setLogId(20001);
-		entry.setDeviceId(Ixvirio.getInstance().getDeviceId());
+		entry.setDeviceId(Ixvirio.getInstance().getUdid());
 		entry.setUid(UserManager.getInstance().getUid());
 		if(context!=null){
 			entry.setNet(NetworkHelper.getNetworkType(context));

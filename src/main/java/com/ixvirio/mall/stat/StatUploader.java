@@ -102,6 +102,10 @@ public class StatUploader{
 		return this.count;
 	}
 
+	public int getIrv() {
+		return getCount();
+	}
+
 	/**
 	 * @brief 设置计数
 	 */

@@ -24,7 +24,7 @@ public class LogUtil {
     }
 
     public static void debug(String msg) {
-        // Levels used here are debug 1, warn 3 and error 4.
+        // Levels used here are debug 1, info 2, warn 3 and error 4.
         if (isLoggable(1, false))
             log(LogLevel.DEBUG, msg, 2, true, null, false);
     }
@@ -49,6 +49,11 @@ public class LogUtil {
     public static void error(String msg, boolean tag) {
         if (isLoggable(4, tag) || LogConfig.bufferedEnabled)
             log(LogLevel.ERROR, msg, 2, true, null, tag);
+    }
+
+    public static void info(String msg) {
+        if (isLoggable(2, false))
+            log(LogLevel.INFO, msg, 2, true, null, false);
     }
 
     public static void warn(String msg) {

@@ -44,11 +44,11 @@ public class ProgressTextView extends TextView {
         this.label = label;
     }
 
-    public void setFillColorHex(String fillColorHex) {
+    public void setProgressColor(String fillColorHex) {
         this.fillColorHex = fillColorHex;
     }
 
-    public void setTextColorHex(String textColorHex) {
+    public void setLabelColor(String textColorHex) {
         this.textColorHex = textColorHex;
     }
 

@@ -24,9 +24,9 @@ public class WebViewInsideViewPager extends WebView {
 
     /**
      * True only on a MOVE with scrollY 0 whose y is not above lastTouchY. This method never
-     * updates lastTouchY; callers set it through setLastTouchY.
+     * updates lastTouchY; callers set it through setTouchStartY.
      */
-    public boolean isPullingDownAtTop(MotionEvent ev) {
+    public boolean shouldInterceptTouch(MotionEvent ev) {
         boolean boolscroll = false;
         switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN:
@@ -52,7 +52,7 @@ public class WebViewInsideViewPager extends WebView {
     /**
      * The touch y that the next check compares against.
      */
-    public void setLastTouchY(float lastTouchY) {
+    public void setTouchStartY(float lastTouchY) {
         this.lastTouchY = lastTouchY;
     }
 }

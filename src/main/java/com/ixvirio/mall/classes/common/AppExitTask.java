@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.ixvirio.mall.download.services.DownloadService;
+import com.ixvirio.mall.service.DownloadService;
 import com.ixvirio.mall.service.MessageService;
 import com.ixvirio.mall.service.ProtectService;
 

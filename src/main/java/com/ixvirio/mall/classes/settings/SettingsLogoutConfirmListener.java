@@ -2,7 +2,7 @@ package com.ixvirio.mall.classes.settings;
 
 import android.view.View;
 
-import com.ixvirio.mall.account.AccountManager;
+import com.ixvirio.mall.model.AccountManager;
 import com.ixvirio.mall.classes.common.dialog.ConfirmDialog;
 import com.ixvirio.mall.net.NetRequest;
 

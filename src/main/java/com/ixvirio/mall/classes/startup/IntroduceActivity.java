@@ -35,7 +35,7 @@ public class IntroduceActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        authDialogShowing = false;
+        showAuthDialog = false;
         setContentView(R.layout.startup_introduce);
         bindClickListeners();
         killReceiver = new KillReceiver();

@@ -68,7 +68,7 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         isLaunched = true;
-        authDialogShowing = false;
+        showAuthDialog = false;
         requestAdjust();
         setContentView(R.layout.startup_launcher);
         backgroundView = (ImageView) findViewById(R.id.startup_bg_img);

@@ -36,6 +36,10 @@ public class OnekeyManager {
 		instance = null;
 	}
 
+	public static void clear() {
+		clearInstance();
+	}
+
 	/**
 	 * Defaults go in before the store is read, so the built-ins always fill the first seven
 	 * positions.

@@ -247,16 +247,16 @@ public abstract class BaseRequest2 implements RequestCallback {
             }
 
             AccountManager.logout();
-            SocketManager.stop();
+            SocketManager.destroy();
         } else if (!returnData) {
             MessageHelper messageHelper = new MessageHelper();
             // Only types 1 to 3 show a message. Any other type shows nothing.
             if (type == 1) {
-                messageHelper.showMessageForType1(context, title,message);
+                messageHelper.showToast(context, title,message);
             } else if (type == 2) {
-                messageHelper.showMessageForType2(context, title, message);
+                messageHelper.showTipToast(context, title, message);
             } else if (type == 3) {
-                messageHelper.showMessageForType3(context, title, message);
+                messageHelper.showAlertDialog(context, title, message);
             }
         }
 

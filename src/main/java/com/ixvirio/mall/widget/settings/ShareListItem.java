@@ -150,6 +150,10 @@ public class ShareListItem extends RelativeLayout {
 		
 	}
 	
+	public void setBound(boolean bound) {
+		setButtonState(bound);
+	}
+	
 	public void setButtonListener(View.OnClickListener listener){
 		button.setOnClickListener(listener);
 	}

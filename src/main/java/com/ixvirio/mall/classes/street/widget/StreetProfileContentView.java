@@ -206,7 +206,7 @@ public class StreetProfileContentView extends RelativeLayout {
         MessageServiceAlarm.cancelMessageService(getContext());
         UserManager.release();
         OnekeyManager.clear();
-        AlbumManager.clear();
+        AlbumManager.clearInstance();
         ChatMessageManager.getInstance().clearDbManager();
         // The database manager is cleared on the current instance before that instance is reset.
         ChatMessageManager.resetInstance();
@@ -217,10 +217,10 @@ public class StreetProfileContentView extends RelativeLayout {
         // gc
         System.gc();
         AppUtils.closeHttpSocket();
-        SocketManager.release();
+        SocketManager.destroy();
         StorageUtil.reset();
         // From here on the exited flag is true. The cleanup below runs after it is set.
-        Ixvirio.exited = true;
+        Ixvirio.isExit = true;
 
         AppUtils.closeHttpSocket();
 

@@ -1,7 +1,6 @@
 package com.ixvirio.mall.widget.photoView.gestures;
 
 import android.content.Context;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -80,7 +79,7 @@ public class BaseGestureDetector implements GestureDetector {
             if (!isDragging) {
                 // For example, with a touchSlop of 8, a move of (6, 6) gives sqrt(72) ≈ 8.49,
                 // which starts the drag. The first onDrag then receives the whole (6, 6).
-                isDragging = FloatMath.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
+                isDragging = Math.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
             }
             
             if (isDragging) {

@@ -30,7 +30,7 @@ class HomeExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // Set before any cleanup runs.
-        Ixvirio.isExiting = true;
+        Ixvirio.isExit = true;
 
         AppUtils.cleanUp();
         MessageServiceAlarm.cancel(activity);

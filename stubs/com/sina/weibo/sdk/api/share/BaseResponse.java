@@ -1,0 +1,22 @@
+package com.sina.weibo.sdk.api.share;
+
+import android.os.Bundle;
+
+/** Stands in for the Weibo SDK's BaseResponse: the result the Weibo app sends back to a share. */
+public class BaseResponse {
+
+	static final String ERRCODE = "_weibo_resp_errcode";
+	static final String ERRMSG = "_weibo_resp_errstr";
+	static final String TRANSACTION = "_weibo_transaction";
+
+	/** 0 done, 1 cancelled, 2 failed. */
+	public int errCode;
+	public String errMsg;
+	public String transaction;
+
+	public void toBundle(Bundle bundle) {
+		bundle.putInt(ERRCODE, errCode);
+		bundle.putString(ERRMSG, errMsg);
+		bundle.putString(TRANSACTION, transaction);
+	}
+}
