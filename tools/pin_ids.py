@@ -60,6 +60,8 @@ def main():
         m = re.match(r'\s*public static final class (\w+)', line)
         if m:
             cls = m.group(1)
+        if re.match(r'\s*public static final int \w+\s*=\s*$', line) and i + 1 < len(lines):
+            line += lines[i + 1]
         m = re.match(r'\s*public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
         if m and cls and cls != 'styleable':
             ids.setdefault(cls, {})[m.group(1)] = int(m.group(2), 0)

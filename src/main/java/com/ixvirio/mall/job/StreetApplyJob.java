@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.ixvirio.mall.Ixvirio;
-import com.ixvirio.mall.constants.AfterSaleType;
+import com.ixvirio.mall.constant.AfterSaleType;
 import com.ixvirio.mall.classes.street.model.ImageInfo;
 import com.ixvirio.mall.net.ApiRequest;
 import com.ixvirio.mall.net.ImageUploadRequest;

@@ -185,4 +185,63 @@ public class ApiRequest extends NetRequest {
     public void update(long ts, String content, String type) {
         request(true, "v2/feedback/update", "feedback_ts", ts, "content", content, "type", type);
     }
+
+    public void getAfterSaleOrders(int offset) {
+        request(false, "v2/street/aftersale/list", "offset", offset, "limit", 20);
+    }
+
+    // data is [reasons]; info is a line about what the service covers.
+    public void getRefundReasons(long itemId) {
+        request(false, "v2/street/aftersale/reasons", "item_id", itemId);
+    }
+
+    public void getDeliveryCompanies() {
+        request(false, "v2/street/aftersale/companies");
+    }
+
+    public void submitAfterSaleDelivery(long itemId, String company, String number) {
+        request(true, "v2/street/aftersale/submit_delivery", "item_id", itemId, "company", company, "number", number);
+    }
+
+    public void getAddressList() {
+        request(false, "v2/street/address/list");
+    }
+
+    // contactId 0 adds a new address; data.contact_id is the saved one's id.
+    public void saveAddress(int contactId, String receiver, String phone, String region, String address) {
+        request(true, "v2/street/address/save", "contact_id", contactId, "receiver", receiver, "phone", phone,
+                "province_city_zone", region, "address", address);
+    }
+
+    // data is the new cart count.
+    public void addToCart(int skuId, int rushId, int count) {
+        request(true, "v2/street/cart/add", "sku_id", skuId, "rush_id", rushId, "count", count);
+    }
+
+    public void favourProduct(int productId, boolean favour) {
+        request(true, "v2/street/product/favour", "product_id", productId, "favour", favour ? 1 : 0);
+    }
+
+    // buyInfos is [BuyInfo]; data is {complete, order_ids, total_price}.
+    public void submitOrder(int contactId, org.json.JSONArray buyInfos) {
+        request(true, "v2/street/order/create", "contact_id", contactId, "buy_info", buyInfos);
+    }
+
+    // data is {pay_id, sign_data}.
+    public void preparePay(long[] orderIds, String payName, int price) {
+        org.json.JSONArray ids = new org.json.JSONArray();
+        for (long id : orderIds) {
+            ids.put(id);
+        }
+        request(true, "v2/street/pay/prepare", "order_ids", ids, "pay_name", payName, "price", price);
+    }
+
+    // data is {fb_name, fb_url, list: [{content, ts}]}.
+    public void getShopFeedback() {
+        request(false, "v2/street/feedback/list");
+    }
+
+    public void sendShopFeedback(String content, String type) {
+        request(true, "v2/street/feedback/send", "content", content, "type", type);
+    }
 }

@@ -60,7 +60,7 @@ public class LoginApi extends NetRequest {
         }
     }
 
-    public void loginByVerifyCode(String mobile, String verifyCode) {
+    public void loginByCode(String mobile, String verifyCode) {
         try {
             JSONObject params = new JSONObject();
             params.put("mobile", mobile);

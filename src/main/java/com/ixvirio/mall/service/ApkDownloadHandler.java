@@ -8,9 +8,9 @@ import com.ixvirio.mall.R;
 import java.io.File;
 
 class ApkDownloadHandler extends Handler {
-    final ApkDownloadService service;
+    final DownloadService service;
 
-    ApkDownloadHandler(ApkDownloadService paramApkDownloadService) {
+    ApkDownloadHandler(DownloadService paramApkDownloadService) {
         this.service = paramApkDownloadService;
     }
 

@@ -25,10 +25,10 @@ public class DownloadService extends Service {
 	File downloadFile = null;
 	boolean downloading = false;
 	int progress = 0;
-	private Notification notification;
-	private NotificationManager notificationManager;
-	private RemoteViews remoteViews;
-	private int notificationId = 1234;
+	Notification notification;
+	NotificationManager notificationManager;
+	RemoteViews remoteViews;
+	int notificationId = 1234;
 
 	class DownloadHandler extends Handler {
 
@@ -112,7 +112,7 @@ public class DownloadService extends Service {
 		downloadThread.start();
 	}
 
-	private void installApk(File file, Context context) {
+	void installApk(File file, Context context) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(Intent.ACTION_VIEW);

@@ -134,7 +134,7 @@ public class MessageService extends Service {
 			}
 		}
 
-		return super.onStartCommand(intent, startResult, startId);
+		return startResult;
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class MessageService extends Service {
 				"com.ixvirio.mall.intent.action.RESTART_SERVICE");
 		restartIntent.setClass(this, MessageService.class);
 		PendingIntent pendingIntent = PendingIntent
-				.getBroadcast(this, 0, restartIntent,
+				.getService(this, 124, restartIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 
 		long triggerTime = Calendar.getInstance().getTimeInMillis() + 2

@@ -8,7 +8,7 @@ import android.content.Intent;
 public class MessageServiceAlarm {
 
 	public static void cancelMessageService(Context context) {
-		Intent i = new Intent();
+		Intent i = new Intent("com.ixvirio.mall.intent.action.RESTART_SERVICE");
 		i.setClass(context, MessageService.class);
 		PendingIntent pi = PendingIntent.getService(context, 124, i,
 				PendingIntent.FLAG_UPDATE_CURRENT);

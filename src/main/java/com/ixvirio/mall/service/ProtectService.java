@@ -105,7 +105,7 @@ public class ProtectService extends Service {
 			}
 		}
 
-		return super.onStartCommand(intent, Service.START_STICKY, startId);
+		return Service.START_STICKY;
 	}
 
 	public void startMessageService(Context context) {

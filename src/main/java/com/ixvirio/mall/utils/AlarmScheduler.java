@@ -16,7 +16,7 @@ public class AlarmScheduler {
      * component, data). Extras are not compared.
      */
     public static void cancelRemind(Context context, int trackId) {
-        Intent intent = new Intent("com.ixvirio.ms.REMIND_MALL");
+        Intent intent = new Intent("com.ixvirio.ms.REMIND_STREET");
         intent.setClass(context, RemindReceiver.class);
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, trackId, intent, PendingIntent.FLAG_UPDATE_CURRENT);

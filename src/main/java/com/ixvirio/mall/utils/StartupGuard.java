@@ -28,9 +28,9 @@ public class StartupGuard {
         // startup.
         if (cTs - ts > startupInterval) { //间隔判断
             LogUtil.debug("=================cTs - ts: " + (cTs - ts));
-            // maxContinueTime 0 means no limit. Otherwise this needs the stored count above the
-            // maximum, for example count 4 against max 3.
-            if (maxContinueTime == 0 || (continueStartupCount - maxContinueTime) > 0) {
+            // maxContinueTime 0 means no limit. Otherwise the stored count must be below the
+            // maximum, for example count 2 against max 3.
+            if (maxContinueTime == 0 || (maxContinueTime - continueStartupCount) > 0) {
                 Intent intent = new Intent();
                 intent.setClass(context, ProtectService.class);
                 context.startService(intent);
@@ -38,7 +38,7 @@ public class StartupGuard {
                 UserPrefs.putInt("last_startup_ts", (int) (System.currentTimeMillis() / 1000));
                 if (maxContinueTime != 0) {
                     int nextContinueCount = continueStartupCount + 1;
-                    UserPrefs.putInt("max_continue_startup_time", continueStartupCount);
+                    UserPrefs.putInt("max_continue_startup_time", nextContinueCount);
                 }
 
                 // Event 505 reports the seconds elapsed since the previous recorded startup.

@@ -142,7 +142,7 @@ public class AddStatusActivity extends BaseActivity {
      * @param content 内容
      * @return 返回权长度
      */
-  private int countWeightedLength(String content) {
+  int countWeightedLength(String content) {
     // Characters above 255 count as 2 and all others as 1: "ab中" weighs 4. An empty string weighs
     // 0.
     int weight = 0;

@@ -57,7 +57,7 @@ public class ChatAdapter extends BaseAdapter implements OnScrollListener {
 
     public ChatAdapter(Context context) {
         viewHolders = new Vector<GifMessageView>();
-        messages = ChatMessageManager.getInstance().getMessages();
+        messages = ChatMessageManager.getInstance().getMessages().toArray();
         this.context = context;
         // With no messages, lastMessageId stays 0.
         if (messages.length > 0) {
@@ -97,16 +97,16 @@ public class ChatAdapter extends BaseAdapter implements OnScrollListener {
         // Direction 1 takes the first value of each pair: text 0/3, image 1/4, status 2/5, voice
         // 6/7, static emotion 8/9, gif emotion 10/11. Unknown types fall back to the text layouts.
         int layoutId;
-        if (message.getType().equals("image")) {
+        if (message.getKind().equals("image")) {
             layoutId = (message.getDirection() == 1 ? 1 : 4);
-        } else if (message.getType().equals("status")) {
+        } else if (message.getKind().equals("status")) {
             layoutId = (message.getDirection() == 1 ? 2 : 5);
-        } else if (message.getType().equals("text")) {
+        } else if (message.getKind().equals("text")) {
             layoutId = (message.getDirection() == 1 ? 0 : 3);
-        } else if (message.getType().equals("voice")) {
+        } else if (message.getKind().equals("voice")) {
             layoutId = (message.getDirection() == 1 ? 6 : 7);
 
-        } else if (message.getType().equals("emotion")) {
+        } else if (message.getKind().equals("emotion")) {
             // Assumes every "emotion" message is an EmotionMessage.
             String style = ((EmotionMessage) message).getStyle();
             if (style.equalsIgnoreCase("gif")) {
@@ -251,10 +251,10 @@ public class ChatAdapter extends BaseAdapter implements OnScrollListener {
     final void showMessageMenu(final ChatMessage message) {
 
         CommonDialog menu = new CommonDialog(context);
-        if (message.getType().equals("text")) {
+        if (message.getKind().equals("text")) {
             menu.addButton(R.string.copy, 1, new CopyClickListener(this,
                     message, menu));
-        } else if (message.getType().equals("image")) {
+        } else if (message.getKind().equals("image")) {
 
             menu.addButton(R.string.chat_add_2_album, 1,
                     new SaveAlbumClickListener(this, menu, message));
@@ -341,8 +341,8 @@ public class ChatAdapter extends BaseAdapter implements OnScrollListener {
 
         for (GifMessageView viewHolder : viewHolders) {
             viewHolder.stopGif();
-            viewHolders.remove(null);
         }
+        viewHolders.clear();
     }
 
     /**

@@ -29,9 +29,9 @@ class DeleteClickListener implements View.OnClickListener {
         final ConfirmDialog confirmDialog = new ConfirmDialog(
                 adapter.context);
         confirmDialog.setMessage(R.string.chat_delete_comfirm);
-        confirmDialog.setConfirmButton(R.string.delete,
+        confirmDialog.setOkButton(R.string.delete,
                 new DeleteConfirmListener(this, confirmDialog));
-        confirmDialog.setCancelButton(
+        confirmDialog.setCancelListener(
                 new CancelDeleteListener(this, confirmDialog));
 
         confirmDialog.show();

@@ -139,8 +139,8 @@ public class VoicePanelFragment extends Fragment {
     }
 
     private void startAmplitudeTicker() {
-        AmplitudeTicker ticker = new AmplitudeTicker(this);
-        ampHandler.post(ticker);
+        timeTask = new AmplitudeTicker(this);
+        ampHandler.post(timeTask);
     }
 
 

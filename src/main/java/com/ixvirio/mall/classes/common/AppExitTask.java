@@ -24,17 +24,17 @@ class AppExitTask implements Runnable {
 
     @Override
     public void run() {
-        // Both services are stopped before killProcess ends this process.
+        // The services and the daemon are stopped before killProcess ends this process.
         context.stopService(new Intent(context, MessageService.class));
         context.stopService(new Intent(context, DownloadService.class));
 
-        android.os.Process.killProcess(android.os.Process.myPid());// 直接干掉主进程
         ActivityManager activityMgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // killBackgroundProcesses needs API level 8 or higher.
         if (Build.VERSION.SDK_INT >= 8) {
             context.stopService(new Intent(context, ProtectService.class));
             activityMgr.killBackgroundProcesses("com.ixvirio.mall:daemon");
         }
+        android.os.Process.killProcess(android.os.Process.myPid());// 直接干掉主进程
         System.exit(0);
     }
 

@@ -24,7 +24,7 @@ public class FastRegisterActivity extends TopbarActivity
   String account;
   private Timer countdownTimer = null;
   int countdownSeconds = 60;
-  boolean flag;
+  boolean passwordVisible;
   EditText msgVerifyEdit;
   ImageButton emailDelButton;
   ImageButton msgDelButton;
@@ -70,7 +70,7 @@ public class FastRegisterActivity extends TopbarActivity
     paramFastRegisterActivity.checkPhoneAndConfirm(paramString);
   }
 
-  private void checkPhoneAndConfirm(String paramString)
+  void checkPhoneAndConfirm(String paramString)
   {
     if ((!StringValidator.isNumeric(paramString)) || (paramString.length() != 11))
     {

@@ -1,6 +1,6 @@
 package com.ixvirio.mall.classes.settings;
 
-import com.ixvirio.mall.classes.chat.messagelist.message.model.BaseMessage;
+import com.ixvirio.mall.classes.chat.messagelist.message.model.ChatMessage;
 import com.ixvirio.mall.classes.settings.feedback.FeedbackListener;
 
 class FeedbackRemoveListener implements FeedbackListener
@@ -10,7 +10,7 @@ class FeedbackRemoveListener implements FeedbackListener
         this.activity = paramSettingFeedbackActivity;
     }
 
-    public void onFeedbackSelected(BaseMessage message) {
+    public void onFeedbackSelected(ChatMessage message) {
         // Does nothing while the list is null. Otherwise it removes the selected message and
         // redraws from the items that remain.
         if (activity.feedbackItems != null) {

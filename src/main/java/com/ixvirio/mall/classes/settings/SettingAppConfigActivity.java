@@ -26,7 +26,7 @@ public class SettingAppConfigActivity extends TopbarActivity {
 	private View clearItem;//清理缓存
 	private View audioItem;//语音模式
 	private ImageView audioToggle;
-	HintDialog hintDialog;
+	HintDialog tipHelper;
 
 	@Override
 	public int getLayoutId() {
@@ -59,7 +59,7 @@ public class SettingAppConfigActivity extends TopbarActivity {
 	public void initViews(){
 		//聊天背景切换
 		bgItem=(ListItemView) findViewById(R.id.SettingAppConfigBg);
-		bgItem.setOnClickListener(new OnClickListenerBgItem());
+		bgItem.setOnClickListener(new AppConfigChangeBgClickListener(this));
 		
 		//表情切换
 		mgItem=(ListItemView) findViewById(R.id.SettingAppConfigMg);
@@ -83,15 +83,6 @@ public class SettingAppConfigActivity extends TopbarActivity {
 		clearItem.setOnClickListener(new OnClickListenerClearItem());
 		
 	}
-	//聊天背景
-	 class OnClickListenerBgItem implements OnClickListener{
-
-		@Override
-		public void onClick(View v) {
-			
-		}
-		 
-	 }
 	//表情切换
 	 class OnClickListenerMgItem implements OnClickListener{
 
@@ -106,7 +97,7 @@ public class SettingAppConfigActivity extends TopbarActivity {
 
 			@Override
 			public void onClick(View v) {
-				 navigateTo(SettingThemeSwitchActivity.class);
+				 navigateTo(SettingThemeActivity.class);
 			}
 			 
 	 }

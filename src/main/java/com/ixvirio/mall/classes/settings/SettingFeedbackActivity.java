@@ -34,8 +34,8 @@ import java.util.Collections;
 import java.util.Vector;
 
 /**
- * Feedback chat screen. A HeartbeatThread runs from onCreate until finishWithDefault sets it
- * stopped.
+ * Feedback chat screen. A HeartbeatThread runs from onCreate until onDestroy sets it stopped;
+ * each beat reloads the history.
  */
 public class SettingFeedbackActivity extends TopbarActivity {
 
@@ -90,7 +90,7 @@ public class SettingFeedbackActivity extends TopbarActivity {
 
 		feedbackItems = dataManager.getMessages();
 		// The adapter receives an array copy from Vector.toArray, so later changes to
-		// feedbackItems reach the list only through refreshList.
+		// feedbackItems reach the list only through updateFeedbackList.
 		adapter = new FeedbackAdapter(feedbackItems.toArray(), this, dataManager, new FeedbackRemoveListener(this));
 		feedbackList.setAdapter(adapter);
 
@@ -182,7 +182,7 @@ public class SettingFeedbackActivity extends TopbarActivity {
 		photo.setStatus(1);
 		photo.setId(Integer.valueOf(-1));
 		photo.setSize(opts.outWidth, opts.outHeight);
-		photo.upload(new FeedbackPhotoCallback(this, this, photo));
+		photo.send(new FeedbackPhotoCallback(this, this, photo));
 	}
 
 	@Override
@@ -193,11 +193,11 @@ public class SettingFeedbackActivity extends TopbarActivity {
 	/**
 	 * 刷新聊天列表。
 	 */
-	private void refreshList(Object[] data) {
+	void updateFeedbackList(Object[] data) {
 		// Does nothing before initViews has created the adapter. The stacking test counts
 		// feedbackItems, not data, so feedbackItems must be updated first.
 		if (adapter != null) {
-			adapter.setData(data);
+			adapter.setItems(data);
 			if (feedbackItems.size() > DensityUtil.getScreenHeight() / DensityUtil.dpToPx(100.0F)) {
 				feedbackList.setStackFromBottom(true);
 			} else {
@@ -209,13 +209,24 @@ public class SettingFeedbackActivity extends TopbarActivity {
 
 	final void clearList() {
 		if (adapter != null) {
-			adapter.clearData();
+			adapter.setItems(new Object[0]);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// 关闭发送心跳线程
+		if (uploader != null) {
+			uploader.setStopped(true);
+		}
+	}
+
+	/**
+	 * A heartbeat: fetches the replies the server holds.
+	 */
+	final void onHandlerMessage() {
+		loadHistory();
 	}
 
 	/**
@@ -224,12 +235,6 @@ public class SettingFeedbackActivity extends TopbarActivity {
 	@Override
 	public void finishWithDefault() {
 		super.finishWithDefault();
-
-		// 关闭发送心跳线程
-		if (uploader != null) {
-			uploader.setStopped(true);
-		}
-
 		resetInput();
 	}
 
@@ -282,7 +287,7 @@ public class SettingFeedbackActivity extends TopbarActivity {
 		}
 	}
 
-	private void sortItems(Vector oldItems) {
+	final void sortFeedbackItems(Vector oldItems) {
 		// Sorts the given Vector in place.
 		Collections.sort(oldItems, new FeedbackComparator(this));
 	}

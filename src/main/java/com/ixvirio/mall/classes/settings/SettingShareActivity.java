@@ -24,7 +24,6 @@ import com.ixvirio.mall.widget.settings.ShareListItem;
 
 import java.util.HashMap;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -353,7 +352,7 @@ public class SettingShareActivity extends BaseActivity implements Handler.Callba
 			shareParam.comment = this.shareContent.getString("content");
 			this.renrenPlatform.setPlatformActionListener(null);
 			this.renrenPlatform.share(shareParam);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

@@ -98,11 +98,11 @@ public class SettingWebPage extends TopbarActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns true for every key, so no key reaches super; back finishes with the default
-		// transition.
+		// Back finishes with the default transition; other keys go on to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finishWithDefault();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -11,10 +11,10 @@ class ShareAuthorizeAltListener implements View.OnClickListener
 
         public void onClick(View paramView)
     {
-        // A valid platform goes to access$1200. Otherwise the activity listens for the authorize
+        // A valid platform goes to confirmUnbind. Otherwise the activity listens for the authorize
         // result and the item is shown unbound.
         if (activity.renrenPlatform.isValid()) {
-            SettingShareActivity.access$1200(activity, activity.renrenPlatform);
+            SettingShareActivity.confirmUnbind(activity, activity.renrenPlatform);
         } else {
             activity.renrenPlatform.setPlatformActionListener(activity);
             activity.renrenPlatform.authorize();

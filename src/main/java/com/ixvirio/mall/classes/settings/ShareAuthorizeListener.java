@@ -11,10 +11,10 @@ class ShareAuthorizeListener implements View.OnClickListener
 
         public void onClick(View paramView)
     {
-        // A valid platform goes to access$1200. Otherwise the activity listens for the authorize
+        // A valid platform goes to confirmUnbind. Otherwise the activity listens for the authorize
         // result and the item is shown unbound.
         if (activity.qzonePlatform.isValid()) {
-            SettingShareActivity.access$1200(activity, activity.qzonePlatform);
+            SettingShareActivity.confirmUnbind(activity, activity.qzonePlatform);
         } else {
             activity.qzonePlatform.setPlatformActionListener(activity);
             activity.qzonePlatform.authorize();

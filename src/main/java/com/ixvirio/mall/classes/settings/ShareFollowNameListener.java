@@ -11,10 +11,10 @@ class ShareFollowNameListener implements View.OnClickListener
 
         public void onClick(View paramView)
     {
-        // A valid platform goes to access$1200. Otherwise the activity listens for the result, the
+        // A valid platform goes to confirmUnbind. Otherwise the activity listens for the result, the
         // fixed account is followed, and the item is shown unbound.
         if (activity.qqWeiboPlatform.isValid()) {
-            SettingShareActivity.access$1200(activity, activity.qqWeiboPlatform);
+            SettingShareActivity.confirmUnbind(activity, activity.qqWeiboPlatform);
         } else {
             activity.qqWeiboPlatform.setPlatformActionListener(activity);
             activity.qqWeiboPlatform.followFriend("example_account");

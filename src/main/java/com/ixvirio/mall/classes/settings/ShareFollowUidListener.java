@@ -11,10 +11,10 @@ class ShareFollowUidListener implements View.OnClickListener
 
         public void onClick(View paramView)
     {
-        // A valid platform goes to access$1200. Otherwise the activity listens for the result, the
+        // A valid platform goes to confirmUnbind. Otherwise the activity listens for the result, the
         // fixed account is followed, and the item is shown unbound.
         if (activity.sinaWeiboPlatform.isValid()) {
-            SettingShareActivity.access$1200(activity, activity.sinaWeiboPlatform);
+            SettingShareActivity.confirmUnbind(activity, activity.sinaWeiboPlatform);
         } else {
             activity.sinaWeiboPlatform.setPlatformActionListener(activity);
             activity.sinaWeiboPlatform.followFriend("1000000001");

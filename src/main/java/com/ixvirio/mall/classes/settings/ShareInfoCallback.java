@@ -24,18 +24,18 @@ class ShareInfoCallback extends NetworkErrorHandler {
     @Override
     public void logResponse(JSONObject jRoot) throws JSONException {
         // This is stored before image_url is read. If that key is missing, shareContent stays set
-        // but the call throws before requesting is cleared.
+        // but the call throws before isRequesting is cleared.
         this.activity.shareContent = jRoot;
         ImageLoadUtils.loadImage(this.activity.shareContent.getString("image_url"), new SimpleImageLoadingListener(), true, false);
-        this.activity.requesting = false;
+        this.activity.isRequesting = false;
     }
 
     /**
-     * The flag is cleared on errors too, so a failed load does not leave requesting set.
+     * The flag is cleared on errors too, so a failed load does not leave isRequesting set.
      */
     @Override
     public void handleErrorCode(int errorCode) {
-        this.activity.requesting = false;
+        this.activity.isRequesting = false;
     }
 
 }

@@ -17,7 +17,7 @@ import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.classes.common.AppManager;
 import com.ixvirio.mall.classes.common.BaseActivity;
 import com.ixvirio.mall.classes.login.LoginActivity;
-import com.ixvirio.mall.classes.register.phone.PhoneRegisterActivity;
+import com.ixvirio.mall.classes.register.FastRegisterActivity;
 import com.ixvirio.mall.classes.settings.AboutActivity;
 
 import java.util.Locale;
@@ -96,7 +96,7 @@ public class IntroduceActivity extends BaseActivity{
 
     public void openRegister(){
         Intent intent = new Intent();
-        intent.setClass(this, PhoneRegisterActivity.class);
+        intent.setClass(this, FastRegisterActivity.class);
         startActivityForResult(intent, 111);
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
     }

@@ -12,9 +12,9 @@ class CommentSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The keyboard is hidden before the comment is sent.
+        // The keyboard is hidden before leaving, which asks first when text was typed.
         activity.hideSoftInput(activity.inputEdit);
-        activity.sendComment();
+        activity.onBack();
 
     }
 

@@ -47,7 +47,7 @@ class CustomerServiceCallback extends NetworkErrorHandler
 		else
 		{
 			final Context context = this.getContext();
-			HintDialog.createErrorHint(context, response.optString("error"), 15000L);
+			HintDialog.createErrorHint(context, response.optString("error"), 1500L);
 		}
 	}
 	

@@ -22,7 +22,7 @@ class CustomerServiceReasonConfirmListener implements View.OnClickListener {
         activity.viewHolder.reasonText.setText(activity.reasons[activity.selectedReasonIndex]);
         activity.reasonDialog.dismiss();
         // Checks the input again now that the reason text has changed.
-        activity.presenter.checkInput();
+        activity.presenter.refreshSubmitState();
 
     }
 

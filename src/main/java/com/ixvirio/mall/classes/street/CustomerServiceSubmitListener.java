@@ -27,8 +27,8 @@ class CustomerServiceSubmitListener implements View.OnClickListener {
                         R.string.street_refund_reason_hint)))) {
 
             // 提交申请
-            activity.presenter.submit(activity.orderId, activity.viewHolder.reasonText.getText().toString(),
-                    activity.viewHolder.descriptionEdit.getText().toString(), activity.presenter.getAttachments());
+            activity.presenter.submitApply(activity.orderId, activity.viewHolder.reasonText.getText().toString(),
+                    activity.viewHolder.descEdit.getText().toString(), activity.presenter.getImageUrls());
 
         } else {
             // The error hint stays for 1500 ms.

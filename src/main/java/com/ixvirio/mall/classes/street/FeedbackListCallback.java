@@ -59,24 +59,19 @@ class FeedbackListCallback extends NetworkErrorHandler
 				{
 					JSONObject j = listData.optJSONObject(i);
 					feedbackItem = new FeedbackTextMessage();
-					// Server items get id -1, direction 2 and send status 1.
+					// Server items get id -1, sender type 2 and status 1.
 					feedbackItem.setId(-1L);
 					feedbackItem.setContent(j.optString("content"));
 					feedbackItem.setTimestamp(j.optInt("ts"));
-					feedbackItem.setDirection(2);
-					feedbackItem.setSendStatus(Integer.valueOf(1));
+					feedbackItem.setSenderType(2);
+					feedbackItem.setStatus(Integer.valueOf(1));
 					list.add(feedbackItem);
 				}
 				
 				activity.addFeedbackItems(list);
 				activity.feedbackList.addAll(list);
+				// The rows show the shop's and the user's name and avatar themselves.
 				activity.updateFeedbackView(activity.feedbackList.toArray());
-				// User info is bound only after the view has been updated with the new items.
-				for (int i = 0; i < list.size(); i ++)
-				{
-					feedbackItem = (FeedbackTextMessage)list.get(i);
-					activity.feedbackAdapter.bindUserInfo(feedbackItem, activity.userInfo);
-				}
 			}
 		}
 	}

@@ -35,8 +35,7 @@ class FeedbackPhotoCallback extends NetworkErrorHandler
 	public void logResponse(JSONObject response)
 	{
 		activity.dismissProgressDialog();
-		photo.setSendStatus(Integer.valueOf(1));
-		activity.feedbackAdapter.bindUserInfo(photo, activity.userInfo);
+		photo.setStatus(Integer.valueOf(1));
 		activity.feedbackList.add(photo);
 		activity.updateFeedbackView(activity.feedbackList.toArray());
 		activity.scrollToBottom();

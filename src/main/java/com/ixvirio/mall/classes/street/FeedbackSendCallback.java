@@ -39,8 +39,7 @@ class FeedbackSendCallback extends NetworkErrorHandler
 	{
 		this.activity.dismissProgressDialog();
 		// Status 1 marks the item as sent; the whole list is then redrawn and scrolled to the end.
-		this.feedbackItem.setSendStatus(Integer.valueOf(1));
-		this.activity.feedbackAdapter.bindUserInfo(this.feedbackItem, activity.userInfo);
+		this.feedbackItem.setStatus(Integer.valueOf(1));
 		this.activity.feedbackList.add(this.feedbackItem);
 		activity.updateFeedbackView(this.activity.feedbackList.toArray());
 		this.activity.scrollToBottom();

@@ -32,7 +32,7 @@ class OrderPayNameListener implements PayNameDialog.OnNameListener
 			{
 				ids[i] = ((OrderGroup) activity.payGroups.get(i)).getId();
 				LogUtil.debug("order id = " + ((OrderGroup) activity.payGroups.get(i)).getId());
-				price += ((OrderGroup) activity.orderGroups.get(i)).getTotailPrice();
+				price += ((OrderGroup) activity.payGroups.get(i)).getTotailPrice();
 			}
 			// Nothing is paid when the summed price is zero.
 			if(price != 0)

@@ -109,7 +109,7 @@ public class StreetCommentsAvtivity extends StreetBaseActivity{
 			loadComments();
 	}
 	
-	private void onRefreshComplete(int responseCode) {
+	void onLoadFailed(int responseCode) {
 		if (isRefreshing)
 			isRefreshing = false;
 		listView.q();
@@ -132,20 +132,19 @@ public class StreetCommentsAvtivity extends StreetBaseActivity{
 		if (isLoading)
 			return;
 		ApiRequest request = new ApiRequest(new CommentsEventCallback(this, this));
-		if (isRefreshing) {
-			// A refresh always starts from the beginning, with 0 as both the anchor and the
-			// offset.
+		if (isRefreshing || adapter.getCommentCount() == 0) {
+			// A refresh, or paging with nothing loaded yet, starts from the beginning, with 0 as
+			// both the anchor and the offset.
 			request.getComments(productId, 0, 0);
 		} else {
-			// Paging anchors on the last comment's id and the current count. This needs at least
-			// one loaded comment; with none the index is -1.
+			// Paging anchors on the last comment's id and the current count.
 			int index = adapter.getCommentCount() - 1;
 			Comment comment = adapter.getComment(index);
 			request.getComments(productId, comment.getId(), adapter.getCommentCount());
 		}
 	}
 	
-	private void onCommentsLoaded(JSONArray ja) {
+	void onCommentsLoaded(JSONArray ja) {
 		ArrayList comments = Comment.getCommentList(ja);
 		updateHasMore(comments.size());
 		// A refresh replaces the list, while paging appends to it.

@@ -247,6 +247,10 @@ public class StreetDeliveryActivity extends StreetBaseActivity{
 		request.getAfterSaleDelivery(itemId);
 	}
 	
+	static void bindDelivery(StreetDeliveryActivity activity, Delivery delivery) {
+		activity.bindDelivery(delivery);
+	}
+
 	/**
 	 * 绑定物流信息
 	 */

@@ -87,6 +87,14 @@ public class StreetFavouriteActivity extends StreetBaseActivity{
 	private void refreshPage(int page) {
 		adapter.refreshPage(page);
 	}
+
+	static void updateIndicators(StreetFavouriteActivity activity, int page) {
+		activity.updateIndicators(page);
+	}
+
+	static void refreshPage(StreetFavouriteActivity activity, int page) {
+		activity.refreshPage(page);
+	}
 	
 	private void reloadPage(int page) {
 		adapter.reloadPage(page);

@@ -17,10 +17,10 @@ class StreetOrderRemindPayCallback implements PayDialog.OrderPayNameListener {
         LogUtil.debug("name = " + name);
         if (0 == activity.orderType) {
             LogUtil.debug("name = " + name + " " + activity.order);
-            // Returns without paying if there is no order, or if its id is not positive and it
+            // Returns without paying if there is no order, if its id is not positive or if it
             // lacks exactly one product order.
             if (null == activity.order
-                    || (activity.order.getId() <= 0 && (1 != activity.order
+                    || (activity.order.getId() <= 0 || (1 != activity.order
                     .getProductOrders().length))) {
                 return;
             }

@@ -24,7 +24,7 @@ class StreetOrderReviewsRequest extends NetworkErrorHandler {
 			activity.hideProgress();
 		}
 		if (null != jobject && jobject.optBoolean("success")) {
-			activity.onSubmitSuccess();
+			activity.finishWithResult();
 		}
 		super.logResponse(jobject);
 	}

@@ -14,7 +14,7 @@ class StreetOrderReviewsSubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String error = activity.checkInput();
+        String error = activity.validateVotes();
         // A null or empty message means the input passed; otherwise the message is shown for 1.5
         // seconds.
         if (null == error || 0 == error.length()) {

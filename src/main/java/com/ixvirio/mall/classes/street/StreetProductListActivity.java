@@ -122,7 +122,7 @@ public class StreetProductListActivity extends StreetBaseActivity
     super.onStat(statEntry);
   }
 
-  private void loadPage(int offset)
+  void loadPage(int offset)
   {
     this.pullToRefreshGridView.r();
     if (this.productType == 0)
@@ -139,7 +139,7 @@ public class StreetProductListActivity extends StreetBaseActivity
    * Unlike loadPage, this shows the bottom progress bar, and only while the adapter reports more
    * pages.
    */
-  private void reloadProducts(int offset)
+  void reloadProducts(int offset)
   {
     if (this.adapter.isHasMore()) {
       // 0 is View.VISIBLE.
@@ -232,7 +232,7 @@ public class StreetProductListActivity extends StreetBaseActivity
    * An offset of 0 replaces the whole list, as on the first load. A larger offset appends the page
    * to the existing items.
    */
-  private void onProductsLoaded(JSONObject jsonObject, int offset)
+  void onProductsLoaded(JSONObject jsonObject, int offset)
   {
     ArrayList products = Product.getProductList(jsonObject.optJSONArray("data"));
     // a page shorter than 20 items means there is nothing more to load

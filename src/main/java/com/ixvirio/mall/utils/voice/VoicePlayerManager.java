@@ -46,13 +46,13 @@ public class VoicePlayerManager {
 				@Override
 				public void onStart() {
 					LogUtil.debug("====  onStart");
-					voicePlayerListener.onLoadStart();
+					voicePlayerListener.onDownloadStart();
 				}
 
 				@Override
 				public void onProcess(int progress, int total) {
 					LogUtil.debug("====  onProcess " + progress + ", " + total);
-					voicePlayerListener.onLoadProgress(progress, total);
+					voicePlayerListener.onDownloadProgress(progress, total);
 				}
 
 				@Override
@@ -65,7 +65,7 @@ public class VoicePlayerManager {
 				@Override
 				public void onFail() {
 					LogUtil.debug("====  onFail");
-					voicePlayerListener.onLoadFail();
+					voicePlayerListener.onDownloadFailed();
 				}
 			});
 		}
@@ -91,13 +91,13 @@ public class VoicePlayerManager {
 			download(message.getUrl(), String.valueOf(message.getId()), new DownloadListener() {
 				@Override
 				public void onStart() {
-					voicePlayerListener.onLoadStart();
+					voicePlayerListener.onDownloadStart();
 				}
 
 				@Override
 				public void onProcess(int progress, int total) {
 					LogUtil.debug("====  onProcess " + progress + ", " + total);
-					voicePlayerListener.onLoadProgress(progress, total);
+					voicePlayerListener.onDownloadProgress(progress, total);
 				}
 
 				@Override
@@ -109,7 +109,7 @@ public class VoicePlayerManager {
 
 				@Override
 				public void onFail() {
-					voicePlayerListener.onLoadFail();
+					voicePlayerListener.onDownloadFailed();
 				}
 			});
 		}

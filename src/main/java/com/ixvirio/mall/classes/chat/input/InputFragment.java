@@ -24,7 +24,6 @@ import com.ixvirio.mall.classes.chat.input.faces.FaceInputState;
 import com.ixvirio.mall.classes.chat.input.plus.PlusFragment;
 import com.ixvirio.mall.classes.chat.input.plus.StatusFragment;
 import com.ixvirio.mall.classes.common.widget.ForumReplyView;
-import com.ixvirio.mall.classes.home.view.activity.SnackTalkDetailActivity;
 import com.ixvirio.mall.utils.AppUtils;
 import com.ixvirio.mall.utils.DensityUtil;
 import com.ixvirio.mall.utils.LogUtil;
@@ -127,7 +126,7 @@ public class InputFragment extends Fragment implements View.OnTouchListener, Voi
         inputEditText.setText("");
         saveDraft(null);
         String converted = EmojiconHelper.convert(getActivity(), text);
-        ((SnackTalkDetailActivity) getActivity()).onReplySend(converted,replyView.getReplyTarget(),null);
+        ((ForumReplyView.OnReplySendListener) getActivity()).onReplySend(converted,replyView.getReplyTarget(),null);
     }
 
     public EditText getInputEditText() {
@@ -373,6 +372,11 @@ public class InputFragment extends Fragment implements View.OnTouchListener, Voi
 
     public void markPending() {
         pending = true;
+    }
+
+    // The status panel's edit mode ends with the next cancelPending.
+    public void onStatusEditMode() {
+        markPending();
     }
 
     private TextWatcher textWatcher = new InputTextWatcher(this);

@@ -3,11 +3,11 @@ package com.ixvirio.mall.classes.home.presenter;
 import com.ixvirio.mall.classes.home.model.NotificationInfo;
 
 /**
- * Presenter that shows an unread count and single notifications.
+ * Presenter that lists notifications, deletes a row by position and marks single ones read.
  */
 public interface NotificationPresenter extends LifecyclePresenter {
 
-    void showUnreadCount(int count);
+    void deleteItem(int position);
 
     void showNotification(NotificationInfo notification);
 

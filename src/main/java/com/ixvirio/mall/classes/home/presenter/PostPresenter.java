@@ -7,7 +7,7 @@ import com.ixvirio.mall.classes.home.model.PostsEntity;
  */
 public interface PostPresenter extends TopicListPresenter {
 
-    public void replyPost(long targetId, String content, int action);
+    public void replyPost(long topicId, String content, long replyToId);
 
     public void deletePost(PostsEntity post);
 }

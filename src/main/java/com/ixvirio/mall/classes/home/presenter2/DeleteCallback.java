@@ -31,7 +31,7 @@ class DeleteCallback extends NetworkErrorHandler {
     public void onPrepare() {
         super.onPrepare();
         if (loadingDialog == null) {
-            loadingDialog = HintDialog.createLoadingHint(presenter.view.getViewContext());
+            loadingDialog = HintDialog.createLoadingHint(presenter.view.getContext());
         }
         loadingDialog.show();
     }
@@ -42,7 +42,7 @@ class DeleteCallback extends NetworkErrorHandler {
         loadingDialog.dismiss();
         // Removes the instance passed in, not one parsed from the response.
         presenter.view.hidePost(post);
-        HintDialog.showHint(presenter.view.getViewContext(), R.string.snack_delete_reply_success, 500L);
+        HintDialog.showHint(presenter.view.getContext(), R.string.snack_delete_reply_success, 500L);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.ixvirio.mall.model.AccountManager;
 import com.ixvirio.mall.model.UserManager;
 
 /**
- * Search actions go straight to the view: search passes its string to showError, and clearSearch
+ * Search actions go straight to the view: search passes its string to showError, and cancelSearch
  * calls onRetry.
  */
 public class HomeViewPresenter
@@ -34,6 +34,7 @@ public class HomeViewPresenter
 
     @Override
     public void cancelSearch() {
+        view.onRetry();
     }
 
     @Override
@@ -43,6 +44,5 @@ public class HomeViewPresenter
 
     @Override
     public void clearSearch() {
-        view.onRetry();
     }
 }

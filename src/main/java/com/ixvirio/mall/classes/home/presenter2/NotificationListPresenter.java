@@ -66,7 +66,7 @@ public class NotificationListPresenter implements NotificationPresenter {
     }
 
     @Override
-    public void showUnreadCount(int paramInt) {
+    public void deleteItem(int paramInt) {
         // An index at or beyond the list size shows a 2-second error hint instead of removing a
         // row.
         if (paramInt < notifications.size()) {

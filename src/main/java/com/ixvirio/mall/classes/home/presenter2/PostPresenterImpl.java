@@ -28,7 +28,7 @@ public class PostPresenterImpl implements PostPresenter {
 
     @Override
     public void refresh() {
-        view.showRefreshing();
+        view.reloadData();
         reload();
     }
 
@@ -60,18 +60,18 @@ public class PostPresenterImpl implements PostPresenter {
     }
 
     @Override
-    public void replyPost(long targetId, String content, int action) {
+    public void replyPost(long targetId, String content, long action) {
         // -1 means there is no target, so nothing is sent.
         if (targetId == -1) {
             return;
         }
-        new ForumApi(new ReplyCallback(this, view.getViewContext(), action)).replyPost(targetId, content, action);
+        new ForumApi(new ReplyCallback(this, view.getContext(), action)).replyPost(targetId, content, action);
     }
 
     @Override
     public void deletePost(PostsEntity post) {
         if (post != null) {
-            new ForumApi(new DeleteCallback(this, view.getViewContext(), post)).deletePost(post.getId());
+            new ForumApi(new DeleteCallback(this, view.getContext(), post)).deletePost(post.getId());
         }
     }
 
@@ -91,9 +91,9 @@ public class PostPresenterImpl implements PostPresenter {
      */
     public void showPosts(List posts) {
         if (refreshing) {
-            view.appendPosts(posts);
+            view.appendList(posts);
         } else {
-            view.setPosts(posts);
+            view.showList(posts);
         }
     }
 
@@ -112,7 +112,7 @@ public class PostPresenterImpl implements PostPresenter {
             loading = true;
         }
         if (topicId != -1) {
-            new ForumApi(new TopicLoadCallback(this, view.getViewContext())).loadPosts(topicId, page, view.getPageCount());
+            new ForumApi(new TopicLoadCallback(this, view.getContext())).loadPosts(topicId, page, view.getPageCount());
         }
     }
 
@@ -145,9 +145,9 @@ public class PostPresenterImpl implements PostPresenter {
         }
         page += size;
         if (size >= 20) {
-            view.setHasMore(true);
+            view.setLoading(true);
         } else {
-            view.setHasMore(false);
+            view.setLoading(false);
         }
     }
 

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 class ReplyCallback extends NetworkErrorHandler {
 
     final PostPresenterImpl presenter;
-    final int replyType;
+    final long replyType;
 
     HintDialog loadingDialog;
 
-    ReplyCallback(PostPresenterImpl presenter, Context context, int replyType) {
+    ReplyCallback(PostPresenterImpl presenter, Context context, long replyType) {
         super(context);
         this.presenter = presenter;
         this.replyType = replyType;
@@ -32,7 +32,7 @@ class ReplyCallback extends NetworkErrorHandler {
         super.onPrepare();
         // The dialog is created once and reused if onPrepare runs again.
         if (loadingDialog == null) {
-            loadingDialog = HintDialog.createLoadingHint(presenter.view.getViewContext());
+            loadingDialog = HintDialog.createLoadingHint(presenter.view.getContext());
         }
         loadingDialog.show();
     }
@@ -42,7 +42,7 @@ class ReplyCallback extends NetworkErrorHandler {
         super.logResponse(response);
         loadingDialog.dismiss();
         // replyType 0 is a new post and any other value a reply. The hint shows for 500 ms.
-        HintDialog.showHint(presenter.view.getViewContext(), replyType == 0 ? R.string.snack_forum_post_success
+        HintDialog.showHint(presenter.view.getContext(), replyType == 0 ? R.string.snack_forum_post_success
                 : R.string.snack_forum_reply_success, 500L);
         // A returned "data" object is added to the view at once. The topic is refreshed either
         // way.
@@ -59,7 +59,7 @@ class ReplyCallback extends NetworkErrorHandler {
     public void handleErrorCode(int errorCode) {
         super.handleErrorCode(errorCode);
         loadingDialog.dismiss();
-        HintDialog.createErrorHint(presenter.view.getViewContext(), replyType == 0 ? R.string.snack_forum_post_failed
+        HintDialog.createErrorHint(presenter.view.getContext(), replyType == 0 ? R.string.snack_forum_post_failed
                 : R.string.snack_forum_reply_failed, 500L);
     }
 
@@ -69,7 +69,7 @@ class ReplyCallback extends NetworkErrorHandler {
         loadingDialog.dismiss();
         // Network errors always use the reply-failed text, whatever the replyType.
         HintDialog
-                .createErrorHint(presenter.view.getViewContext(), R.string.snack_forum_reply_failed,
+                .createErrorHint(presenter.view.getContext(), R.string.snack_forum_reply_failed,
                         500L);
     }
 }

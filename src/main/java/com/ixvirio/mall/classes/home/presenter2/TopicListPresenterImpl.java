@@ -43,7 +43,7 @@ public class TopicListPresenterImpl implements TopicListPresenter {
 
     @Override
     public void refresh() {
-        view.showRefreshing();
+        view.reloadData();
         reload();
     }
 
@@ -51,12 +51,12 @@ public class TopicListPresenterImpl implements TopicListPresenter {
     public void reload() {
         refreshing = false;
         page = 0;
-        // Cache time is in seconds, matching TimeUtil.currentTimeSeconds. An absent entry gives 0
-        // and a zero-length string, which falls through to a request.
+        // Cache time is in seconds, written by ForumCacheCallback with TimeUtil.currentTime. An
+        // absent entry gives 0 and a zero-length string, which falls through to a request.
         long cacheTime = UserPrefs.getLong("forum_cache_time", 0L);
         String cacheData = UserPrefs.getString("forum_cache_data", "");
         // Cached topics younger than 60 seconds are used instead of a request.
-        if (TimeUtil.currentTimeSeconds() - cacheTime < 60 && cacheData.length() > 0) {
+        if (TimeUtil.currentTime() - cacheTime < 60 && cacheData.length() > 0) {
             // Unparsable cache text leaves response null, and the reload falls back to a network
             // load.
             JSONObject response = null;
@@ -94,9 +94,9 @@ public class TopicListPresenterImpl implements TopicListPresenter {
      */
     void showTopics(List topics) {
         if (refreshing) {
-            view.appendTopics(topics);
+            view.appendList(topics);
         } else {
-            view.setTopics(topics);
+            view.showList(topics);
         }
     }
 
@@ -132,12 +132,12 @@ public class TopicListPresenterImpl implements TopicListPresenter {
             }
             loading = true;
         }
-        new ForumApi(new ForumCacheCallback(this, view.getViewContext())).loadTopics(page, cityTypes[cityIndex]);
+        new ForumApi(new ForumCacheCallback(this, view.getContext())).loadTopics(page, cityTypes[cityIndex]);
     }
 
     @Override
     public void reloadData() {
-        new ForumApi(new NotiCountCallback(this, view.getViewContext())).loadIndexCount();
+        new ForumApi(new NotiCountCallback(this, view.getContext())).loadIndexCount();
     }
 
     /**
@@ -180,7 +180,7 @@ public class TopicListPresenterImpl implements TopicListPresenter {
     @Override
     public void setCityType(int index) {
         // An index past the end is clamped to the last entry. For example, 5 with 3 types gives 2.
-        cityTypes = view.getViewContext().getResources().getStringArray(R.array.snack_city_array_type);
+        cityTypes = view.getContext().getResources().getStringArray(R.array.snack_city_array_type);
         cityIndex = index > cityTypes.length - 1 ? cityTypes.length - 1 : index;
     }
 
@@ -223,7 +223,7 @@ public class TopicListPresenterImpl implements TopicListPresenter {
          */
         protected void onCacheParsed(List topics) {
             super.onPostExecute(topics);
-            view.setHasMore(hasMore);
+            view.setLoading(hasMore);
             showTopics(topics);
             loading = false;
         }

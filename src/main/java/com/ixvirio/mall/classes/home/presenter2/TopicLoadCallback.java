@@ -42,14 +42,14 @@ class TopicLoadCallback extends NetworkErrorHandler {
         super.handleErrorCode(errorCode);
         // On failure the list is set to null, even for a load-more.
         presenter.loading = false;
-        presenter.view.setPosts((List) null);
+        presenter.view.showList((List) null);
     }
 
     @Override
     public void handleError(ErrorInfo error) {
         super.handleError(error);
         presenter.loading = false;
-        presenter.view.setPosts((List) null);
+        presenter.view.showList((List) null);
     }
 
 }

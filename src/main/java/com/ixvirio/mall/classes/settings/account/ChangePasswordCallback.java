@@ -3,46 +3,41 @@ package com.ixvirio.mall.classes.settings.account;
 import android.content.Context;
 
 import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.common.TopbarActivity;
 import com.ixvirio.mall.classes.common.dialog.HintDialog;
 import com.ixvirio.mall.net.NetworkErrorHandler;
 
 import org.json.JSONObject;
 
 /**
- * Shows a loading dialog on prepare and dismisses it on success or on an error code.
+ * Shows loading for a password change request, from the change screen or the reset screen's
+ * change mode. On success it shows a hint and then ends the change.
  */
 class ChangePasswordCallback extends NetworkErrorHandler {
-    final SettingChangePasswordActivity activity;
+    final TopbarActivity activity;
 
-    ChangePasswordCallback(SettingChangePasswordActivity settingchangepasswordactivity, Context context) {
+    ChangePasswordCallback(TopbarActivity activity, Context context) {
         super(context);
-        activity = settingchangepasswordactivity;
+        this.activity = activity;
     }
 
     @Override
     public void logResponse(JSONObject jsonobject) {
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismiss();
-        }
+        // Loading is hidden here and in handleErrorCode, so both outcomes close it.
+        activity.dismissProgressDialog();
         // The screen is finished by the dismiss listener, after the 1500 ms hint closes.
         HintDialog.showHint(activity, R.string.changepassword_success, 1500L, new ChangePasswordDismissListener(this));
     }
 
     @Override
     public void onPrepare() {
-        // Replaces any earlier loadingDialog reference with a new one.
-        activity.loadingDialog = HintDialog.createLoadingHint(activity);
-        if (activity.loadingDialog != null && !activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.show();
-        }
+        // Replaces any earlier loading dialog with a new one.
+        activity.showProgressDialog(null, false);
     }
 
     @Override
     public void handleErrorCode(int i) {
-        // Base error handling runs first, then the loading dialog is dismissed.
+        activity.dismissProgressDialog();
         super.handleErrorCode(i);
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismiss();
-        }
     }
 }

@@ -36,9 +36,9 @@ extends NetworkErrorHandler {
     public void logResponse(JSONObject jSONObject) throws JSONException {
         super.logResponse(jSONObject);
         this.loadingDialog.dismiss();
-        // The response is cached under bind_info, then the local user takes this phone and is
-        // saved before the activity closes with result 9.
-        JsonUtils2.saveToCache(jSONObject, JsonUtils2.getCachePath("bind_info"));
+        // The response is cached under the same key as the other bind callbacks, then the local
+        // user takes this phone and is saved before the activity closes with result 9.
+        JsonUtils2.saveToCache(jSONObject, JsonUtils2.getCachePath(SettingPhoneVerifyActivity.getCacheKey()));
         UserManager.getInstance().setPhone(this.phone);
         UserManager.getInstance().save();
         this.activity.finishWithResult(9);

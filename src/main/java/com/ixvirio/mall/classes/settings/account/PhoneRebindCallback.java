@@ -41,7 +41,7 @@ extends NetworkErrorHandler {
         JsonUtils2.saveToCache(jSONObject, JsonUtils2.getCachePath(SettingPhoneVerifyActivity.getCacheKey()));
         UserManager.getInstance().setPhone(this.phone);
         UserManager.getInstance().save();
-        this.activity.finishPage();
+        this.activity.finishWithDefault();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ixvirio.mall.classes.settings.account;
 
 /**
- * Only requests focus for inputView; it does not open the soft keyboard.
+ * Only requests focus for the e-mail field; it does not open the soft keyboard.
  */
 class ResetByEmailFocusTask implements Runnable {
     final ResetByEmailActivity activity;
@@ -12,6 +12,6 @@ class ResetByEmailFocusTask implements Runnable {
 
     @Override
     public void run() {
-        activity.inputView.requestFocus();
+        activity.emailInput.requestFocus();
     }
 }

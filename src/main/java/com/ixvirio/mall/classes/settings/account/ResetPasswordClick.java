@@ -13,6 +13,6 @@ class ResetPasswordClick implements View.OnClickListener {
     public void onClick(View v) {
         // Both password fields are trimmed before resetPassword sees them, so surrounding spaces
         // are never passed.
-        this.activity.resetPassword(this.activity.passwordInput.getText().toString().trim(), this.activity.confirmPasswordInput.getText().toString().trim());
+        this.activity.resetPassword(this.activity.newPasswordInput.getText().toString().trim(), this.activity.confirmPasswordInput.getText().toString().trim());
     }
 }

@@ -32,7 +32,7 @@ public class SettingPhoneVerifyActivity extends TopbarActivity {
     /**
      * 供监听器调用：提交验证码
      */
-    static void access$1100(SettingPhoneVerifyActivity activity, int code, String number) {
+    static void access$1100(SettingPhoneVerifyActivity activity, String code, String number) {
         activity.submitCode(code, number);
     }
 
@@ -117,7 +117,7 @@ public class SettingPhoneVerifyActivity extends TopbarActivity {
      *
      * @param number 手机号码
      */
-    private void requestCode(String number) {
+    void requestCode(String number) {
         // A new SmsApi is built per request; the activity is both owner and context of the
         // callback.
         new SmsApi(new VerifyCodeCallback(this, this)).sendSms(number);
@@ -129,13 +129,13 @@ public class SettingPhoneVerifyActivity extends TopbarActivity {
      * @param code 验证码
      * @param number 手机号码
      */
-    private void submitCode(int code, String number) {
-        // The int code is sent as its decimal text, e.g. 4821 becomes "4821".
-        new NetRequest(new PhoneRebindCallback(this, this, number)).requestBind(String.valueOf(code), number);
+    void submitCode(String code, String number) {
+        // The code is sent as typed, so leading zeros are kept.
+        new NetRequest(new PhoneRebindCallback(this, this, number)).requestBind(code, number);
     }
 
-    public static String getBindInfoKey() {
-        return BIND_INFO_KEY + UserManager.getInstance().getUid();
+    public static String getCacheKey() {
+        return "bind_info" + UserManager.getInstance().getUid();
     }
 
 }

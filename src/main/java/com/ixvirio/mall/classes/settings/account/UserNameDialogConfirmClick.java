@@ -18,7 +18,7 @@ class UserNameDialogConfirmClick implements View.OnClickListener {
         // Closes the dialog, then returns focus to the name field and opens the keyboard so the
         // name can be edited again.
         this.dialog.dismiss();
-        this.activity.nameInput.requestFocus();
+        this.activity.nameEdit.requestFocus();
         this.activity.showKeyboard();
     }
 }

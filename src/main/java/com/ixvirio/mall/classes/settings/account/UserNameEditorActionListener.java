@@ -16,7 +16,7 @@ class UserNameEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == 6) {
             // The keyboard's done key runs the same check as the submit button; returning false
             // keeps the default action.
-            this.activity.checkUserName();
+            this.activity.submitName();
             return false;
         }
         return false;

@@ -12,6 +12,6 @@ class UserNameFocusTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.nameInput.requestFocus();
+        this.activity.nameEdit.requestFocus();
     }
 }

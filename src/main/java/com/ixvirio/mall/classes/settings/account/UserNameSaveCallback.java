@@ -35,7 +35,7 @@ extends NetworkErrorHandler {
         UserManager.getInstance().setUserName(this.name);
         UserManager.getInstance().save();
         // The page closes when the 1.5 second success hint is dismissed, not straight away.
-        HintDialog.createHint(this.activity, R.string.setting_person_save_success, 1500L, new UserNameSaveDismissListener(this));
+        HintDialog.showHint(this.activity, R.string.setting_person_save_success, 1500L, new UserNameSaveDismissListener(this));
     }
 
     @Override

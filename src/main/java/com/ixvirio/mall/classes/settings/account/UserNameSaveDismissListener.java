@@ -12,6 +12,6 @@ class UserNameSaveDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Finishes the name page once the success hint goes away.
-        this.callback.activity.finishPage();
+        this.callback.activity.finishWithDefault();
     }
 }

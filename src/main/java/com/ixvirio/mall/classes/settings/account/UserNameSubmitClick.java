@@ -12,6 +12,6 @@ class UserNameSubmitClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs the same check as the keyboard done action, so both paths validate alike.
-        this.activity.checkUserName();
+        this.activity.submitName();
     }
 }

@@ -23,7 +23,7 @@ class VerifyCodeCheckClick implements View.OnClickListener
             HintDialog.createErrorHint(this.activity, R.string.setting_phone_verify_error, 1500L);
         }
         else {
-            this.activity.verifyCode(Integer.valueOf(trim), this.activity.phone);
+            this.activity.submitCode(trim, this.activity.phone);
         }
     }
 }

@@ -12,6 +12,6 @@ class VerifyPhoneFinishClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Finishing from here always asks first, whatever state the page is in.
-        this.activity.showGiveUpDialog();
+        this.activity.showCancelWaitDialog();
     }
 }

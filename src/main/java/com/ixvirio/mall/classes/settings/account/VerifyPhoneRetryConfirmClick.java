@@ -18,6 +18,6 @@ class VerifyPhoneRetryConfirmClick implements View.OnClickListener {
         // The dialog is dismissed before finishPage so it is not left showing on a closing
         // activity.
         this.dialog.dismiss();
-        this.activity.finishPage();
+        this.activity.finishWithDefault();
     }
 }

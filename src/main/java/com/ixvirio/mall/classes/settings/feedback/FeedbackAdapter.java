@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.ixvirio.mall.R;
-import com.ixvirio.mall.classes.chat.messagelist.message.base.ChatMessage;
+import com.ixvirio.mall.classes.chat.messagelist.message.model.ChatMessage;
 import com.ixvirio.mall.classes.chat.messagelist.view.MessageItemView;
 import com.ixvirio.mall.classes.common.dialog.CommonDialog;
 import com.ixvirio.mall.db.MessageStore;

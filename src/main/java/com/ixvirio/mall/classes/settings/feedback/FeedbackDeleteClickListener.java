@@ -3,7 +3,7 @@ package com.ixvirio.mall.classes.settings.feedback;
 import android.view.View;
 
 import com.ixvirio.mall.R;
-import com.ixvirio.mall.classes.chat.messagelist.message.base.ChatMessage;
+import com.ixvirio.mall.classes.chat.messagelist.message.model.ChatMessage;
 import com.ixvirio.mall.classes.common.dialog.CommonDialog;
 import com.ixvirio.mall.classes.common.dialog.ConfirmDialog;
 

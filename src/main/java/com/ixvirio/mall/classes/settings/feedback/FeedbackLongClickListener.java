@@ -3,7 +3,7 @@ package com.ixvirio.mall.classes.settings.feedback;
 import android.app.Activity;
 import android.view.View;
 
-import com.ixvirio.mall.classes.chat.messagelist.message.base.ChatMessage;
+import com.ixvirio.mall.classes.chat.messagelist.message.model.ChatMessage;
 import com.ixvirio.mall.utils.DensityUtil;
 
 class FeedbackLongClickListener implements android.view.View.OnLongClickListener {

@@ -31,9 +31,10 @@ public class FeedbackTextItemView extends AvatarMessageView {
 
     @Override
     public void setDirection(final int direction) {
-        super.setDirection(direction);
-        // Kept for refreshAvatar, which decides whose avatar and name to show.
+        // Kept for refreshAvatar, which super.setDirection calls to decide whose avatar and name to
+        // show.
         this.avatarPosition = direction;
+        super.setDirection(direction);
         // Direction 2 shows the time label. Any other direction hides it.
         if (direction == 2) {
             timeView.setVisibility(View.VISIBLE);
@@ -62,9 +63,9 @@ public class FeedbackTextItemView extends AvatarMessageView {
     }
 
     @Override
-    protected View createContent() {
+    public View createContent() {
         View body = View.inflate(getContext(), R.layout.chat_item_text_message, null);
-        contentView = (TextView) body.findViewById(R.id.textMessageContent);
+        contentView = textView = (TextView) body.findViewById(R.id.textMessageContent);
         // The bubble wraps at 53% of screen width. For example, a 1080 px screen gives 572 px,
         // since the cast truncates 572.4.
         contentView.setMaxWidth((int) (DensityUtil.screenWidth() * 0.53));
@@ -76,7 +77,7 @@ public class FeedbackTextItemView extends AvatarMessageView {
     public void setText(String text) {
         contentView.setText(text);
         contentView.requestLayout();
-        EmojiParser.getInstance().parse(contentView);
+        EmojiParser.getInstance().parseFaces(contentView);
         // The status area is hidden on every text set, as feedback text has no send status.
         statusLayout.setVisibility(View.GONE);
         // add autolink

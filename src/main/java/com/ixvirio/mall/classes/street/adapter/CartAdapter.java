@@ -47,7 +47,7 @@ public class CartAdapter extends LoadMoreAdapter {
     /**
      * Only the last group is checked. It is removed when it is invalid, whatever its contents.
      */
-    public void removeEmptyGroup() {
+    public void removeInvalidItems() {
         if (this.items != null && this.items.size() > 0) {
             CartValidItem cartValidItem = (CartValidItem) this.items.get(this.items.size() - 1);
             if (cartValidItem != null && !cartValidItem.isType_isValid()) {
@@ -57,7 +57,11 @@ public class CartAdapter extends LoadMoreAdapter {
         }
     }
 
-    public void removeCartItem(CartValidItem cartValidItem, CartItem cartItem) {
+    public void addItems(List list) {
+        appendItems(list);
+    }
+
+    public void removeItem(CartValidItem cartValidItem, CartItem cartItem) {
         if (this.items != null && this.items.size() > 0) {
             // With no group given, the last group is used only if it is invalid. A valid last
             // group means nothing is removed.

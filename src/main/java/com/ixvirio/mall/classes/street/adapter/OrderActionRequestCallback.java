@@ -30,7 +30,7 @@ class OrderActionRequestCallback extends NetworkErrorHandler {
     @Override
     public void logResponse(JSONObject res) throws JSONException {
         super.logResponse(res);
-        if (activity != null && activity.isFinishing()) {
+        if (activity != null && !activity.isFinishing()) {
             activity.dismissProgressDialog();
         }
 
@@ -50,7 +50,7 @@ class OrderActionRequestCallback extends NetworkErrorHandler {
     @Override
     public void handleErrorCode(int code) {
         super.handleErrorCode(code);
-        if (activity != null && activity.isFinishing()) {
+        if (activity != null && !activity.isFinishing()) {
             activity.dismissProgressDialog();
         }
     }

@@ -64,6 +64,9 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
 
         // this callback is used when order is removed
         void onOrderRemoved(int newSelection);
+
+        // reloads the given page, e.g. the all-orders page after a delete elsewhere
+        void refreshPage(int page);
     }
     // 是否还有数据加载
     boolean hasMore = true;
@@ -166,6 +169,7 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
                 orderView.setTag(orderView);
             } else {
                 orderView = new StreetOrderListItemView(context);
+                orderView.setTag(orderView);
                 orderView.setOrderActionListener(this);
                 // Only newly created views whose order has request index 1 are added to
                 // viewRegistry.
@@ -424,7 +428,7 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
     private ApiRequest createActionCallback(final Context context, final OrderGroup order, final OrderActionListener callback) {
 
         BaseActivity activity = (BaseActivity) context;
-        if (activity != null && activity.isFinishing()) {
+        if (activity != null && !activity.isFinishing()) {
             activity.showProgressDialog(null);
         }
 

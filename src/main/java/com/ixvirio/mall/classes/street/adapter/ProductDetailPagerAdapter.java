@@ -56,7 +56,7 @@ public class ProductDetailPagerAdapter extends FixedFragmentStatePagerAdapter {
                 args.putInt("index_key", 0);
                 this.productFragment.setArguments(args);
                 // Each fragment is handed to the presenter once, when it is first created.
-                this.controller.setProductFragment(this.productFragment);
+                this.controller.setContentView(this.productFragment);
             }
             return this.productFragment;
         } else if (this.webFragment == null) {
@@ -64,7 +64,7 @@ public class ProductDetailPagerAdapter extends FixedFragmentStatePagerAdapter {
             args = new Bundle();
             args.putInt("index_key", 1);
             this.webFragment.setArguments(args);
-            this.controller.setWebFragment(this.webFragment);
+            this.controller.setDetailPageView(this.webFragment);
         }
         return this.webFragment;
     }
@@ -84,8 +84,9 @@ public class ProductDetailPagerAdapter extends FixedFragmentStatePagerAdapter {
         if (info != null) {
             this.productInfo = info;
             notifyDataSetChanged();
-            this.controller.showProductInfo(this.productInfo);
-            this.controller.showWebDetail(this.productInfo);
+            this.controller.bindProduct(this.productInfo);
+            // Loads the web detail at once when that page is already showing.
+            this.controller.onPageSelected(this.currentPosition);
         }
     }
 

@@ -133,6 +133,14 @@ public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase
         notifyDataSetChanged();
     }
 
+    /**
+     * Which list k_ pages through: 0 asks through requestRefresh, 1 through requestLoadMore (the
+     * two favourite tabs).
+     */
+    public void setLoadType(int loadType) {
+        this.loadType = loadType;
+    }
+
     public boolean isHasMore() {
         return hasMore;
     }

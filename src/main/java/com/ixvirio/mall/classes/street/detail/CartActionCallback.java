@@ -12,12 +12,16 @@ import com.ixvirio.mall.classes.street.model.CartValidItem;
  */
 public interface CartActionCallback extends RefreshPresenter {
 
-    public void onCartUpdated();
+    public void loadCart();
 
-    public void onItemAction(CartItem item, int op, View v);
+    public void onResume();
 
-    public void onValidItemChanged(CartValidItem validItem, CartItem deletedItem);
+    public void updateCartCount();
 
-    public void onCheckout();
+    public void changeCount(CartItem item, int count, View v);
+
+    public void removeItem(CartValidItem validItem, CartItem deletedItem);
+
+    public void clearInvalidItems();
 
 }

@@ -40,9 +40,18 @@ import com.ixvirio.mall.utils.TimeUtil;
  */
 public class ProductDetailPresenter extends AddressActions {
 
+    /** notifyActivity what: open the SKU sheet to add to the cart; arg is 1 once a rush check passed */
+    public static final int ACTION_ADD_CART = 1;
+    /** notifyActivity what: open the SKU sheet to buy now; arg is 1 once a rush check passed */
+    public static final int ACTION_BUY = 2;
+    /** notifyActivity what: the favour button was pressed; status is 1 for favour, 0 for unfavour */
+    public static final int ACTION_FAVOUR = 3;
+
     Context         context = null;
     ProductInfo     product = null;
     boolean         requesting;
+    // 抢购检查通过后是立即购买还是加入购物车
+    boolean         buyNow;
 
     StreetProductDetailActivity.DetailCallbacks detailCallback = null;
     // 详情容器
@@ -273,7 +282,7 @@ public class ProductDetailPresenter extends AddressActions {
     private void bindListeners() {
         buyContainer.setOnClickListener(new DetailClickListener(this));
 
-        payBottomView.setListener(new PayBottomListener(this));
+        payBottomView.setProductActionListener(new PayBottomListener(this));
 
         detailCallback.headerView.setListener(new HeaderListener(this));
 
@@ -281,7 +290,7 @@ public class ProductDetailPresenter extends AddressActions {
     }
 
     // 进入卖家店铺
-    private void openStore(StoreInfo storeInfo) {
+    final void openStore(StoreInfo storeInfo) {
         if(storeInfo == null || storeInfo.getSellerAuthor() == null)
             return;
 
@@ -305,6 +314,13 @@ public class ProductDetailPresenter extends AddressActions {
     }
 
 
+    /** 关注请求失败时恢复店铺卡片的关注状态 */
+    final void restoreFollow(boolean followed) {
+        if (product != null)
+            storeView.setStoreInfo(product.getSellerInfo(), followed);
+    }
+
+
     // ---------- 商品参数
     private void bindArguments(ProductInfo productInfo) {
         // With no arguments, rows from an earlier bind are left in place.
@@ -320,7 +336,7 @@ public class ProductDetailPresenter extends AddressActions {
             argument.setId(i);
             argument.setText(text);
             argument.setTextColor(context.getResources().getColor(R.color.street_product_detial_arguments_color));
-            argument.setTextSize(DensityUtil.sp2px(context, 12));
+            argument.setTextSize(12);
             argument.setGravity(Gravity.LEFT);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -403,7 +419,8 @@ public class ProductDetailPresenter extends AddressActions {
         new ApiRequest(new ProductDetailCallback(this, context)).getProductDetail(product.getId());
     }
 
-    private void requestRush(boolean isBuyNow) {
+    final void requestRush(boolean isBuyNow) {
+        buyNow = isBuyNow;
         new ApiRequest(new RushCallback(this, context))
                 .checkRush(product.getRushId(), product.getId(), isBuyNow ? 0 : 1);
     }

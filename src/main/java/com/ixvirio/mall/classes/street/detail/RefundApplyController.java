@@ -73,7 +73,7 @@ public class RefundApplyController extends AddressActions {
      */
     private boolean canSubmit() {
         return (type != AfterSaleType.NONE &&
-                views.reasonText.getText() != activity.getResources().getString(R.string.street_refund_reason_hint))
+                !views.reasonText.getText().toString().equals(activity.getResources().getString(R.string.street_refund_reason_hint)))
                 || views.descEdit.getText().toString().trim().length() > 0;
     }
 

@@ -26,10 +26,10 @@ public class RushDeadlineBinder extends AddressActions {
             
             // All three colors come from getDeadline_color without a '#', so one is prepended. An
             // invalid value makes Color.parseColor throw.
-            views.indicatorView.setBackgroundColor(Color.parseColor("#"
+            views.colorView.setBackgroundColor(Color.parseColor("#"
                     + product.getDeadline_color()));
-            views.descText.setText(product.getDesc());
-            views.descText.setTextColor(Color.parseColor("#"
+            views.titleText.setText(product.getDesc());
+            views.titleText.setTextColor(Color.parseColor("#"
                     + product.getDeadline_color()));
             views.countdownView.setTitle(product.getDeadline_desc());
             

@@ -11,7 +11,6 @@ import com.ixvirio.mall.classes.street.ProductTitleUtils;
 import com.ixvirio.mall.classes.street.model.RushProduct;
 import com.ixvirio.mall.classes.street.subscribe.SubscribeManager;
 import com.ixvirio.mall.classes.street.widget.RushListItemView;
-import com.ixvirio.mall.utils.DensityUtil;
 import com.ixvirio.mall.utils.ImageLoader;
 
 /**
@@ -32,45 +31,45 @@ public class RushProductBinder extends AddressActions {
 	public void bind(RushProduct data, boolean noEvenItems) {
         // Layout params are set on every bind, so the item always takes the params for the current
         // noEvenItems value.
-        views.container.setLayoutParams(widget.buildLayoutParams(noEvenItems));
+        views.rootLayout.setLayoutParams(widget.buildLayoutParams(noEvenItems));
 
         product = data;
         data.getImageUrl().setViewScale(views.imageWidth, views.imageHeight);
         String url = data.getImageUrl().getCommonUrl();
 
-        ImageLoader.displayImage(views.imageView, url, true);
-        views.titleText.setText(data.getTitle());
+        ImageLoader.displayImage(views.productPicImg, url, true);
+        views.productTitleTxt.setText(data.getTitle());
 
         // bindPrice reads product, so it must run after product is assigned above.
         bindPrice();
         String symbol = widget.getResources().getString(R.string.street_product_dollar);
         // The regular price gets a strike-through. OR-ing the flag in keeps the view's other paint
         // flags.
-        views.priceText.setText(symbol + " " + ProductTitleUtils.formatPrice(product.getPrice()));
-        views.priceText.setPaintFlags(views.priceText.getPaintFlags()
+        views.originalPriceTxt.setText(symbol + " " + ProductTitleUtils.formatPrice(product.getPrice()));
+        views.originalPriceTxt.setPaintFlags(views.originalPriceTxt.getPaintFlags()
                 | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (product.getRushDesc() != null) {
             bindRushDesc();
             // Colors are stored without the leading '#', so one is prepended to each.
-            views.stateButton.setStrokeColor("#"
+            views.rushProgressView.setBorderColor("#"
                     + product.getRushDesc().getColor());
-            views.stateButton.setTextColor("#"
+            views.rushProgressView.setTextColorHex("#"
                     + product.getRushDesc().getColor());
             // Only a product with rush status 0 that is subscribed gets the outlined "已提醒" style.
             // Every other state gets a solid button with the description's own state text.
             if(product.getRushStatus() == 0
                     && SubscribeManager.getInstance().isSubscribed(product.getId(), product.getRushId())){
-                views.stateButton.setColors("#ffffff", "#"
+                views.rushProgressView.setInnerColors("#ffffff", "#"
                         + product.getRushDesc().getColor());
-                views.stateButton.setTextColor("#"
+                views.rushProgressView.setTextColorHex("#"
                         + product.getRushDesc().getColor());
-                views.stateButton.setLabel("已提醒");
+                views.rushProgressView.setTitle("已提醒");
             }else{
-                views.stateButton.setSolidColor("#"
+                views.rushProgressView.setInnerBorderColor("#"
                         + product.getRushDesc().getColor());
-                views.stateButton.setTextColor("#ffffff");
-                views.stateButton.setLabel(product.getRushDesc().getStateText());
+                views.rushProgressView.setTextColorHex("#ffffff");
+                views.rushProgressView.setTitle(product.getRushDesc().getStateText());
             }
         }
 	}
@@ -79,17 +78,17 @@ public class RushProductBinder extends AddressActions {
         if (product.getRushDesc() != null) {
             // Color.parseColor throws IllegalArgumentException if the stored color is not a valid
             // hex value.
-            views.rushPriceText.setTextColor(Color.parseColor("#" + product.getRushDesc().getColor()));
+            views.salePriceTxt.setTextColor(Color.parseColor("#" + product.getRushDesc().getColor()));
         }
         String symbol = widget.getResources().getString(R.string.street_product_dollar);
         SpannableStringBuilder builder = new SpannableStringBuilder(symbol + " " + ProductTitleUtils.formatPrice(product.getRushPrice()));
         // The span covers only index 0, the first character of the currency symbol, and sizes it
         // from the item unit dimension. SPAN_EXCLUSIVE_INCLUSIVE makes text inserted right after
         // that character take the same size.
-        builder.setSpan(new AbsoluteSizeSpan((int)DensityUtil.px2dip(widget.getContext(),
-                        widget.getResources().getDimension(R.dimen.street_snapping_item_unit_txt_size))), 0,
+        builder.setSpan(new AbsoluteSizeSpan((int) widget.getResources().getDimension(
+                        R.dimen.street_snapping_item_unit_txt_size)), 0,
                 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        views.rushPriceText.setText(builder);
+        views.salePriceTxt.setText(builder);
     }
 	
 	private void bindRushDesc() {

@@ -18,7 +18,7 @@ public class SubscribeManager {
 	SubscribeStore store = null;
 
 	/**
-	 * Keyed by product id and rush id joined as text, e.g. 12 and 3 give "123".
+	 * Keyed by product id and rush id joined as text, e.g. 12 and 3 give "12_3".
 	 */
 	private HashMap<String, SubscribeItem> cache = null;
 
@@ -44,7 +44,7 @@ public class SubscribeManager {
 					LogUtil.debug("initAlarm noti_ts = " + val.getOrderNotiTs() + " id = " + val.getId() + " date = " + TimeUtil.formatDate(noti));
 					// 还没有通知
 					AlarmScheduler.RemindInfo info = new AlarmScheduler.RemindInfo();
-					info.setId(val.getId());
+					info.setProductId(val.getProductId());
 					info.setRushId(val.getRushId());
 					info.setFrom("from_street_detail");
 					AlarmScheduler.scheduleRemind(Ixvirio.getInstance(), val.getId(), info, noti);
@@ -66,10 +66,10 @@ public class SubscribeManager {
 	 * on the caller's thread.
 	 */
 	public void saveSubscribe(final ProductInfo info, final boolean buyFlag) {
-		SubscribeItem item = cache.get(String.valueOf(info.getId()) + String.valueOf(info.getRushId()));
+		SubscribeItem item = cache.get(key(info.getId(), info.getRushId()));
 		if (item == null) {
 			item = new SubscribeItem();
-			cache.put(String.valueOf(info.getId()) + String.valueOf(info.getRushId()), item);
+			cache.put(key(info.getId(), info.getRushId()), item);
 		}
 		item.setProductId(info.getId());
 		item.setRushId(info.getRushId());
@@ -87,9 +87,13 @@ public class SubscribeManager {
 	}
 
 	public boolean isSubscribed(final int id, final int rush) {
-		SubscribeItem item = cache.get(String.valueOf(id) + String.valueOf(rush));
+		SubscribeItem item = cache.get(key(id, rush));
 		// A pair that is not in the cache counts as not subscribed.
 		return item != null ? item.isSubscribed() : false;
+	}
+
+	static String key(int productId, int rushId) {
+		return productId + "_" + rushId;
 	}
 
 	public static SubscribeManager getInstance() {

@@ -10,6 +10,6 @@ class AutoScrollTask implements Runnable {
     @Override
     public void run() {
         // Advances one page past the pager's current item and never steps back.
-        owner.setCurrentItem(owner.viewPager.getCurrentItem() + 1);
+        owner.scrollToPage(owner.viewPager.getCurrentItem() + 1);
     }
 }

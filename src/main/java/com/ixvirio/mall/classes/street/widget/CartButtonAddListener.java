@@ -14,7 +14,7 @@ class CartButtonAddListener implements View.OnClickListener {
         if (owner.listener != null) {
             // Passes the clicked view on. A click that arrives before a listener is set is
             // dropped.
-            owner.listener.onAddClick(v);
+            owner.listener.onCartClick(v);
         }
     }
 }

@@ -14,7 +14,7 @@ class CartButtonRemoveListener implements View.OnClickListener {
         if (owner.listener != null) {
             // Passes the clicked view on. A click that arrives before a listener is set is
             // dropped.
-            owner.listener.onRemoveClick(v);
+            owner.listener.onMoreClick(v);
         }
     }
 

@@ -19,7 +19,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (dialog.selectedSku == null) {
-            HintDialog.showHint(dialog.context, dialog.hintText, 1500L);
+            HintDialog.createHint(dialog.context, dialog.hintText, 1500L);
             return;
         }
 

@@ -11,7 +11,7 @@ class CountdownFinishListener implements StreetCountdownView.OnFinishListener {
     public void onFinish() {
         // Forwards the countdown end. Nothing happens when no listener is registered.
         if (owner.rushesListener != null) {
-            owner.rushesListener.onRushesFinish();
+            owner.rushesListener.onCountdownEnd();
         }
     }
 }

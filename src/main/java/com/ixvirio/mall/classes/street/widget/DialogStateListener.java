@@ -16,7 +16,7 @@ class DialogStateListener implements com.a.a.a.a_2 {
     public void b(com.a.a.a source) {
         // The dialog is destroyed before confirm is notified. The a and c callbacks ignore their
         // events.
-        owner.destroyDialog();
+        owner.superDismiss();
         owner.notifyConfirm();
     }
 

@@ -39,7 +39,7 @@ class ImagePageChangeListener implements LoopViewPager.OnPageChangeListener {
         // Auto-scroll restarts on every page change when there is more than one banner. A single
         // banner stays still.
         if (owner.bannerList != null && owner.bannerList.size() > 1) {
-            owner.startAutoScroll(owner.autoScrollDelay);
+            owner.onAutoScroll(owner.autoScrollDelay);
         } else {
             owner.stopAutoScroll();
         }

@@ -22,7 +22,7 @@ class IncreaseClickListener implements View.OnClickListener {
 
         // Without a selected sku, the hint names the props still to choose.
         if (dialog.selectedSku == null) {
-            HintDialog.showHint(dialog.context, dialog.hintText, 1500L);
+            HintDialog.createHint(dialog.context, dialog.hintText, 1500L);
             return;
         }
 
@@ -38,7 +38,7 @@ class IncreaseClickListener implements View.OnClickListener {
                     LogUtil.debug("================mProduct.getOrderLimit() "+dialog.product.getOrderLimit()+" "+dialog.quantity);
                 } else {
                     String hint = String.format(dialog.getContext().getResources().getString(R.string.street_product_sku_limit),dialog.product.getOrderLimit());
-                    HintDialog.showHint(dialog.context, hint, 1500L);
+                    HintDialog.createHint(dialog.context, hint, 1500L);
                 }
             } else {
                 int number = dialog.quantity + 1;
@@ -47,7 +47,7 @@ class IncreaseClickListener implements View.OnClickListener {
                     dialog.countText.setText(String.valueOf(dialog.quantity));
                     LogUtil.debug("================mSelectSku.getQuantity() "+dialog.selectedSku.getQuantity()+" "+dialog.quantity);
                 } else {
-                    HintDialog.showHint(dialog.context, dialog.getContext().getResources().getString(R.string.street_product_store_count_noenough), 1500L);
+                    HintDialog.showHint(dialog.context, R.string.street_product_store_count_noenough, 1500L);
                 }
             }
 
@@ -58,7 +58,7 @@ class IncreaseClickListener implements View.OnClickListener {
                 dialog.countText.setText(String.valueOf(dialog.quantity));
                 LogUtil.debug("================mSelectSku.getQuantity() "+dialog.selectedSku.getQuantity()+" "+dialog.quantity);
             } else {
-                HintDialog.showHint(dialog.context, dialog.getContext().getResources().getString(R.string.street_product_store_count_noenough), 1500L);
+                HintDialog.showHint(dialog.context, R.string.street_product_store_count_noenough, 1500L);
             }
         }
 

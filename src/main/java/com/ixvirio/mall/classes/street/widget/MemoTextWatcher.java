@@ -13,12 +13,8 @@ class MemoTextWatcher implements TextWatcher {
 		this.view = view;
 	}
 
-	private CharSequence lastText;
-
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		lastText = s;
-
 	}
 
 	@Override
@@ -28,12 +24,7 @@ class MemoTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// lastText is set in onTextChanged, which runs before this method. An emptied field writes
-		// nothing, so the last non-empty memo stays.
-		int l = lastText.length();
-
-		if (l > 0) {
-			view.sellerProducts.setMemo(view.memoInput.getText().toString());
-		} 
+		// An emptied field is saved too, so a cleared memo is not sent.
+		view.sellerProducts.setMemo(view.memoInput.getText().toString());
 	}
 }

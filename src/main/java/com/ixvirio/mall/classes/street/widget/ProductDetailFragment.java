@@ -238,7 +238,7 @@ public class ProductDetailFragment extends Fragment {
 			pageIndicatorLayout.addView(imageView);
 		}
 
-		if (images.size() == 1)
+		if (images.size() > 1)
 			pageIndicatorLayout.setVisibility(View.VISIBLE);
 		else
 			pageIndicatorLayout.setVisibility(View.INVISIBLE);
@@ -482,6 +482,9 @@ public class ProductDetailFragment extends Fragment {
 	public void setImages(ImageInfo[] images) {
 
 		pageIndicatorLayout.removeAllViews();
+		this.images.clear();
+		// The dots show only when there is more than one image to page through.
+		pageIndicatorLayout.setVisibility(images.length > 1 ? View.VISIBLE : View.INVISIBLE);
 
 		for (int i = 0; i < images.length; i++) {
 			this.images.add(images[i]);

@@ -61,11 +61,9 @@ class ProductWebViewClient extends BaseWebViewClient {
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
     String from = "from";
     LogUtil.debug("================== url:" + url);
-    if (url.contains("hamster")) {
-      if (url.contains("share")) {
-        fragment.shareFromWeb(view, url);
-        return true;
-      }
+    if (url.contains("hamster") && url.contains("share")) {
+      fragment.shareFromWeb(view, url);
+      return true;
     } else if (url.contains("open_in_broswer")) // 跳转浏览器
     {
       Bundle params = JsonUtils.parseQuery(url.substring(url.indexOf("?", 0) + 1,

@@ -12,9 +12,9 @@ class SkuSelectForwarder implements StreetProductSkuView.OnSkuSelectedListener {
     @Override
     public void onSkuChanged(boolean isPress, String name, String key) {
         LogUtil.debug("isPress = " + isPress + "name = " + name + " value = " + key);
-        // handleState always runs for its side effect. Both branches forward the same event, so
+        // selectItem always runs for its side effect. Both branches forward the same event, so
         // its result never changes what the listener receives.
-        if (owner.handleState(key)) {
+        if (owner.selectItem(key)) {
             if (owner.selectionListener != null) {
                 owner.selectionListener.onSkuChanged(isPress, name, key);
             }

@@ -21,6 +21,8 @@ public class StreetBaseItemView extends RelativeLayout {
 	private int itemType = 0;
 	private boolean topDividerInset = false;
 	private boolean bottomDividerInset = false;
+	private boolean topLineVisible = true;
+	private boolean bottomLineVisible = true;
 
 	public StreetBaseItemView(Context context) {
 		super(context);
@@ -89,6 +91,23 @@ public class StreetBaseItemView extends RelativeLayout {
 		}
 	}
 
+	/** Shows or hides the top divider, now and for the dividers built later. */
+	public void setTopLineVisible(boolean visible) {
+		topLineVisible = visible;
+		if (topDivider != null)
+			topDivider.setVisibility(visible ? VISIBLE : GONE);
+	}
+
+	public void setBottomLineVisible(boolean visible) {
+		bottomLineVisible = visible;
+		if (bottomDivider != null)
+			bottomDivider.setVisibility(visible ? VISIBLE : GONE);
+	}
+
+	public void setLineStyle(int type) {
+		applyItemType(type);
+	}
+
 	public void buildTopDivider() {
 		// The old divider is removed first, so repeated applyItemType calls replace it instead of
 		// stacking another.
@@ -97,6 +116,7 @@ public class StreetBaseItemView extends RelativeLayout {
 		topDivider = new ImageView(getContext());
 		int borderColor = getResources().getColor(R.color.setting_divider);
 		topDivider.setBackgroundColor(borderColor);
+		topDivider.setVisibility(topLineVisible ? VISIBLE : GONE);
 		// The height is 1 raw pixel, not 1dp.
 		LayoutParams lParams = new LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 1);
 		lParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -120,6 +140,7 @@ public class StreetBaseItemView extends RelativeLayout {
 		bottomDivider = new ImageView(getContext());
 		int borderColor = getResources().getColor(R.color.setting_divider);
 		bottomDivider.setBackgroundColor(borderColor);
+		bottomDivider.setVisibility(bottomLineVisible ? VISIBLE : GONE);
 		LayoutParams lParams = new LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 1);
 		lParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		if (bottomDividerInset) {

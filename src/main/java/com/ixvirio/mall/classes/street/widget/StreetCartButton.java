@@ -66,7 +66,7 @@ public class StreetCartButton extends LinearLayout {
 	public void setCartCount(int value){
 		// Zero or negative counts hide the badge and are stored as 0.
 		if(value > 0){
-			rewardText.setVisibility(View.GONE);
+			rewardText.setVisibility(View.VISIBLE);
 			
 			// Above 99 the badge shows "99+" at 9sp, two digits use 10sp, and one digit uses 11sp.
 			if(value > 99){
@@ -101,6 +101,10 @@ public class StreetCartButton extends LinearLayout {
 	
 	public ImageView getMoreIcon(){
 		return moreIcon;
+	}
+
+	public View getAnchorView(){
+		return getMoreIcon();
 	}
 	
 	public interface OnCartClickListener{

@@ -54,7 +54,8 @@ public class StreetImageListView extends LinearLayout{
 	}
 	
 	private void initClickListener() {
-		itemClickListener = new ImageListItemClickListener(this);
+		// Named in full: inside this class BannerClickListener is the nested interface.
+		itemClickListener = new com.ixvirio.mall.classes.street.widget.BannerClickListener(this);
 	}
 
 }

@@ -105,10 +105,10 @@ public class StreetImageViewPager extends RelativeLayout{
 			// The cast needs root_layout's parent to be a RelativeLayout.
 			LayoutParams layoutParams = (LayoutParams)rootLayout.getLayoutParams();
 	    	if (dividerEnabled) {
-	    		layoutParams.setMargins(0, 0, 0, DensityUtil.dpToPx(getResources().getDimension(R.dimen.street_home_list_item_divider)));
+	    		layoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.street_home_list_item_divider));
 	    	}
 	    	else {
-	    		int paddingSize = DensityUtil.dpToPx(getResources().getDimension(R.dimen.street_home_list_item_divider));
+	    		int paddingSize = (int) getResources().getDimension(R.dimen.street_home_list_item_divider);
 	    		layoutParams.setMargins(0, paddingSize, 0, paddingSize);
 	    	}
 		}
@@ -140,14 +140,14 @@ public class StreetImageViewPager extends RelativeLayout{
 		handler.removeMessages(viewPagerId);
 	}
 
-	private void onAutoScroll(long delayTime) {
+	final void onAutoScroll(long delayTime) {
 		// Auto-scroll is only scheduled when there are at least two banners.
 		if (banners != null && banners.length > 1) {
 			scheduleAutoScroll();
 		}
 	}
 	
-	private void scrollToPage(int index) {
+	final void scrollToPage(int index) {
 		LogUtil.debug("index = " + index);
 		viewPager.setCurrentItem(index, true);
 	}

@@ -517,7 +517,7 @@ public class StreetOrderListItemView extends LinearLayout implements View.OnClic
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setTextColor(getResources().getColor(R.color.white));
 			rightButton.setBackgroundResource(R.drawable.order_btn_red_bg);
-			rightButton.setText(R.string.street_aftersale_contact_service);
+			rightButton.setText(R.string.street_order_list_support_btn);
 			rightButton.getLayoutParams().width = DensityUtil.dp(72.0F);
 		}
 		

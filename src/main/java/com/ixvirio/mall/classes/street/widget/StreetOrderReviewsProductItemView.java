@@ -48,9 +48,9 @@ public class StreetOrderReviewsProductItemView extends LinearLayout {
 		this.memoEdit.addTextChangedListener(memoWatcher);
 	}
 	
-	public void bindProduct(ProductOrder product){
+	public void setProductOrder(ProductOrder product){
 		if(productView != null){
-			productView.bindProduct(product);
+			productView.setProductOrder(product);
 		}
 	}
 	

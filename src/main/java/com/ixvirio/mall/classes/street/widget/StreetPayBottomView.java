@@ -72,13 +72,22 @@ public class StreetPayBottomView extends RelativeLayout {
      * 商品详情页底部按钮事件接口
      */
     public interface ProductActionListener {
+        /** 加入购物车 (cart button) */
         public void onAddToCart(ProductInfo product);
-        public void onBuy(ProductInfo product);
+        /** 立即购买/抢购 (buy button) */
+        public void onDecrease(ProductInfo product);
+        /** 预约、取消预约或刷新 (centre button) */
+        public void onEdit(ProductInfo product);
+        /** 店铺 (store area) */
+        public void onPay(ProductInfo product);
+        /** 客服 (service area) */
+        public void onCancel(ProductInfo product);
+        /** 收藏, with the state the tap asks for */
         public void onFavour(boolean favoured);
-        public void onRemoveFromCart(ProductInfo product);
-        public void onBooking(ProductInfo product);
-        public void onCancelBooking(ProductInfo product);
+        /** 状态条 (sub-status bar) */
         public void onRefresh(ProductInfo product);
+        /** 倒计时结束 */
+        public void onCountdownFinish(ProductInfo product);
     }
 
     public StreetPayBottomView(Context context, AttributeSet attrs, int defStyle) {
@@ -185,7 +194,7 @@ public class StreetPayBottomView extends RelativeLayout {
      * remainingTime as the second argument. With no timer running this only stops, so a call after
      * stopCountdown changes nothing on screen.
      */
-    private void updateCountdown(int status, long milisecond) {
+    final void updateCountdown(int status, long milisecond) {
         if (null != countdownTimer) {
 
             // Status 0 is presale. Booking stays open only while the selling time is at least 600

@@ -74,7 +74,7 @@ public class StreetPayListItemView extends RelativeLayout {
         this.clickListener = l;
     }
 
-    private void dispatchClick(View v) {
+    final void dispatchClick(View v) {
         // Drops the click while clickable is false or no listener was given.
         if (this.clickable && null != this.clickListener) {
             this.clickListener.onClick(v);

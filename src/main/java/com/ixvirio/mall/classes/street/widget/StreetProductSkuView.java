@@ -68,6 +68,10 @@ public class StreetProductSkuView extends LinearLayout {
      */
     @Override
     public void onSkuChanged(boolean isSelected, String skuKey, String skuValue) {
+      // One value per property: choosing a value drops the one chosen before.
+      if (isSelected) {
+        selectItem(skuValue);
+      }
       if (selectionListener != null) {
         selectionListener.onSkuChanged(isSelected, skuKey, skuValue);
       }
@@ -97,13 +101,13 @@ public class StreetProductSkuView extends LinearLayout {
           skuItem.listener.onSkuChanged(false, skuItem.name, skuItem.value);
         }
       } else {
-        // When selecting, the callback runs first, so during it this item still reports
-        // unselected. On a disabled item setItemSelected does nothing, but the listener is still
-        // told it was selected.
+        // When selecting, the state also changes first, so the listener can read the chosen
+        // value. On a disabled item setItemSelected does nothing, but the listener is still told
+        // it was selected.
+        skuItem.setItemSelected(true);
         if (skuItem.listener != null) {
           skuItem.listener.onSkuChanged(true, skuItem.name, skuItem.value);
         }
-        skuItem.setItemSelected(true);
       }
     }
   }
@@ -303,7 +307,7 @@ public class StreetProductSkuView extends LinearLayout {
    * Deselects every item whose value differs and returns the current state of the item matching
    * skuValue. skuValue must be non-null.
    */
-  private boolean selectItem(String skuValue) {
+  boolean selectItem(String skuValue) {
     boolean isSelected = false;
     for (int i = 0; i < skuItems.size(); ++i) {
       if (skuValue.equals(((SkuValueView) skuItems.get(i)).getValue())) {

@@ -176,6 +176,14 @@ public class StreetProfileContentView extends RelativeLayout {
         findViewById(R.id.about_setting_exit).setOnClickListener(new ProfileClickListener(this));
     }
 
+    /**
+     * Applies the environment picked on the wheel: the choice is saved by the wheel listener and
+     * read at the next start; the dev environment (item 3) also shows the dev IP row.
+     */
+    final void switchNetworkState(int index) {
+        updateDevIpVisibility(index);
+    }
+
     private void updateDevIpVisibility(int number) {
         if (number == 3) {
             devIpLayout.setVisibility(View.VISIBLE);

@@ -176,7 +176,7 @@ public class StreetRushProgressView extends LinearLayout {
 	 */
 	private void styleViews() {
 		titleTxt.setTextColor(getResources().getColor(R.color.white));
-		titleTxt.setTextSize(DensityUtil.sp2px(getContext(), 18.0f));
+		titleTxt.setTextSize(18.0f);
 		
 		setBackgroundRes(R.drawable.street_state_bg_green);
 		

@@ -99,7 +99,7 @@ public class StreetSceneView extends RelativeLayout {
 	 */
 	private void setListeners() {
 		// The listener is kept in onSceneListener, not in sceneListener.
-		onSceneListener = new StreetSceneListener(this);
+		onSceneListener = new EmptySceneListener(this);
 	}
 	
 }

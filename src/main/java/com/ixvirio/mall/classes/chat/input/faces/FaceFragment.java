@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.chat.input.InputFragment;
 import com.ixvirio.mall.classes.home.view.activity.SnackTalkDetailActivity;
 import com.ixvirio.mall.utils.AppUtils;
 
@@ -186,9 +187,8 @@ public class FaceFragment extends Fragment {
 	 * @return 返回当前页面绑定的EditText
 	 */
 	public EditText getEditText(){
-		// Assumes the host activity is SnackTalkDetailActivity. Any other host throws
-		// ClassCastException.
-		return ((SnackTalkDetailActivity)this.getActivity()).getInputFragment().getEditText();
+		// The host holds the input as R.id.inputFragment.
+		return ((InputFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.inputFragment)).getInputEditText();
 	}
 	
 	/**

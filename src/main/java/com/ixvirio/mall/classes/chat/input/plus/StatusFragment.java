@@ -458,8 +458,8 @@ public class StatusFragment extends Fragment {
 
     //删除状态
     void deleteItem(OnekeyStatus item) {
-        // Cleared before removal, so the exitEditMode below sends no sync for this deletion.
-        statusChanged = false;
+        // Set before removal, so the exitEditMode that ends this edit sends the new list.
+        statusChanged = true;
         OnekeyManager.getInstance().removeStatus(item);
         loadPages(getView());
         // Edit mode stays on only while the manager still reports full.

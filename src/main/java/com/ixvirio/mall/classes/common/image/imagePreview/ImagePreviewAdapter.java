@@ -64,7 +64,7 @@ public class ImagePreviewAdapter extends BaseImagePreviewAdapter {
         viewPager2.setOnPageChangeListener(new PhotoPagerPageListener(this));
     }
 
-    private void updateDateText(int position) {
+    void updateDateText(int position) {
         // A position at or past the end leaves the date text unchanged.
         if (photos != null && photos.size() > position) {
             Photo photo = (Photo) photos.get(position);
@@ -72,7 +72,7 @@ public class ImagePreviewAdapter extends BaseImagePreviewAdapter {
         }
     }
 
-    private void bindOriginButton(int position) {
+    void bindOriginButton(int position) {
         if (photos != null && photos.size() > position) {
             Photo photo = (Photo) photos.get(position);
             originButton.setOnClickListener(new PhotoLoadClickListener(this,
@@ -85,7 +85,7 @@ public class ImagePreviewAdapter extends BaseImagePreviewAdapter {
      * returned file does not exist. In every other case, including a position out of range, it is
      * hidden.
      */
-    private void updateOriginButton(int position) {
+    void updateOriginButton(int position) {
         if (photos != null && photos.size() > position) {
             Photo photo = (Photo) photos.get(position);
             File file = ImageLoader.a().e().a(photo.getUrl());
@@ -166,7 +166,7 @@ public class ImagePreviewAdapter extends BaseImagePreviewAdapter {
     }
 
     // save the image at the given url, if the sdcard is mounted
-    private void saveImage(String url) {
+    void saveImage(String url) {
         // With no sdcard mounted, an error hint shows for 1500 ms and nothing is saved.
         if (!ToastUtil.isSdcardMounted()) {
             HintDialog.createErrorHint(getActivity(), R.string.sdcard_unmounted_tip3, 1500L);
@@ -185,7 +185,7 @@ public class ImagePreviewAdapter extends BaseImagePreviewAdapter {
     }
 
     // request for delete photo
-    private void requestDeletePhotos(ArrayList<Integer> photoIds, final int position, int localPid) {
+    void requestDeletePhotos(ArrayList<Integer> photoIds, final int position, int localPid) {
         StringBuilder sb = new StringBuilder();
         for (Integer id : photoIds) {
             sb.append(id).append(",");

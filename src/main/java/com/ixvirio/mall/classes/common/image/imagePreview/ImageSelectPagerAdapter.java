@@ -124,8 +124,8 @@ public class ImageSelectPagerAdapter extends ImagePreviewAdapter2 {
     private void bindListeners() {
         selectButton.setOnClickListener(new SelectClickListener(this));
         sendButton.setOnClickListener(new SendClickListener(this));
-        // The first tap only swaps in OriginalClickListener through bindBottomClick; toggling
-        // starts with the next tap.
+        // The first tap swaps in OriginalClickListener through bindBottomClick, which toggles
+        // from then on.
         bottomBar.setOnClickListener(new ToolbarClickListener(this));
         viewPager3.setOnPageChangeListener(new ImageSelectPageListener(this));
     }

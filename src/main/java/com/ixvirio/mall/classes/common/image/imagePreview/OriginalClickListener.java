@@ -2,6 +2,8 @@ package com.ixvirio.mall.classes.common.image.imagePreview;
 
 import android.view.View;
 
+import com.ixvirio.mall.widget.imagepicker.ImagePickerAdapter;
+
 /**
  * 原图按钮监听
  */
@@ -20,8 +22,8 @@ class OriginalClickListener implements View.OnClickListener {
         owner.bottomBar.setSelected(owner.original);
 
         // Turning original either way also selects the current photo, unless it is already
-        // selected or 9 are. This cap is the literal 9, not getMaxSelected().
-        if (!owner.isSelected(owner.photoIds[owner.viewPager3.getCurrentItem()]) && owner.selectedCount < 9) {
+        // selected or the limit is reached.
+        if (!owner.isSelected(owner.photoIds[owner.viewPager3.getCurrentItem()]) && owner.selectedCount < ImagePickerAdapter.getMaxSelected()) {
             owner.addSelected(owner.photoIds[owner.viewPager3.getCurrentItem()]);
             owner.selectedCount++;
             owner.updateSendText(owner.selectedCount);

@@ -22,7 +22,7 @@ class PhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Width, height and the exists flag all come from getImageInfo for this message's url and
         // size.
-        BaseImagePreviewAdapter.ImageInfo imageInfo = controller.getImageInfo(((PhotoMessage) controller.messages.get(position)).getUrl(),
+        ImagePreviewAdapter2.ImageInfo2 imageInfo = controller.getImageInfo(((PhotoMessage) controller.messages.get(position)).getUrl(),
                 ((PhotoMessage) controller.messages.get(position)).getWidth(), ((PhotoMessage) controller.messages.get(position)).getHeight());
         controller.uploadImage(((PhotoMessage) controller.messages.get(position)).getUrl(), imageInfo.getWidth(), imageInfo.getHeight(),
                 controller.getActivity(), imageInfo.isExists());

@@ -30,8 +30,10 @@ class SaveToSdcardListener
             HintDialog.createErrorHint(owner.activity, R.string.sdcard_unmounted_tip3, 1500L);
             return;
         }
-        if (url.startsWith("file://")) {
-            String localObject = url.substring(7);
+        // A plain path (a chat photo's) is a local file too; a remote url is saved from the cache.
+        String path = url.startsWith("/") ? "file://" + url : url;
+        if (path.startsWith("file://")) {
+            String localObject = path.substring(7);
             // A file already under sdcardDir is not copied again.
             if (localObject.startsWith(StorageUtil.sdcardDir)) {
                 ToastUtil.show(R.string.photo_already_in_sdcard);
@@ -51,6 +53,6 @@ class SaveToSdcardListener
             ToastUtil.show(R.string.download_failed);
             return;
         }
-        ToastUtil.show(url);
+        ToastUtil.saveToAlbum(url);
     }
 }

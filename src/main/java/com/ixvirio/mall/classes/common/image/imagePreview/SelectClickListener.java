@@ -3,8 +3,6 @@ package com.ixvirio.mall.classes.common.image.imagePreview;
 import android.view.View;
 
 import com.ixvirio.mall.R;
-import com.ixvirio.mall.classes.common.dialog.HintDialog;
-import com.ixvirio.mall.widget.imagepicker.ImagePickerAdapter;
 
 /**
  * 选择按钮监听
@@ -21,7 +19,7 @@ class SelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggles the photo on the current page. The select path is blocked once checkMaxSelected
-        // reports the limit.
+        // reports the limit, which it also shows.
         if (!owner.isSelected(owner.photoIds[owner.viewPager3.getCurrentItem()])) {
             if (!owner.checkMaxSelected(owner.selectedCount)) {
                 owner.selectButton.setBackgroundResource(R.drawable.album_item_selected);
@@ -30,8 +28,6 @@ class SelectClickListener implements View.OnClickListener {
                     owner.addSelected(owner.photoIds[owner.viewPager3.getCurrentItem()]);
                     owner.updateOriginalText(owner.photoIds[owner.viewPager3.getCurrentItem()], owner.getFileSize(owner.urls[owner.viewPager3.getCurrentItem()]));
                 }
-            } else {
-                HintDialog.createErrorHint(owner.getActivity(), String.format(owner.getActivity().getString(R.string.image_max_selected), ImagePickerAdapter.getMaxSelected()), 1500L);
             }
         } else {
             // Deselecting clears the slot, then lowers the count. The send label is refreshed on

@@ -15,7 +15,8 @@ class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only swaps in OriginalClickListener; this tap toggles nothing.
+        // Swaps in OriginalClickListener, which then takes this tap too.
         owner.bindBottomClick();
+        v.performClick();
     }
 }

@@ -129,20 +129,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onStart();
         ActivityTracker.trackActivity(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onRelease();
     }
 
     @Override
@@ -240,10 +240,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 int currentCityChoose = UserPrefs.getInt2("choose_city", -1);
                 String[] cityChooseType = getResources().getStringArray(R.array.snack_city_array_type);
 
-                // The stored city index is used only when it is above 0 and inside the array. -1
-                // (none chosen) and 0 fall back to plain "forum". Example: index 2 with five
-                // entries gives "forum&" plus entry 2.
-                if (currentCityChoose > 0 && null != cityChooseType
+                // The stored city index is used only when it is 0 or above and inside the array. -1
+                // (none chosen) falls back to plain "forum". Example: index 2 with five entries
+                // gives "forum&" plus entry 2.
+                if (currentCityChoose >= 0 && null != cityChooseType
                         && cityChooseType.length > currentCityChoose) {
                     statParam = "forum&" + cityChooseType[currentCityChoose];
                 } else {
@@ -285,12 +285,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     // 返回键将应用切到后台
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sends the whole task to the background. The event is still passed to the base
-        // handler afterwards.
+        // Back sends the whole task to the background and is consumed, so the activity is not
+        // also finished.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             moveTaskToBack(true);
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -33,12 +33,12 @@ class HomeExitClickListener implements View.OnClickListener {
         Ixvirio.isExit = true;
 
         AppUtils.cleanUp();
-        MessageServiceAlarm.cancel(activity);
+        MessageServiceAlarm.cancelMessageService(activity);
 
         AccountManager.clear();
         UserManager.clear();
 
-        activity.releaseResources();
+        activity.cancelNotification();
         MobclickAgent.onEvent(activity, "UserExitApp");
         Ixvirio.getInstance().clearCache();
         Ixvirio.getInstance().clearData();

@@ -46,19 +46,19 @@ public class NotificationActivity extends TopbarActivity implements AdapterView.
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onStart();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onRelease();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NotificationActivity extends TopbarActivity implements AdapterView.
         }else{
             LogUtil.debug("notify outter");
             BrowserRouteHandler h = new BrowserRouteHandler();
-            h.openUrl(this, route);
+            h.handle(this, route);
         }
 
     }

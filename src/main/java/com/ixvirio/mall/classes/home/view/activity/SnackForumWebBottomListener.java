@@ -18,18 +18,18 @@ class SnackForumWebBottomListener implements  SnackWebBottomView.WebBottomAction
         this.activity = activity;
     }
     @Override
-    public void onFavClick() {
+    public void onShareClick() {
         if (activity.topicInfo != null) {
             if (!NavigationUtil.launchWithLoginCheck(activity)) {
                 return;
             }
-            // The fav button shares the topic's share info, but only after the login check passes.
+            // Shares the topic's share info, but only after the login check passes.
             activity.share(activity.topicInfo.getShareInfo());
         }
     }
 
     @Override
-    public void onTalkClick() {
+    public void onLikeClick() {
 
         if (activity.topicInfo != null && NavigationUtil.launchWithLoginCheck(activity)) {
             // The favorite request is sent only when topicInfo is set and the login check passes.
@@ -41,7 +41,7 @@ class SnackForumWebBottomListener implements  SnackWebBottomView.WebBottomAction
     }
 
     @Override
-    public void onShareClick() {
+    public void onCommentClick() {
         if (activity.topicInfo != null) {
             // Opens the topic discussion with post type 0, so the old-paper header stays hidden.
             // The id is passed as "topic_info".

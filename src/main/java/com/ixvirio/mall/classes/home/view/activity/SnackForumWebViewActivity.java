@@ -31,7 +31,7 @@ public class SnackForumWebViewActivity extends WebViewActivity {
         // topic_id is read before super.onCreate, so topicId is already set while the base class
         // initialises. It defaults to 0 when absent.
         if (null != getIntent()) {
-            topicId = getIntent().getIntExtra("topic_id", 0);
+            topicId = getIntent().getLongExtra("topic_id", 0);
         }
         super.onCreate(savedInstanceState);
         // bottomView must be looked up before bindBottomData writes to it.
@@ -46,8 +46,8 @@ public class SnackForumWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void fillStatEntry(StatEntry statEntry) {
-        super.fillStatEntry(statEntry);
+    public void recordStat(StatEntry statEntry) {
+        super.recordStat(statEntry);
         // Example: topic 42 is reported as "topic_id=42". Without the extra it reads "topic_id=0".
         statEntry.setEvent("topic_id=" + topicId);
     }
@@ -63,7 +63,7 @@ public class SnackForumWebViewActivity extends WebViewActivity {
     /**
      * 单纯分享话题
      */
-    private void shareRecommended(ShareInfo shareInfo) {
+    void share(ShareInfo shareInfo) {
         if (shareInfo != null) {
             ShareDispatcher shareDispatcher = new ShareDispatcher();
             shareDispatcher.dispatch(shareInfo, getString(R.string.about_recommended_others), this, new ShareResultListener(10, -1, this));
@@ -71,7 +71,7 @@ public class SnackForumWebViewActivity extends WebViewActivity {
     }
 
     // 调用接口 关注或取消关注
-    private void loadTopicDetail(long topicId) {
+    void favorite(long topicId) {
         // Only -1 skips the favour request; 0 is still sent.
         if (topicId != -1) {
             ForumApi api = new ForumApi(new SnackFavCallback(this,this));

@@ -15,7 +15,7 @@ class SnackNotifyRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.adapter.clear();
+        activity.adapter.resetItems();
         activity.adapter.notifyDataSetChanged();
     }
 }

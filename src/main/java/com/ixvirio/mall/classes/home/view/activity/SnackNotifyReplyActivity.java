@@ -44,11 +44,11 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run first. It creates the presenter and finds the list view that initList and
-        // loadData rely on.
+        // refresh rely on.
         readIntentExtras();
         initList();
         initTopBar2();
-        presenter.loadData();
+        presenter.refresh();
     }
 
     private void readIntentExtras() {
@@ -86,7 +86,7 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
     }
 
     @Override
-    public void showLoading() {
+    public void reloadData() {
         progressView.show();
     }
 
@@ -96,18 +96,18 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
     }
 
     @Override
-    public void showItems(List items) {
-        // Results arriving once finishing has begun are dropped, because isDetached reports
+    public void showList(List items) {
+        // Results arriving once finishing has begun are dropped, because hasMore reports
         // isFinishing.
-        if (!this.isDetached()) {
+        if (!this.hasMore()) {
             adapter.setItems(items);
             stopRefreshing();
         }
     }
 
     @Override
-    public void showMoreItems(List items) {
-        if (!this.isDetached()) {
+    public void appendList(List items) {
+        if (!this.hasMore()) {
             adapter.appendItems(items);
             stopRefreshing();
         }
@@ -119,12 +119,12 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
     }
 
     @Override
-    public boolean isDetached() {
+    public boolean hasMore() {
         return isFinishing();
     }
 
     @Override
-    public void setRefreshMode(boolean direction) {
+    public void setLoading(boolean direction) {
         // true allows refreshing from both ends of the list; false allows it only from the start.
         if (direction == true) {
             //header & footer
@@ -143,9 +143,9 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
             //只显示新回复
             presenter.clearList();
         }else{
-            // In all-replies mode a pull from the top reloads through refreshOlder. In new-only
-            // mode the list is cleared instead.
-            presenter.refreshOlder();
+            // In all-replies mode a pull from the top reloads all replies. In new-only mode the
+            // list is cleared instead.
+            presenter.reload();
         }
     }
 
@@ -156,9 +156,9 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
             //只显示新回复
             presenter.onLoadError();
         }else{
-            // Older items load only in all-replies mode. New-only mode reports a load error
-            // instead.
-            presenter.loadOlder();
+            // Older items load only in all-replies mode. New-only mode pages through the new
+            // replies with onLoadError instead.
+            presenter.loadMore();
         }
     }
 
@@ -173,7 +173,7 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
             openTopicDetail(act_position);
         }else{
             //点击最后一项：切换为全部回复模式
-            presenter.refreshOlder();//加载全部
+            presenter.reload();//加载全部
             adapter.setNewOnly(false);
             showNewOnly = false;
             topBar.setRightButtonVisibility(View.GONE);

@@ -186,13 +186,13 @@ public class SnackTalkDetailActivity extends BaseChatActivity implements Adapter
     @Override
     public void showList(List list) {
         // Replaces the whole list. appendList adds to the end instead.
-        adapter.setData(list);
+        adapter.setItems(list);
         this.hideProgress();
     }
 
     @Override
     public void appendList(List list) {
-        adapter.addData(list);
+        adapter.appendItems(list);
         this.hideProgress();
     }
 
@@ -250,7 +250,7 @@ public class SnackTalkDetailActivity extends BaseChatActivity implements Adapter
     @TargetApi(8)
     public void showPost(PostsEntity post) {
         if (post != null) {
-            adapter.insertPost(post);
+            adapter.addPostToTop(post);
 
             ListView listView = (ListView) talkListView.getRefreshableView();
 
@@ -282,7 +282,7 @@ public class SnackTalkDetailActivity extends BaseChatActivity implements Adapter
         int size = ((ListView) talkListView.getRefreshableView()).getHeaderViewsCount();
         int index = position - size;
         // Positions past the data only close the input.
-        if (index < adapter.getData().size()) {
+        if (index < adapter.getItems().size()) {
             PostsEntity post = (PostsEntity) adapter.getItem(index);
             // Tapping another user's post makes it the reply target. Tapping your own post opens
             // the delete menu instead.

@@ -24,6 +24,15 @@ public class NotifyReplyAdapter extends LoadMoreAdapter {
 	}
 
 	/**
+	 * New-only mode shows the footer as the "older messages" row (state 2); all-replies mode
+	 * squeezes it away.
+	 */
+	public void setNewOnly(boolean newOnly) {
+		setLoadMoreEnabled(newOnly);
+		notifyDataSetChanged();
+	}
+
+	/**
 	 * Does not notify. getCount then reports only the footer until items are set again.
 	 */
 	public void resetItems() {

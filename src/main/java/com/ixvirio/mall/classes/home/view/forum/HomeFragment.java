@@ -26,7 +26,7 @@ import com.ixvirio.mall.classes.home.presenter2.HomeIndexPresenter;
 import com.ixvirio.mall.classes.home.view.NoticeBoardView;
 import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
 import com.ixvirio.mall.classes.home.view.activity.NotificationActivity;
-import com.ixvirio.mall.classes.home.view.adapter.HomeListAdapter;
+import com.ixvirio.mall.classes.home.view.adapter.HomeAdapter;
 import com.ixvirio.mall.classes.home.view.widget.HomeRecommendView;
 import com.ixvirio.mall.classes.home.view.widget.HomeSpicialView;
 import com.ixvirio.mall.classes.home.view.widget.HomeTopBar;
@@ -51,10 +51,10 @@ import java.util.List;
  * Both the list callbacks (refresh and paging) and the header widgets' click callbacks land here.
  * Navigation is done in this fragment rather than in the widgets.
  */
-public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, SnackImageViewPager.OnPagerClickListener, NoticeBoardView, HomeRecommendView.OnRecommendClickListener,HomeSpicialView.OnSpecialClickListener,RushesView.OnRushClickListener {
+public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, SnackImageViewPager.OnBannerClickListener, NoticeBoardView, HomeRecommendView.BannerClickListener,HomeSpicialView.SpecialClickListener,RushesView.RushesViewListener {
 
     private CustomPullToRefreshListView listView;
-    private HomeListAdapter adapter;
+    private HomeAdapter adapter;
     ListView contentList;
     private RefreshPresenter presenter;
     TextView noticeView;
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
         List items = new ArrayList();
         // Starts in the mode that allows both pull directions before any page has loaded.
         setLoading(true);
-        adapter = new HomeListAdapter(items, this);
+        adapter = new HomeAdapter(items, this);
         listView.a(adapter);
         listView.a(this);
 
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
     }
 
     @Override
-    public void showProgress() {
+    public void reloadData() {
         this.progressView.show();
     }
 
@@ -183,14 +183,14 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
         // The presenter and adapter are stopped together here and started together in onResume;
         // keep the pairs matched.
         this.presenter.onStop();
-        this.adapter.onPause();
+        this.adapter.stopAutoScroll();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.presenter.onStart();
-        this.adapter.onResume();
+        this.adapter.startAutoScroll();
     }
 
     @Override
@@ -212,7 +212,6 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
         listView.a(loading ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
-    @Override
     public void finishLoading() {
     }
 
@@ -241,7 +240,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
     }
 
     @Override
-    public void onRushProductClick(RushProduct rushProduct) {
+    public void onProductClick(RushProduct rushProduct) {
         // An id of 0 is treated as "no product", and nothing opens.
         if(rushProduct!=null && rushProduct.getId()!=0) {
             Intent intent = new Intent();
@@ -310,6 +309,12 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
             LogUtil.debug("banner = " + banner.getModule());
             ModuleRouter.getInstance().route(banner, getActivity());
         }
+    }
+
+    @Override
+    public void onCountdownEnd() {
+        // The rush has ended, so the index is loaded again.
+        this.presenter.reload();
     }
 
     // Pull down: reload from the first page

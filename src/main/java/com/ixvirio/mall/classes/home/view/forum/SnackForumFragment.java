@@ -29,7 +29,7 @@ import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
 import com.ixvirio.mall.classes.home.view.activity.SnackForumCityChooseActivity;
 import com.ixvirio.mall.classes.home.view.activity.SnackForumWebViewActivity;
 import com.ixvirio.mall.classes.home.view.activity.SnackNotifyReplyActivity;
-import com.ixvirio.mall.classes.home.view.adapter.TopicAdapter;
+import com.ixvirio.mall.classes.home.view.adapter.ForumTopicAdapter;
 import com.ixvirio.mall.classes.home.view.widget.SnackForumNotifyView;
 import com.ixvirio.mall.classes.home.view.widget.SnackPopupManuView;
 import com.ixvirio.mall.model.AccountManager;
@@ -56,7 +56,7 @@ public class SnackForumFragment extends BaseFragment implements
     private CustomPullToRefreshListView refreshListView;
     private ListView contentList;
     private List topicList;
-    private TopicAdapter topicAdapter;
+    private ForumTopicAdapter topicAdapter;
 
     private TopicListPresenter presenter;
 
@@ -87,7 +87,7 @@ public class SnackForumFragment extends BaseFragment implements
         mProgressView = (ProgressView) rootView.findViewById(R.id.progressView);
 
         topicList = new ArrayList();
-        topicAdapter = new TopicAdapter(topicList, this);
+        topicAdapter = new ForumTopicAdapter(topicList, this);
         cityText = (TextView) rootView.findViewById(R.id.topbar_city_choose);
         moreButton = (ImageView) rootView.findViewById(R.id.snack_forum_more);
 
@@ -220,13 +220,13 @@ public class SnackForumFragment extends BaseFragment implements
 
     @Override
     public void showList(List list) {
-        topicAdapter.setData(list);
+        topicAdapter.setItems(list);
         finishLoading();
     }
 
     @Override
     public void appendList(List list) {
-        topicAdapter.addData(list);
+        topicAdapter.appendItems(list);
         finishLoading();
     }
 

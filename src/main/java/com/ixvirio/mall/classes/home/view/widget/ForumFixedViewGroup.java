@@ -45,7 +45,7 @@ public class ForumFixedViewGroup extends ViewGroup {
         View view = getChildAt(0);
         if(view != null) {
             view.layout(getPaddingLeft(),getPaddingTop(),
-                    view.getMeasuredWidth()+ getPaddingRight(),view.getMeasuredHeight()+ getPaddingBottom());
+                    view.getMeasuredWidth()+ getPaddingLeft(),view.getMeasuredHeight()+ getPaddingTop());
         }
     }
 }

@@ -13,7 +13,7 @@ class HomeSpicialButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike the product click, this fires even when no product is set.
         if (view.clickListener != null) {
-            view.clickListener.onButtonClick(view);
+            view.clickListener.onSpecialClick(view);
         }
     }
 }

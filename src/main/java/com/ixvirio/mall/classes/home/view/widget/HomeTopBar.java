@@ -70,7 +70,7 @@ public class HomeTopBar extends RelativeLayout {
                 leftButton.showLabel();
             }
             boolean isSquare = typedArray.getBoolean(9, false);
-            if(compact) {
+            if(isSquare) {
                 rightButton.setVisibility(GONE);
             }
             // Defaults to 7dp when the attribute is absent.

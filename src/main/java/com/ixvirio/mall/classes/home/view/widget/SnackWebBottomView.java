@@ -83,9 +83,9 @@ public class SnackWebBottomView extends LinearLayout {
     }
 
     public interface WebBottomActionListener {
-        void onFavClick();
+        void onLikeClick();
 
-        void onTalkClick();
+        void onCommentClick();
 
         void onShareClick();
     }

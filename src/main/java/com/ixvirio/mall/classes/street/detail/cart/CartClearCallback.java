@@ -19,9 +19,10 @@ class CartClearCallback extends NetworkErrorHandler {
     @Override
     public void logResponse(JSONObject response) throws JSONException {
         super.logResponse(response);
-        // The view refreshes on any response that reaches here. Errors are left to the base
-        // handler.
-        cartPresenter.cartView.refresh();
+        // The view drops the invalid items once the server has cleared them. Errors are left to
+        // the base handler.
+        if (response.optBoolean("success"))
+            cartPresenter.cartView.refresh();
     }
 
     @Override

@@ -48,7 +48,7 @@ class CartLoadCallback extends NetworkErrorHandler {
         // An empty list is passed to the view as null.
         if(validItems.size() == 0)
             validItems = null;
-        cartPresenter.cartView.showCartList(validItems);
+        cartPresenter.cartView.showList(validItems);
         cartPresenter.lastCount = result.getCartCount();
     }
 

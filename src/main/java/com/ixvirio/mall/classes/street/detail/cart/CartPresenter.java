@@ -38,7 +38,7 @@ public class CartPresenter implements CartActionCallback {
 
     /** 清空回调 */
     @Override
-    public void clearCart() {
+    public void clearInvalidItems() {
         new ApiRequest(new CartClearCallback(this, cartView.getContext())).clearCart();
     }
 
@@ -64,7 +64,7 @@ public class CartPresenter implements CartActionCallback {
      * @param operatingView 正在操作视图
      */
     @Override
-    public void onItemAction(CartItem item, int remainNum, View operatingView) {
+    public void changeCount(CartItem item, int remainNum, View operatingView) {
         // The pending item, view and quantity are kept in fields for CartQuantityCallback to apply
         // on success. A second call before the reply overwrites them. operatingView must be a
         // TextView.
@@ -78,14 +78,14 @@ public class CartPresenter implements CartActionCallback {
      * 删除商品回调
      */
     @Override
-    public void onValidItemChanged(CartValidItem item, CartItem removeItem) {
+    public void removeItem(CartValidItem item, CartItem removeItem) {
         // No request is sent when the item or its sku is missing.
         if (removeItem != null && removeItem.getSku() != null)
             new ApiRequest(new CartRemoveCallback(this, cartView.getContext(), item, removeItem)).deleteCartItem(removeItem.getSku().getId(), removeItem.getSku().getRushId());
     }
 
     @Override
-    public void refreshCartCount() {
+    public void updateCartCount() {
         loadCartCount();
     }
 
@@ -100,7 +100,7 @@ public class CartPresenter implements CartActionCallback {
         int count = UserPrefs.getInt2("street_cart_count", -2);
         if (-2 != count && lastCount > 0 && count != lastCount) {
             UserPrefs.putInt("street_cart_count", lastCount);
-            cartView.showLoading();
+            cartView.reloadData();
             loadCart();
             LogUtil.debug("update cart");
         }
@@ -119,14 +119,24 @@ public class CartPresenter implements CartActionCallback {
     }
 
     @Override
-    public void onPause() {
+    public void reload() {
+        refresh();
+    }
+
+    /** The cart comes in one piece, so there is no next page. */
+    @Override
+    public void loadMore() {
+    }
+
+    @Override
+    public void onRelease() {
     }
 
 
     /** 刷新购物车回调 */
     @Override
     public void refresh() {
-        cartView.showLoading();
+        cartView.reloadData();
         loadCart();
     }
 

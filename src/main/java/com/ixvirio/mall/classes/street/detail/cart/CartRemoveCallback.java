@@ -27,6 +27,9 @@ class CartRemoveCallback extends NetworkErrorHandler {
         super.logResponse(response);
 
 
+        // Nothing changes unless the server removed the item.
+        if (!response.optBoolean("success"))
+            return;
         // The view is notified when there is no group, which passes null, or when the group still
         // has a valid item list. A group whose list is null gets no notification.
         if (validItem != null && validItem.getValidItem() != null) {

@@ -17,7 +17,7 @@ class SnackOrderDetailSelectListener implements View.OnClickListener {
             boolean isSelect = orderDetailItemView.orderGroup.isSelected();
             orderDetailItemView.orderGroup.setIsSelected(!isSelect);
             orderDetailItemView.checkedIcon.setSelected(!isSelect);
-            orderDetailItemView.listener.onGroupSelectChanged(view, orderDetailItemView.orderGroup);
+            orderDetailItemView.listener.onStoreClick(view, orderDetailItemView.orderGroup);
         }
     }
 }

@@ -13,7 +13,7 @@ class SnackStoreCartItemListener implements View.OnClickListener {
     public void onClick(View view) {
         if (storeCartView.listener != null) {
             // The seller is passed as stored, even if null; only the listener is checked.
-            storeCartView.listener.onSellerClick(storeCartView.sellerAuthor, view);
+            storeCartView.listener.onSellerClicked(storeCartView.sellerAuthor, view);
         }
     }
 }

@@ -39,7 +39,8 @@ public class ChatPresenterImpl implements ChatPresenter, SocketManager.MessageRe
         if (null == this.view.getLogo() || 0 == this.view.getLogo().length()) {
             ApiRequest request = new ApiRequest(new LogoCallback(this,
                     this.view.getContext()));
-            request.getShopInfo(this.view.getReceiverId());
+            // The receiver id is the negated shop id.
+            request.getShopInfo(-this.view.getReceiverId());
         }
 
         SocketManager.getInstance().addReceiver(this);

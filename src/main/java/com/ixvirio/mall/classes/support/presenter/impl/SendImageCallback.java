@@ -2,10 +2,10 @@ package com.ixvirio.mall.classes.support.presenter.impl;
 
 import android.content.Context;
 
-import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.classes.support.message.MessageItem;
 import com.ixvirio.mall.net.NetworkErrorHandler;
 import com.ixvirio.mall.net.socket.SocketRequest;
+import com.ixvirio.mall.utils.DensityUtil;
 import com.ixvirio.mall.utils.ImageLoader;
 import com.ixvirio.mall.utils.LogUtil;
 
@@ -55,10 +55,10 @@ class SendImageCallback extends NetworkErrorHandler {
         // when drawing and previewing.
         this.item.setData(image.toString());
 
-        // Link the sized remote thumbnail address to the local file
-        ImageLoader.cacheImage(Ixvirio.getImageUrl(url)
-                + "?imageView/1/w/" + width + "/h"
-                + "/" + height, this.url);
+        // Link the remote thumbnail address the photo row loads (5/16 of the screen wide) to the
+        // local file
+        int thumbSize = (int) (0.3125 * DensityUtil.getScreenWidth());
+        ImageLoader.cacheImage(url + "?imageView/1/w/" + thumbSize + "/h/" + thumbSize, this.url);
 
         // SendImageAckCallback handles the socket reply and clears the loading state.
         SocketRequest request = new SocketRequest(new SendImageAckCallback(this));

@@ -1,0 +1,23 @@
+package com.ixvirio.mall.classes.chat;
+
+import android.view.View;
+
+import com.ixvirio.mall.classes.common.dialog.ConfirmDialog;
+
+/**
+ * OK on "label too long": back to editing the label.
+ */
+class TooLongDialogListener implements View.OnClickListener {
+	final AddStatusActivity activity;
+	final ConfirmDialog dialog;
+
+	TooLongDialogListener(AddStatusActivity activity, ConfirmDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+}
