@@ -35,7 +35,7 @@ def main():
     by_dir = collections.defaultdict(list)
     for f in files:
         by_dir[os.path.dirname(f)].append(f)
-    lines = ['**/*.2.java']
+    lines = ['**/*.2.java'] if any(f.endswith('.2.java') for root in SOURCES for _, _, fs in os.walk(root) for f in fs) else []
     for d in sorted(by_dir):
         name = re.sub(r'^(src/main/java|stubs)/', '', d)
         if all(f in out for f in by_dir[d]):
