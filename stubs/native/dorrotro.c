@@ -2,7 +2,8 @@
  * Stand-in for the native library of org.dorrotro (loaded as System.loadLibrary(""), so lib.so).
  * The real library can't be had. CryptoJNI here is a plain reversible encoding, Base64, that the
  * backend stand-in (stubs/com/ixvirio/backend) undoes: enCrypto wraps the result as {"data":"..."},
- * the form the callers read; deCrypto takes the bare text back.
+ * the form the callers read; deCrypto takes the bare text back. SocketJNI so far keeps the clock
+ * offset it is given.
  */
 #include <jni.h>
 #include <stdlib.h>
@@ -65,4 +66,11 @@ JNIEXPORT jstring JNICALL Java_org_dorrotro_crypto_CryptoJNI_enCrypto(JNIEnv *en
 
 JNIEXPORT jstring JNICALL Java_org_dorrotro_crypto_CryptoJNI_deCrypto(JNIEnv *env, jclass cls, jstring input) {
     return take(env, input, decode, "%s");
+}
+
+/* SocketJNI: the server clock's offset from the device's, in seconds, as the app last learnt it. */
+static jlong adjust_time;
+
+JNIEXPORT void JNICALL Java_org_dorrotro_net_SocketJNI_setAdjustTime(JNIEnv *env, jclass cls, jlong time) {
+    adjust_time = time;
 }

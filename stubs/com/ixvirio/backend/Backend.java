@@ -77,11 +77,14 @@ public class Backend {
     private final HttpServer server;
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     public final Accounts accounts = new Accounts();
+    public final Logins logins = new Logins(this);
+    public final Home home;
 
     public Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         handle("v2/time/adjust", this::adjust);
+        home = new Home(this);
     }
 
     public void start() {

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.ixvirio.mall.classes.common.AppManager;
 import com.ixvirio.mall.data.db.BaseDatabaseHelper;
 import com.ixvirio.mall.model.AccountManager;
 import com.ixvirio.mall.model.PreferenceStore;
@@ -225,9 +224,9 @@ public class Ixvirio extends Application {
 		stopAllTasks();
 	}
 
-	/** Forgets the screens and the login state held in memory. */
+	/** Drops the images held in memory, the last user's among them; the exits close the screens. */
 	public void clearCache() {
-		AppManager.getInstance().finishAll();
+		ImageLoader.getInstance().c();
 	}
 
 	public void clearData() {

@@ -1669,6 +1669,10 @@ public final class R {
         public static final int street_favourite_current = 0x7f080708;
         public static final int street_favourite_invalid = 0x7f080709;
         public static final int street_address_edit = 0x7f08070a;
+        public static final int error_code_10004 = 0x7f08070b;
+        public static final int error_code_10007 = 0x7f08070c;
+        public static final int error_code_10073 = 0x7f08070d;
+        public static final int error_code_10074 = 0x7f08070e;
     }
 
     public static final class layout {

@@ -116,12 +116,13 @@ public class AccountManager {
 		logout();
 	}
 
-	public static void release() {
-		logout();
+	/** Drops the copy held in memory; the next getInstance() reads the stored login again. */
+	public static synchronized void release() {
+		instance = null;
 	}
 
 	public static void releaseInstance() {
-		logout();
+		release();
 	}
 
 	public static void reset() {

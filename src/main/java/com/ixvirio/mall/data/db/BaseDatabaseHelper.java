@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Base of the app's SQLite stores. Subclasses open their database in the Application's context
  * (appContext) and hand their writes to execute, which runs them one after another on a single
- * worker thread shared by all stores.
+ * worker thread shared by all stores. The database stays open: readers on other threads share it.
  */
 public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
 
@@ -46,7 +46,6 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
 			public void run() {
 				SQLiteDatabase db = getWritableDatabase();
 				db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-				db.close();
 			}
 		});
 	}
@@ -58,7 +57,6 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
 			public void run() {
 				SQLiteDatabase db = getWritableDatabase();
 				db.delete(table, whereClause, whereArgs);
-				db.close();
 			}
 		});
 	}

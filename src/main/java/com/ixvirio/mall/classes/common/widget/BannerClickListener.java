@@ -14,8 +14,8 @@ class BannerClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		// A tap does nothing until both a banner and a listener are set. The listener is the one
-		// given when the page was created.
+		// A tap does nothing until both a banner and a listener are set. The listener is the
+		// pager's, given to the page when it was made or set later.
 		if (bannerItem.banner != null && bannerItem.clickListener != null) {
 			bannerItem.clickListener.onBannerClick(bannerItem.banner);
 		}

@@ -112,9 +112,14 @@ public class SnackImageViewPager extends RelativeLayout {
 		this.bannerClickListener = listener;
 
 		// A listener set before the adapter exists is applied when updateIndicators creates the
-		// adapter.
+		// adapter; pages made already get it too.
 		if (null != pagerAdapter) {
 			pagerAdapter.setClickListener(this.bannerClickListener);
+		}
+		for (int i = 0; i < viewPager.getChildCount(); i++) {
+			if (viewPager.getChildAt(i) instanceof BannerItemView) {
+				((BannerItemView) viewPager.getChildAt(i)).setClickListener(listener);
+			}
 		}
 	}
 

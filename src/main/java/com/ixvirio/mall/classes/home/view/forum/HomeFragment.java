@@ -217,7 +217,8 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
 
     @Override
     public void showNotiCount(NotiCountInfo info) {
-        if(info != null){
+        // A count that arrives after the tab was switched away finds no activity.
+        if(info != null && isAdded()){
             ((HomeActivity)getActivity()).setTabBadge(getString(R.string.tab_forum), info.getUnreadCount());
         }
     }

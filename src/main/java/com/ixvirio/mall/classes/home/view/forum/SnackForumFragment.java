@@ -310,7 +310,9 @@ public class SnackForumFragment extends BaseFragment implements
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        if (isAdded()) {
+        // Checks the host rather than isAdded(): the support library creates the fragment (and
+        // onCreate opens the city chooser) before it counts as added.
+        if (getActivity() != null) {
             intent.putExtra("stat_caller", getActivity().getComponentName().getClassName());
             super.startActivityForResult(intent, requestCode);
         }

@@ -212,7 +212,8 @@ public class UserFragment extends BaseFragment implements NotiCountView {
 
     @Override
     public void showNotiCount(NotiCountInfo notiCountInfo) {
-        if (notiCountInfo != null) {
+        // A count that arrives after the tab was switched away finds no activity.
+        if (notiCountInfo != null && isAdded()) {
             HomeActivity homeActivity = (HomeActivity) getActivity();
             homeActivity.setTabBadge(getString(R.string.tab_forum), notiCountInfo.getUnreadCount());
         }

@@ -1,0 +1,74 @@
+package com.ixvirio.mall.home;
+
+import static com.ixvirio.mall.home.HomeTry.next;
+import static com.ixvirio.mall.home.HomeTry.texts;
+import static com.ixvirio.mall.home.HomeTry.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ixvirio.backend.Accounts;
+import com.ixvirio.backend.Backend;
+import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
+import com.ixvirio.mall.classes.home.view.activity.NotificationActivity;
+import com.ixvirio.mall.notification.NotificationCache;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The message centre: the notifications synced from the server, opened by a tap, deleted after asking. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = HomeTry.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void syncedNotificationsAreListedOpenedAndDeleted() throws Exception {
+        Accounts.User me = HomeTry.login(backend, "13800000001");
+        backend.home.notify(null, "Spring sale", "Half price", "sale", "hamster.event.browser",
+                new JSONObject().put("url", "http://127.0.0.1/sale"));
+        backend.home.notify(me, "Order shipped", "It arrives tomorrow", "order", "hamster.product.detail",
+                new JSONObject().put("product_id", 7));
+        HomeActivity home = HomeTry.openHome();
+        View bell = home.findViewById(R.id.snack_home_top_bar_left);
+        // The bell counts what the sync brought.
+        waitFor("the bell's count", () -> texts(bell).contains("2"));
+
+        bell.performClick();
+        NotificationActivity centre = next(home, NotificationActivity.class);
+        ListView list = (ListView) centre.findViewById(R.id.notification_list_view);
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).containsAll(Arrays.asList("Spring sale", "Half price", "Order shipped")));
+
+        int sale = texts(list).indexOf("Spring sale") < texts(list).indexOf("Order shipped") ? 0 : 1;
+        shadowOf(list).performItemClick(sale);
+        Intent opened = shadowOf(centre).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/sale", opened.getDataString());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1 - sale), 1 - sale, 0);
+        HomeTry.dialog().findViewById(R.id.ConfirmDialogButtonOk).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        waitFor("the cache emptied", () -> NotificationCache.getInstance().getAll().isEmpty());
+    }
+}
