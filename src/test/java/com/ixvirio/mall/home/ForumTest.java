@@ -62,7 +62,7 @@ public class ForumTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        HomeTry.close(backend);
     }
 
     // Opens the forum tab, its city chosen already, and waits for the load to end with topics rows.

@@ -57,7 +57,7 @@ public class HomeActivityTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        HomeTry.close(backend);
     }
 
     @Test

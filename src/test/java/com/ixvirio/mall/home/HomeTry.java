@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the home tries share: the backend stand-in, waiting for the app's requests, logging in, reading screens. */
@@ -53,9 +54,28 @@ public class HomeTry {
         return backend;
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     /** Opens home as the launcher does. */
     public static HomeActivity openHome() {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", "launcher")).setup().get();
+        return build(HomeActivity.class, new Intent().putExtra("from", "launcher"));
+    }
+
+    private static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
+        return screen.get();
+    }
+
+    /** Ends the screens a try started, so their timers stop with them, and the backend. */
+    public static void close(Backend backend) {
+        for (ActivityController<?> screen : started) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
+        started.clear();
+        backend.stop();
     }
 
     /** The tab's fragment home shows. */
@@ -174,6 +194,6 @@ public class HomeTry {
     public static <T extends Activity> T next(Activity activity, Class<T> type) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue("no " + type.getSimpleName() + " started", intent != null && intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, intent);
     }
 }

@@ -49,7 +49,7 @@ public class MallHomeTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        HomeTry.close(backend);
     }
 
     // Opens home and waits until the load ends with rows index rows besides the notice row and footer.

@@ -39,7 +39,7 @@ public class NotificationTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        HomeTry.close(backend);
     }
 
     @Test

@@ -106,6 +106,15 @@ public class VerifyLoginActivity extends TopbarActivity {
         verifyCode(message);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Works whether or not a timer is running. Restores the send button so a new code can be
      * requested.

@@ -156,6 +156,16 @@ public class FastRegisterActivity extends TopbarActivity
     HintDialog.createErrorHint(this, paramString, 1500L);
   }
 
+  @Override
+  protected void onDestroy()
+  {
+    // The countdown stops with the screen.
+    if (this.countdownTimer != null) {
+      this.countdownTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
   final void resetSendButton()
   {
     if (this.countdownTimer != null)

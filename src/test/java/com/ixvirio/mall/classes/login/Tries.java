@@ -53,7 +53,14 @@ public class Tries {
         AccountManager.getInstance().save();
     }
 
+    // The screens a try started end with it, so their timers stop with them.
     public void close() {
+        while (!screens.isEmpty()) {
+            ActivityController<?> screen = screens.pop();
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
         backend.stop();
         signOut();
     }
