@@ -18,7 +18,7 @@ public class Accounts {
     /** One account; info is the user_info the app stores. */
     public static class User {
         public final long uid;
-        public final String phone;
+        public String phone;
         public String password;
         public final JSONObject info;
 
@@ -33,6 +33,7 @@ public class Accounts {
     private final AtomicLong nextUid = new AtomicLong(1000);
     private final Map<String, User> byPhone = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
+    private final Map<String, User> bySocketToken = new ConcurrentHashMap<>();
 
     public User find(String phone) {
         return phone == null ? null : byPhone.get(phone);
@@ -44,14 +45,31 @@ public class Accounts {
         return user;
     }
 
+    /** Binds user to phone ("" unbinds): logins by phone then find it under the new one. */
+    public synchronized void setPhone(User user, String phone) throws Exception {
+        byPhone.remove(user.phone, user);
+        user.phone = phone;
+        user.info.put("phone", phone);
+        if (!phone.isEmpty()) {
+            byPhone.put(phone, user);
+        }
+    }
+
     /** A new login of user: the reply the app's AccountManager stores (token valid for 30 days). */
     public JSONObject login(User user) throws Exception {
         String accessToken = UUID.randomUUID().toString();
+        String token = UUID.randomUUID().toString();
         byToken.put(accessToken, user);
-        return Backend.ok().put("access_token", accessToken).put("token", UUID.randomUUID().toString())
+        bySocketToken.put(token, user);
+        return Backend.ok().put("access_token", accessToken).put("token", token)
                 .put("secret", UUID.randomUUID().toString())
                 .put("expire_time", System.currentTimeMillis() / 1000 + 30 * 24 * 3600)
                 .put("is_guest", false).put("user_info", user.info);
+    }
+
+    /** The user a login's "token" (the chat socket's) was issued to, or null. */
+    public User userForSocket(String token) {
+        return token == null ? null : bySocketToken.get(token);
     }
 
     /** The user whose access_token the request carries; a missing or unknown one is refused. */

@@ -28,7 +28,8 @@ import org.json.JSONObject;
  * is read at the path the app sends, its signature checked as the app's SignUtil makes it, the
  * CryptoJNI stand-in encoding undone, and answered in the app's shape: 200 and {success: true,
  * ...} or an error status and {success: false, code, msg, error: {code, message}}. Endpoints are
- * handlers in a map, path to handler.
+ * handlers in a map, path to handler; the upload and the stored files, which the app sends
+ * unsigned, are server contexts of their own (Uploads).
  */
 public class Backend {
     /** The key SignUtil signs with. */
@@ -74,17 +75,23 @@ public class Backend {
         }
     }
 
-    private final HttpServer server;
-    private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    final HttpServer server;
+    final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     public final Accounts accounts = new Accounts();
     public final Logins logins = new Logins(this);
     public final Home home;
+    public final Street street = new Street(this);
+    public final Settings settings = new Settings(this);
+    public final Uploads uploads;
+    public final Chat chat;
 
     public Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         handle("v2/time/adjust", this::adjust);
         home = new Home(this);
+        uploads = new Uploads(this);
+        chat = new Chat(this);
     }
 
     public void start() {
@@ -141,7 +148,7 @@ public class Backend {
         out.close();
     }
 
-    private static JSONObject error(int code, String message) {
+    static JSONObject error(int code, String message) {
         try {
             return new JSONObject().put("success", false).put("code", code).put("msg", message)
                     .put("error", new JSONObject().put("code", code).put("message", message));

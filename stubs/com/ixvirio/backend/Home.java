@@ -16,10 +16,11 @@ import org.json.JSONObject;
  * the notifications the app syncs into its message centre. The forum is its own part.
  */
 public class Home {
-    /** Order statuses, as the order-count answer names them. */
+    /** Order counts by Street's order status (unpaid, paid, shipped, received), as the answer names them. */
     private static final String[] ORDER_STATUSES = {"payment", "waiting_delivery", "delivery", "score", "after_sale"};
 
     public final Forum forum;
+    private final Backend backend;
     private final Accounts accounts;
     private final AtomicLong nextId = new AtomicLong(100);
     /** index_module_config entries in shop order; each module's content is kept under its key. */
@@ -27,11 +28,11 @@ public class Home {
     private final Map<String, Object> contents = new ConcurrentHashMap<>();
     private final List<JSONObject> specials = new CopyOnWriteArrayList<>();
     private volatile JSONObject notice;
-    private final Map<Long, List<String>> orders = new ConcurrentHashMap<>();
     /** Notifications as {id, uid (0: everyone), info}. */
     private final List<JSONObject> notifications = new CopyOnWriteArrayList<>();
 
     public Home(Backend backend) {
+        this.backend = backend;
         accounts = backend.accounts;
         forum = new Forum(backend);
         backend.handle("v2/street/index", this::index);
@@ -68,15 +69,31 @@ public class Home {
         return id;
     }
 
+    /** The featured specials, oldest first. */
+    public List<JSONObject> specials() {
+        return specials;
+    }
+
+    /** The content of the index module kept under key (e.g. "rushes"), or null. */
+    public Object module(String key) {
+        return contents.get(key);
+    }
+
+    /** The catalogue product with id, a special or a rush product, or null. */
+    public JSONObject product(long id) throws Exception {
+        List<JSONObject> all = new ArrayList<>(specials);
+        JSONObject rush = (JSONObject) contents.get("rushes");
+        for (int i = 0; rush != null && i < rush.getJSONArray("rush_products").length(); i++) {
+            all.add(rush.getJSONArray("rush_products").getJSONObject(i));
+        }
+        return all.stream().filter(product -> product.optLong("id") == id).findFirst().orElse(null);
+    }
+
     /** The notice board; colours are hex without "#". */
     public void setNotice(String text, String fontColor, String backgroundColor) throws Exception {
         notice = new JSONObject().put("notice_board", text).put("font_color", fontColor).put("background_color", backgroundColor);
     }
 
-    /** An order of user in one of ORDER_STATUSES. */
-    public void addOrder(Accounts.User user, String status) {
-        orders.computeIfAbsent(user.uid, uid -> new CopyOnWriteArrayList<>()).add(status);
-    }
 
     /** A notification for user, or for everyone when user is null; params are the route's. */
     public void notify(Accounts.User user, String title, String content, String group, String module, JSONObject params) throws Exception {
@@ -132,11 +149,17 @@ public class Home {
 
     // Nobody (no token sent) has no orders; a token the server does not know is refused.
     private JSONObject orderCounts(Backend.Request request) throws Exception {
-        long uid = request.accessToken == null ? 0 : accounts.userFor(request).uid;
-        List<String> mine = orders.getOrDefault(uid, new ArrayList<>());
         JSONObject data = new JSONObject();
         for (String status : ORDER_STATUSES) {
-            data.put(status, mine.stream().filter(status::equals).count());
+            data.put(status, 0);
+        }
+        if (request.accessToken != null) {
+            for (JSONObject order : backend.street.orders(accounts.userFor(request))) {
+                int status = order.getInt("status");
+                if (status < Street.CLOSED) {
+                    data.put(ORDER_STATUSES[status], data.getInt(ORDER_STATUSES[status]) + 1);
+                }
+            }
         }
         return Backend.ok().put("data", data);
     }

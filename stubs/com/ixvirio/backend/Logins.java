@@ -28,7 +28,7 @@ public class Logins {
     /** A code that was sent, but is used, replaced by a newer one, or older than CODE_LIFETIME. */
     public static final int STALE_CODE = 10074;
     /** SmsApi's types: 1 registration, 2 binding a phone, 3 code login or password reset. */
-    static final int REGISTER = 1, LOGIN = 3;
+    static final int REGISTER = 1, BIND = 2, LOGIN = 3;
     static final long CODE_LIFETIME = 10 * 60 * 1000;
 
     /** One text the server would have sent. */
@@ -133,7 +133,7 @@ public class Logins {
     }
 
     // Only the newest text of the type counts, once and within its lifetime.
-    private synchronized void useCode(String phone, int type, String code) throws Backend.ApiError {
+    synchronized void useCode(String phone, int type, String code) throws Backend.ApiError {
         if (code == null || code.isEmpty()) {
             throw new Backend.ApiError(400, NO_CODE, "no verify code");
         }

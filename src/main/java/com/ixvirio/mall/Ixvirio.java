@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.ixvirio.mall.data.db.BaseDatabaseHelper;
 import com.ixvirio.mall.model.AccountManager;
 import com.ixvirio.mall.model.PreferenceStore;
+import com.ixvirio.mall.service.MessageService;
+import com.ixvirio.mall.service.ProtectService;
 import com.ixvirio.mall.stat.StatUploader;
 import com.ixvirio.mall.utils.DensityUtil;
 import com.ixvirio.mall.utils.LogUtil;
@@ -113,6 +115,7 @@ public class Ixvirio extends Application {
 	/** Sets up what the screens need once the launcher is up. */
 	public void init() {
 		PreferenceStore.load();
+		startService(new Intent(this, ProtectService.class));
 	}
 
 	/** The stats gathered so far go to the server when home opens. */
@@ -120,9 +123,10 @@ public class Ixvirio extends Application {
 		StatUploader.getInstance().uploadEntries(this);
 	}
 
-	/** A new login: the auth-failed dialog may show again. */
+	/** A new login: the auth-failed dialog may show again, and the chat service starts. */
 	public void onLogin() {
 		PreferenceStore.putBoolean("auto_logout", false);
+		startService(new Intent(this, MessageService.class));
 	}
 
 	public void refreshSession() {
@@ -133,9 +137,10 @@ public class Ixvirio extends Application {
 		sendBroadcast(new Intent("com.ixvirio.mall.onProfileUpdate"));
 	}
 
-	/** The lock flag belongs to the user who leaves. */
+	/** The lock flag belongs to the user who leaves; the chat service stops. */
 	public void onLogout() {
 		showLock = false;
+		stopService(new Intent(this, MessageService.class));
 	}
 
 	public void onRequestFailed() {

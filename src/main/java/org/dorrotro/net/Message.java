@@ -47,7 +47,7 @@ public class Message {
 		try {
 			json.put("", getId());
 			json.put("message_type", getMessageType());
-			json.put("created_at", getCreatedAt());
+			json.put("create_at", getCreatedAt());
 			json.put("utype", getUtype());
 			json.put("from", getFrom());
 			json.put("", getTo());

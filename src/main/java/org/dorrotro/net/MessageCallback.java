@@ -18,7 +18,7 @@ public class MessageCallback {
 		LogUtil.debug(" onMessageCallback "+ isTimeout + " " + message);
 		if (mSocketPackage != null) {
 			try {
-				mSocketPackage.handleCallback(isTimeout, message);
+				mSocketPackage.handleCallback(!isTimeout, message);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

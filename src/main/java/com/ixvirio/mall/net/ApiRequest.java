@@ -29,8 +29,9 @@ public class ApiRequest extends NetRequest {
         request(false, "v2/street/order/counts");
     }
 
+    // The user's favourites: loadType 0 those on sale, 1 those no longer valid.
     public void getProductList(int offset, int loadType) {
-        request(false, "v2/street/product/list", "offset", offset, "limit", 20);
+        request(false, "v2/street/product/list", "type", loadType, "offset", offset, "limit", 20);
     }
 
     public void getSceneProducts(int sceneId, int offset) {

@@ -101,7 +101,6 @@ public class MessageService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		startForeground(0, null);
 		LogUtil.debug("Message service Create!");
 
 		IntentFilter filter = new IntentFilter();

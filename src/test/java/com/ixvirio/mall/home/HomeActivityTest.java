@@ -23,8 +23,10 @@ import android.widget.TextView;
 
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
+import com.ixvirio.backend.Street;
 import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.street.StreetTries;
 import com.ixvirio.mall.classes.common.AppManager;
 import com.ixvirio.mall.classes.common.webview.WebViewActivity;
 import com.ixvirio.mall.classes.home.view.activity.AboutAndReplyActivity;
@@ -88,9 +90,9 @@ public class HomeActivityTest {
     @Test
     public void meTabShowsTheUserWithTheirOrderCountsAndOpensSettingsAndAbout() throws Exception {
         Accounts.User user = HomeTry.login(backend, "13800000001");
-        backend.home.addOrder(user, "payment");
-        backend.home.addOrder(user, "payment");
-        backend.home.addOrder(user, "delivery");
+        StreetTries.order(backend, user, "Tea", Street.UNPAID);
+        StreetTries.order(backend, user, "Tea", Street.UNPAID);
+        StreetTries.order(backend, user, "Tea", Street.SHIPPED);
         HomeActivity activity = openHome();
         tab(activity, R.string.tab_user);
         TextView payment = (TextView) activity.findViewById(R.id.payment_count_txt);

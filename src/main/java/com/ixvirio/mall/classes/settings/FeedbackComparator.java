@@ -16,9 +16,8 @@ class FeedbackComparator implements Comparator<FeedbackTextMessage>
     }
 
     public int compareFeedback(FeedbackTextMessage first, FeedbackTextMessage second) {
-        // Newest first: compare(200, 100) returns 100 - 200 = -100, so the item with timestamp 200
-        // sorts ahead.
-        return second.getTimestamp() - first.getTimestamp();
+        // Oldest first, as the chat reads downwards: a fetched batch goes after the shown items.
+        return first.getTimestamp() - second.getTimestamp();
     }
 
     final SettingFeedbackActivity activity;

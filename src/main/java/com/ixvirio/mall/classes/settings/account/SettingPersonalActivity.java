@@ -1,6 +1,5 @@
 package com.ixvirio.mall.classes.settings.account;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import com.ixvirio.mall.classes.common.TopbarActivity;
 import com.ixvirio.mall.classes.common.dialog.AvatarDialog;
 import com.ixvirio.mall.model.UserManager;
 import com.ixvirio.mall.net.ImageUploadApi;
-import com.ixvirio.mall.utils.ImageUploader;
 import com.ixvirio.mall.widget.AvatarView;
 
 /**
@@ -63,18 +61,6 @@ public class SettingPersonalActivity extends TopbarActivity {
     protected void onProfileUpdated() {
         super.onProfileUpdated();
         updateViews();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // The avatar picker answers request 21 with the picked image's url.
-        if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
-            String[] urls = data.getStringArrayExtra("image_url_array");
-            if (urls != null && urls.length > 0) {
-                access$1200(this, ImageUploader.getInstance().toLocalPath(urls[0]));
-            }
-        }
     }
 
     final void updateViews() {

@@ -1,0 +1,98 @@
+package com.ixvirio.mall.classes.street;
+
+import static com.ixvirio.mall.home.HomeTry.next;
+import static com.ixvirio.mall.home.HomeTry.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.ixvirio.backend.Accounts;
+import com.ixvirio.backend.Backend;
+import com.ixvirio.backend.Street;
+import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
+import com.ixvirio.mall.classes.street.widget.SnackView.SnackOrderProductView;
+import com.ixvirio.mall.home.HomeTry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The order list from the me tab and an order's detail: closing, deleting, confirming receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+	private Backend backend;
+	private Accounts.User user;
+
+	@Before
+	public void start() throws Exception {
+		backend = HomeTry.startBackend();
+		user = HomeTry.login(backend, "13800000003");
+	}
+
+	@After
+	public void stop() {
+		StreetTries.close(backend);
+	}
+
+	private StreetOrderDetailActivity detail(long id) {
+		StreetOrderDetailActivity detail = StreetTries.start(StreetOrderDetailActivity.class, new Intent().putExtra("street_order_id_key", id));
+		waitFor("the order", () -> detail.viewHolder.orderNumText.getText().toString().contains(String.valueOf(id)));
+		return detail;
+	}
+
+	// Taps the detail's button and the OK of the dialog it asks with.
+	private void confirm(Button button) {
+		button.performClick();
+		StreetTries.idle();
+		HomeTry.dialog().findViewById(R.id.ConfirmDialogButtonOk).performClick();
+	}
+
+	@Test
+	public void theToPayCategoryListsTheUnpaidOrderAndATapOpensItsDetail() throws Exception {
+		long unpaid = StreetTries.order(backend, user, "Dried mango", Street.UNPAID);
+		StreetTries.order(backend, user, "Green tea", Street.PAID);
+		HomeActivity home = HomeTry.openHome();
+		HomeTry.tab(home, R.string.tab_user);
+		HomeTry.shown(home).getView().findViewById(R.id.payment_layout).performClick();
+		StreetOrderActivity orders = next(home, StreetOrderActivity.class);
+		waitFor("the unpaid order", () -> {
+			StreetTries.populate(orders.viewPager);
+			return HomeTry.texts(orders.viewPager).contains("Dried mango");
+		});
+		assertEquals(1, orders.viewPager.getCurrentItem());
+
+		StreetTries.findAll(orders.viewPager, SnackOrderProductView.class).get(0).findViewById(R.id.street_cart_layout).performClick();
+		StreetOrderDetailActivity detail = next(orders, StreetOrderDetailActivity.class);
+		waitFor("the order's detail", () -> detail.viewHolder.orderNumText.getText().toString().contains(String.valueOf(unpaid)));
+		assertEquals(detail.getString(R.string.street_order_wait_for_paying), detail.viewHolder.statusText.getText().toString());
+	}
+
+	@Test
+	public void anUnpaidOrderCanBeClosedAndThenDeleted() throws Exception {
+		long id = StreetTries.order(backend, user, "Dried mango", Street.UNPAID);
+		StreetOrderDetailActivity detail = detail(id);
+		assertEquals(detail.getString(R.string.mall_order_close_btn), detail.viewHolder.tertiaryButton.getText().toString());
+		confirm(detail.viewHolder.tertiaryButton);
+		waitFor("the closed order", () -> detail.getString(R.string.street_order_closed).equals(detail.viewHolder.statusText.getText().toString()));
+		assertEquals(Street.CLOSED, backend.street.orders(user).get(0).getInt("status"));
+
+		confirm(detail.viewHolder.secondaryButton);
+		waitFor("the screen to close", detail::isFinishing);
+		assertTrue(backend.street.orders(user).isEmpty());
+	}
+
+	@Test
+	public void aShippedOrderIsReceivedOnConfirming() throws Exception {
+		long id = StreetTries.order(backend, user, "Dried mango", Street.SHIPPED);
+		StreetOrderDetailActivity detail = detail(id);
+		assertEquals(detail.getString(R.string.mall_order_confirm_btn), detail.viewHolder.primaryButton.getText().toString());
+		confirm(detail.viewHolder.primaryButton);
+		waitFor("the received order", () -> detail.getString(R.string.street_order_completed).equals(detail.viewHolder.statusText.getText().toString()));
+		assertEquals(Street.RECEIVED, backend.street.orders(user).get(0).getInt("status"));
+	}
+}

@@ -1,0 +1,87 @@
+package com.ixvirio.mall.classes.street;
+
+import static com.ixvirio.mall.home.HomeTry.next;
+import static com.ixvirio.mall.home.HomeTry.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.ixvirio.backend.Backend;
+import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
+import com.ixvirio.mall.classes.home.view.widget.HomeSpicialView;
+import com.ixvirio.mall.home.HomeTry;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Product lists: the specials from the mall home, paged by 20, and a store's products. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListTest {
+	private Backend backend;
+
+	@Before
+	public void start() throws Exception {
+		backend = HomeTry.startBackend();
+	}
+
+	@After
+	public void stop() {
+		StreetTries.close(backend);
+	}
+
+	// The list once its load has ended with count products.
+	private GridView grid(StreetProductListActivity list, int count) {
+		GridView grid = list.pullToRefreshGridView.getRefreshableView();
+		waitFor(count + " products", () -> !list.pullToRefreshGridView.isRefreshing() && !list.loading && grid.getAdapter().getCount() == count);
+		return grid;
+	}
+
+	@Test
+	public void theSpecialsListPagesOnWhenItsEndScrollsIntoView() throws Exception {
+		for (int i = 1; i <= 25; i++) {
+			backend.home.addSpecial("Special " + i, 100 * i);
+		}
+		ListView index = StreetTries.openMallIndex();
+		HomeActivity home = (HomeActivity) index.getContext();
+		HomeTry.find(index, HomeSpicialView.class).findViewById(R.id.snack_spcials_tips).performClick();
+		StreetProductListActivity list = next(home, StreetProductListActivity.class);
+		// The first load asks twice (itself, and through the refresh it starts): both answers are
+		// let in before the next page is asked for, which the later of them would otherwise replace.
+		for (int i = 0; i < 25; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+		GridView grid = grid(list, 20);
+		assertEquals(list.getString(R.string.snack_home_specials_title), list.titleBar.getTitleView().getText().toString());
+
+		list.pullToRefreshGridView.onScroll(grid, 10, 10, 20);
+		list.pullToRefreshGridView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		grid(list, 25);
+		list.pullToRefreshGridView.onScroll(grid, 15, 10, 25);
+		list.pullToRefreshGridView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StreetTries.idle();
+		assertTrue(!list.loading);
+	}
+
+	@Test
+	public void aStoreListShowsWhatThatStoreSells() throws Exception {
+		backend.home.addSpecial("Dried mango", 1250);
+		StreetProductListActivity ours = StreetTries.start(StreetProductListActivity.class, new Intent().putExtra("product_type", 4)
+				.putExtra("store_id", 1L).putExtra("store_title", "Ixvirio shop"));
+		StreetTries.populate(grid(ours, 1));
+		assertTrue(HomeTry.texts(ours).containsAll(java.util.Arrays.asList("Ixvirio shop", "Dried mango")));
+		grid(StreetTries.start(StreetProductListActivity.class, new Intent().putExtra("product_type", 4).putExtra("store_id", 2L)), 0);
+	}
+}
