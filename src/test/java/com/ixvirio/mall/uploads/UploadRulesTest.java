@@ -4,7 +4,6 @@ import static com.ixvirio.mall.classes.login.Tries.click;
 import static com.ixvirio.mall.classes.login.Tries.idle;
 import static com.ixvirio.mall.classes.login.Tries.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,7 +75,8 @@ public class UploadRulesTest {
         assertEquals(1, album.size());
         assertEquals(1, album.get(0).getInt("is_original"));
         assertEquals(1, tries.backend.uploads.files.size());
-        assertEquals(1, ((GridView) screen.findViewById(R.id.gridView)).getAdapter().getCount());
+        GridView grid = screen.findViewById(R.id.gridView);
+        waitFor("the good one shown", () -> grid.getAdapter().getCount() == 1);
     }
 
     @Test
@@ -90,11 +90,12 @@ public class UploadRulesTest {
         pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.imageSelected).performClick();
         click(tries.top(), R.id.image_picker_confirm);
         tries.settle();
-        waitForUpload(screen);
+        // The refusal comes fast: the progress may already be gone, so wait for its end and the sign-out.
+        View progress = screen.findViewById(R.id.album_upload_progress_layout);
+        waitFor("signed out, upload ended", () -> !AccountManager.getInstance().isLoggedIn() && progress.getVisibility() == View.GONE);
 
         assertTrue(album.isEmpty());
         assertTrue(tries.backend.uploads.files.isEmpty());
-        assertFalse(AccountManager.getInstance().isLoggedIn());
     }
 
     // The upload button's picker, once it lists count pictures.

@@ -22,6 +22,7 @@ import com.ixvirio.mall.model.AccountManager;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -147,10 +148,18 @@ public class Tries {
         idle();
     }
 
-    /** A button of the dialog shown last. */
+    /** A button of the last dialog that shows one (a hint may have come up after it). */
     public static void clickDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View button = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (button != null) {
+                button.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
     }
 
     /** The text of the dialog shown last, if it still shows (hint or confirm dialog). */
