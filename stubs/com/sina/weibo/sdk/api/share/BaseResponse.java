@@ -5,9 +5,10 @@ import android.os.Bundle;
 /** Stands in for the Weibo SDK's BaseResponse: the result the Weibo app sends back to a share. */
 public class BaseResponse {
 
-	static final String ERRCODE = "_weibo_resp_errcode";
-	static final String ERRMSG = "_weibo_resp_errstr";
-	static final String TRANSACTION = "_weibo_transaction";
+	// The keys the app reads the result by.
+	static final String ERRCODE = "errCode";
+	static final String ERRMSG = "errMsg";
+	static final String TRANSACTION = "transaction";
 
 	/** 0 done, 1 cancelled, 2 failed. */
 	public int errCode;
