@@ -1,7 +1,9 @@
 package com.ixvirio.backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +17,8 @@ import org.json.JSONObject;
 /**
  * The backend stand-in's shop part: each catalogue product's skus (products come from Home's
  * catalogue) and whether it is on sale, one seller for all, the products' comments, and each
- * user's favourites, cart, addresses and orders with their payments.
+ * user's favourites, cart, addresses and orders with their payments, deliveries, reviews and
+ * after-sales.
  */
 public class Street {
     /** The one seller, as seller_author. */
@@ -24,6 +27,12 @@ public class Street {
 
     /** Order statuses: waiting for payment, paid, shipped, received, closed. */
     public static final int UNPAID = 0, PAID = 1, SHIPPED = 2, RECEIVED = 3, CLOSED = 4;
+    /** The reasons an after-sale may give. */
+    private static final String[] REASONS = {"Not as described", "Damaged on arrival", "Wrong item sent"};
+    /** What each form applies for (refund only, refund with photos, return of the goods), as the progress shows it. */
+    private static final String[] AFTER_SALE_KINDS = {"Refund", "Refund with photos", "Return of the goods"};
+    /** Carriers for goods sent back; the last needs no waybill number. */
+    private static final String[] COMPANIES = {"Swift Express", "Post Parcel", "Brought to the shop"};
     /** Seconds an order waits for its payment. */
     private static final int PAY_TIME = 1800;
 
@@ -48,6 +57,8 @@ public class Street {
     private final Map<Long, List<JSONObject>> orders = new ConcurrentHashMap<>();
     /** Payments asked for, by pay id: {order_ids, and once the pay channel answered, result}. */
     private final Map<String, JSONObject> payments = new ConcurrentHashMap<>();
+    /** Deliveries of shipped orders {express_name, icon_url, id, tracks}, by order id. */
+    private final Map<Long, JSONObject> deliveries = new ConcurrentHashMap<>();
 
     public Street(Backend backend) {
         accounts = backend.accounts;
@@ -81,7 +92,25 @@ public class Street {
         backend.handle("v2/street/address/save", this::saveAddress);
         backend.handle("v2/street/order/create", this::createOrders);
         backend.handle("v2/street/order/list", this::orderList);
-        backend.handle("v2/street/order/detail", request -> Backend.ok().put("data", order(request)));
+        backend.handle("v2/street/order/detail", this::orderDetail);
+        backend.handle("v2/street/order/delivery", request -> Backend.ok().put("data", delivery(order(request))));
+        backend.handle("v2/street/order/review", this::review);
+        backend.handle("v2/street/aftersale/reasons", request -> Backend.ok().put("data", new JSONArray(REASONS))
+                .put("info", String.format("Up to %.2f can be refunded", refundable(request, "item_id") / 100.0)));
+        backend.handle("v2/street/aftersale/apply_content", request -> applyAfterSale(request, 1));
+        backend.handle("v2/street/aftersale/apply", request -> applyAfterSale(request, 2));
+        backend.handle("v2/street/aftersale/apply_alternate", request -> applyAfterSale(request, 3));
+        backend.handle("v2/street/aftersale/list", this::afterSaleList);
+        backend.handle("v2/street/aftersale/delivery", request -> Backend.ok().put("data", afterSale(request).getJSONArray("tracks")));
+        backend.handle("v2/street/aftersale/companies", request -> {
+            JSONArray companies = new JSONArray();
+            for (int i = 0; i < COMPANIES.length; i++) {
+                companies.put(new JSONObject().put("id", i + 1).put("name", COMPANIES[i]));
+            }
+            return Backend.ok().put("data", companies);
+        });
+        backend.handle("v2/street/aftersale/submit_delivery", this::submitAfterSaleDelivery);
+        backend.handle("v2/street/aftersale/cancel", this::cancelAfterSale);
         backend.handle("v2/street/order/close", request -> changeStatus(request, UNPAID, CLOSED));
         backend.handle("v2/street/order/confirm", request -> changeStatus(request, SHIPPED, RECEIVED));
         backend.handle("v2/street/order/del", this::deleteOrder);
@@ -168,10 +197,14 @@ public class Street {
         if (request.param("content").trim().isEmpty()) {
             throw new Backend.ApiError(400, 400, "empty comment");
         }
+        addComment(user, productId, request.param("content"));
+        return Backend.ok();
+    }
+
+    private void addComment(Accounts.User user, long productId, String content) throws Exception {
         comments.add(0, new JSONObject().put("id", nextId.incrementAndGet()).put("product_id", productId).put("uid", user.uid)
                 .put("name", user.info.getString("nickname")).put("couple_photo", user.info.optString("avatar"))
-                .put("content", request.param("content")).put("created_time", System.currentTimeMillis() / 1000));
-        return Backend.ok();
+                .put("content", content).put("created_time", System.currentTimeMillis() / 1000));
     }
 
     private JSONObject reportComment(Backend.Request request) throws Exception {
@@ -437,7 +470,7 @@ public class Street {
     }
 
     private JSONObject item(JSONObject sku, int count, int rushId) throws Exception {
-        return new JSONObject().put("id", nextId.incrementAndGet()).put("is_aftersale", false).put("count", count)
+        return new JSONObject().put("id", nextId.incrementAndGet()).put("is_aftersale", 0).put("count", count)
                 .put("sku", new JSONObject(sku.toString()).put("rush_id", rushId)).put("product", new JSONObject(product(sku.getLong("product_id")).toString()));
     }
 
@@ -468,12 +501,157 @@ public class Street {
     }
 
     private JSONObject order(Backend.Request request, String id) throws Exception {
-        for (JSONObject order : orders(request)) {
+        return order(orders(request), id);
+    }
+
+    private static JSONObject order(List<JSONObject> mine, String id) throws Exception {
+        for (JSONObject order : mine) {
             if (order.getString("id").equals(id)) {
                 return order;
             }
         }
         throw new Backend.ApiError(404, 404, "no such order");
+    }
+
+    // The order, carrying also itself as order and, once shipped, its delivery: the delivery screen reads these two.
+    private JSONObject orderDetail(Backend.Request request) throws Exception {
+        JSONObject order = order(request);
+        JSONObject data = new JSONObject(order.toString()).put("order", order);
+        return Backend.ok().put("data", deliveries.containsKey(order.getLong("id")) ? data.put("delivery", delivery(order)) : data);
+    }
+
+    /** Ships the user's paid order id by express under waybill number: it is shipped, with one track. */
+    public void ship(Accounts.User user, long id, String express, String number) throws Exception {
+        order(orders(user), String.valueOf(id)).put("status", SHIPPED);
+        deliveries.put(id, new JSONObject().put("express_name", express).put("icon_url", "").put("id", number).put("tracks",
+                new JSONArray().put(new JSONObject().put("content", "Picked up by " + express).put("time", System.currentTimeMillis() / 1000))));
+    }
+
+    // The order's delivery, its status 3 once the order is received; an order not shipped has none.
+    private JSONObject delivery(JSONObject order) throws Exception {
+        JSONObject delivery = deliveries.get(order.getLong("id"));
+        if (delivery == null) {
+            throw new Backend.ApiError(404, 404, "the order is not shipped");
+        }
+        return new JSONObject(delivery.toString()).put("status", order.getInt("status") == RECEIVED ? 3 : 2);
+    }
+
+    // The four votes (1 to 5) on a received order, once; each item's text is a comment on its product.
+    private JSONObject review(Backend.Request request) throws Exception {
+        JSONObject order = order(request);
+        String[] votes = {"desc_score", "service_score", "send_score", "delivery_score"};
+        if (order.getInt("status") != RECEIVED || order.optInt("service_score") > 0) {
+            throw new Backend.ApiError(400, 400, "the order cannot be reviewed");
+        }
+        for (String vote : votes) {
+            int value = Integer.parseInt(request.param(vote));
+            if (value < 1 || value > 5) {
+                throw new Backend.ApiError(400, 400, "votes are from 1 to 5");
+            }
+        }
+        for (String vote : votes) {
+            order.put(vote, Integer.parseInt(request.param(vote)));
+        }
+        JSONArray items = new JSONArray(request.param("items"));
+        for (int i = 0; i < items.length(); i++) {
+            if (!items.getJSONObject(i).getString("content").trim().isEmpty()) {
+                addComment(accounts.userFor(request), items.getJSONObject(i).getLong("product_id"), items.getJSONObject(i).getString("content"));
+            }
+        }
+        return Backend.ok();
+    }
+
+    // The item of the user's orders whose id is the param key, if paid and with no after-sale yet: what it cost.
+    private int refundable(Backend.Request request, String key) throws Exception {
+        JSONObject item = orderItem(request, key);
+        if (item.getInt("is_aftersale") == 1) {
+            throw new Backend.ApiError(400, 400, "an after-sale is under way");
+        }
+        return item.getJSONObject("sku").getInt("price") * item.getInt("count");
+    }
+
+    private JSONObject orderItem(Backend.Request request, String key) throws Exception {
+        for (JSONObject order : orders(request)) {
+            JSONArray items = order.getJSONArray("items");
+            for (int i = 0; i < items.length() && order.getInt("status") != UNPAID && order.getInt("status") != CLOSED; i++) {
+                if (items.getJSONObject(i).getString("id").equals(request.param(key))) {
+                    return items.getJSONObject(i);
+                }
+            }
+        }
+        throw new Backend.ApiError(404, 404, "no such paid item");
+    }
+
+    // An after-sale of type on the item order_id: a refund only needs a description, the others one of the reasons.
+    // An after-sale of kind 1 to 3 on the item order_id: a refund only needs a description, the others one of the
+    // reasons. Its type is 1 for a refund, 2 for a return, whose goods must be sent back.
+    private JSONObject applyAfterSale(Backend.Request request, int kind) throws Exception {
+        int price = refundable(request, "order_id");
+        if (kind == 1 ? request.param("content").trim().isEmpty() : !Arrays.asList(REASONS).contains(request.param("reason"))) {
+            throw new Backend.ApiError(400, 400, "say why");
+        }
+        JSONObject afterSale = new JSONObject().put("id", nextId.incrementAndGet()).put("type", kind == 3 ? 2 : 1)
+                .put("type_desc", AFTER_SALE_KINDS[kind - 1]).put("refund_price", price).put("can_cancel", 1).put("need_delivery", kind == 3 ? 1 : 0)
+                .put("reason", kind == 1 ? "" : request.param("reason")).put("content", request.param("content"))
+                .put("images", kind == 1 ? new JSONArray() : new JSONArray(request.param("images")))
+                .put("tracks", new JSONArray().put(track("Applied: " + AFTER_SALE_KINDS[kind - 1])));
+        orderItem(request, "order_id").put("is_aftersale", 1).put("aftersale", afterSale);
+        return Backend.ok().put("data", afterSale.getString("type_desc"));
+    }
+
+    private static JSONObject track(String content) throws Exception {
+        return new JSONObject().put("content", content).put("time", System.currentTimeMillis() / 1000);
+    }
+
+    // The item item_id's after-sale; an item with none is refused.
+    private JSONObject afterSale(Backend.Request request) throws Exception {
+        JSONObject item = orderItem(request, "item_id");
+        if (item.getInt("is_aftersale") != 1) {
+            throw new Backend.ApiError(404, 404, "no after-sale");
+        }
+        return item.getJSONObject("aftersale");
+    }
+
+    // The carrier and waybill of goods a return sends back, once; the last carrier needs no number.
+    private JSONObject submitAfterSaleDelivery(Backend.Request request) throws Exception {
+        JSONObject afterSale = afterSale(request);
+        int company = Arrays.asList(COMPANIES).indexOf(request.param("company"));
+        if (afterSale.getInt("need_delivery") != 1 || company < 0 || company < COMPANIES.length - 1 && request.param("number").trim().isEmpty()) {
+            throw new Backend.ApiError(400, 400, "cannot send that back");
+        }
+        afterSale.put("need_delivery", 0).getJSONArray("tracks").put(track("Sent back: " + request.param("company") + " " + request.param("number")));
+        return Backend.ok().put("data", "Sent back");
+    }
+
+    // Cancelling an after-sale that still can be leaves the item as it was.
+    private JSONObject cancelAfterSale(Backend.Request request) throws Exception {
+        if (afterSale(request).getInt("can_cancel") != 1) {
+            throw new Backend.ApiError(400, 400, "cannot cancel");
+        }
+        orderItem(request, "item_id").put("is_aftersale", 0).remove("aftersale");
+        return Backend.ok();
+    }
+
+    // The items under after-sale, each with its order's fields, newest application first; paged by offset.
+    private JSONObject afterSaleList(Backend.Request request) throws Exception {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject order : orders(request)) {
+            JSONArray items = order.getJSONArray("items");
+            for (int i = 0; i < items.length(); i++) {
+                if (items.getJSONObject(i).getInt("is_aftersale") == 1) {
+                    JSONObject row = new JSONObject(order.toString());
+                    row.remove("items");
+                    for (Iterator<String> keys = items.getJSONObject(i).keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        row.put(key, items.getJSONObject(i).get(key));
+                    }
+                    rows.add(row);
+                }
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.optJSONObject("aftersale").optLong("id"), a.optJSONObject("aftersale").optLong("id")));
+        int offset = Math.min(rows.size(), Integer.parseInt(request.param("offset")));
+        return Backend.ok().put("data", new JSONArray(rows.subList(offset, Math.min(rows.size(), offset + 20))));
     }
 
     // Moves the order from status from to status to; an order in another status is refused.
