@@ -40,12 +40,6 @@ public class OrderFollowUpTest {
 		StreetTries.close(backend);
 	}
 
-	private StreetOrderDetailActivity detail(long id) {
-		StreetOrderDetailActivity detail = StreetTries.start(StreetOrderDetailActivity.class, new Intent().putExtra("street_order_id_key", id));
-		waitFor("the order", () -> detail.viewHolder.orderNumText.getText().toString().contains(String.valueOf(id)));
-		return detail;
-	}
-
 	// Taps the star of each grading row with id star.
 	private static void vote(View root, int star) {
 		for (View view : StreetTries.findAll(root, View.class)) {
@@ -58,7 +52,7 @@ public class OrderFollowUpTest {
 	@Test
 	public void aReceivedOrderIsReviewedFromItsDetail() throws Exception {
 		long id = StreetTries.order(backend, user, "Dried mango", Street.RECEIVED);
-		StreetOrderDetailActivity detail = detail(id);
+		StreetOrderDetailActivity detail = StreetTries.detail(id);
 		assertEquals(detail.getString(R.string.street_order_check_reviews), detail.viewHolder.primaryButton.getText().toString());
 		detail.viewHolder.primaryButton.performClick();
 		StreetOrderReviewsActivity reviews = next(detail, StreetOrderReviewsActivity.class);
@@ -107,7 +101,7 @@ public class OrderFollowUpTest {
 	public void aShippedOrdersDeliveryShowsFromItsDetail() throws Exception {
 		long id = StreetTries.order(backend, user, "Dried mango", Street.PAID);
 		backend.street.ship(user, id, "Swift Express", "SE1234");
-		StreetOrderDetailActivity detail = detail(id);
+		StreetOrderDetailActivity detail = StreetTries.detail(id);
 		assertEquals(detail.getString(R.string.mall_order_check_logistics), detail.viewHolder.secondaryButton.getText().toString());
 		detail.viewHolder.secondaryButton.performClick();
 		StreetDeliveryActivity delivery = next(detail, StreetDeliveryActivity.class);

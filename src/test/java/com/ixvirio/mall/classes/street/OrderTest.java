@@ -5,7 +5,6 @@ import static com.ixvirio.mall.home.HomeTry.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.Button;
 
 import com.ixvirio.backend.Accounts;
@@ -39,12 +38,6 @@ public class OrderTest {
 		StreetTries.close(backend);
 	}
 
-	private StreetOrderDetailActivity detail(long id) {
-		StreetOrderDetailActivity detail = StreetTries.start(StreetOrderDetailActivity.class, new Intent().putExtra("street_order_id_key", id));
-		waitFor("the order", () -> detail.viewHolder.orderNumText.getText().toString().contains(String.valueOf(id)));
-		return detail;
-	}
-
 	// Taps the detail's button and the OK of the dialog it asks with.
 	private void confirm(Button button) {
 		button.performClick();
@@ -75,7 +68,7 @@ public class OrderTest {
 	@Test
 	public void anUnpaidOrderCanBeClosedAndThenDeleted() throws Exception {
 		long id = StreetTries.order(backend, user, "Dried mango", Street.UNPAID);
-		StreetOrderDetailActivity detail = detail(id);
+		StreetOrderDetailActivity detail = StreetTries.detail(id);
 		assertEquals(detail.getString(R.string.mall_order_close_btn), detail.viewHolder.tertiaryButton.getText().toString());
 		confirm(detail.viewHolder.tertiaryButton);
 		waitFor("the closed order", () -> detail.getString(R.string.street_order_closed).equals(detail.viewHolder.statusText.getText().toString()));
@@ -89,7 +82,7 @@ public class OrderTest {
 	@Test
 	public void aShippedOrderIsReceivedOnConfirming() throws Exception {
 		long id = StreetTries.order(backend, user, "Dried mango", Street.SHIPPED);
-		StreetOrderDetailActivity detail = detail(id);
+		StreetOrderDetailActivity detail = StreetTries.detail(id);
 		assertEquals(detail.getString(R.string.mall_order_confirm_btn), detail.viewHolder.primaryButton.getText().toString());
 		confirm(detail.viewHolder.primaryButton);
 		waitFor("the received order", () -> detail.getString(R.string.street_order_completed).equals(detail.viewHolder.statusText.getText().toString()));

@@ -56,6 +56,13 @@ public class StreetTries {
 		HomeTry.close(backend);
 	}
 
+	/** The detail of order id, once it shows. */
+	public static StreetOrderDetailActivity detail(long id) {
+		StreetOrderDetailActivity detail = start(StreetOrderDetailActivity.class, new Intent().putExtra("street_order_id_key", id));
+		HomeTry.waitFor("the order", () -> detail.viewHolder.orderNumText.getText().toString().contains(String.valueOf(id)));
+		return detail;
+	}
+
 	/** An order of one product titled title for user in status, to an address of theirs; gives its id. */
 	public static long order(Backend backend, Accounts.User user, String title, int status) throws Exception {
 		if (backend.street.addresses(user).isEmpty()) {
