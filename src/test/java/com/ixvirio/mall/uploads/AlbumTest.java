@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The photo album: its pages from the server, uploads from the phone, deleting in select mode and from the preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +108,7 @@ public class AlbumTest {
     private void seed(int count) throws Exception {
         for (int i = 0; i < count; i++) {
             album.add(0, new JSONObject().put("id", 1 + i).put("created_at", 1700000000 + i)
-                    .put("url", "http://127.0.0.1:8631/files/none" + i).put("is_original", 0).put("width", 10).put("height", 10));
+                    .put("url", RuntimeEnvironment.getApplication().getString(R.string.server_url) + "files/none" + i).put("is_original", 0).put("width", 10).put("height", 10));
         }
     }
 

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen's general (app config) page, the message alert page and the share settings. */
@@ -87,7 +88,7 @@ public class AppConfigTest {
 
 	@Test
 	public void sharePlatformThatCannotBeReachedStaysUnbound() throws Exception {
-		tries.backend.settings.promote("Mall", "come shop with me", "http://127.0.0.1:8631/promo.png");
+		tries.backend.settings.promote("Mall", "come shop with me", RuntimeEnvironment.getApplication().getString(R.string.server_url) + "promo.png");
 		SettingShareActivity share = tries.start(SettingShareActivity.class, new Intent());
 		HomeTry.find(share.findViewById(R.id.SettingShareQzone), Button.class).performClick();
 		Tries.idle();

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -130,7 +131,7 @@ public class SettingsScreenTest {
 
 	@Test
 	public void newReleaseIsOfferedAndDownloaded() {
-		tries.backend.settings.publish("99.0", "http://127.0.0.1:8631/mall.apk", "faster checkout");
+		tries.backend.settings.publish("99.0", RuntimeEnvironment.getApplication().getString(R.string.server_url) + "mall.apk", "faster checkout");
 		Tries.click(settings, R.id.SettingItemViewAbout);
 		AboutActivity about = tries.follow(AboutActivity.class);
 		TextView check = about.findViewById(R.id.about_update_check);
@@ -142,7 +143,7 @@ public class SettingsScreenTest {
 		Tries.clickDialog(R.id.ConfirmDialogButtonOk);
 		Intent download = shadowOf(update).getNextStartedService();
 		assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-		assertEquals("http://127.0.0.1:8631/mall.apk", download.getStringExtra("url"));
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "mall.apk", download.getStringExtra("url"));
 	}
 
 	@Test
@@ -152,7 +153,7 @@ public class SettingsScreenTest {
 		Tries.click(about, R.id.about_update_check);
 		Tries.waitForDialog(R.string.about_update_app3);
 		Dialog first = ShadowDialog.getLatestDialog();
-		tries.backend.settings.publish("0.1", "http://127.0.0.1:8631/old.apk", "old");
+		tries.backend.settings.publish("0.1", RuntimeEnvironment.getApplication().getString(R.string.server_url) + "old.apk", "old");
 		Tries.click(about, R.id.about_update_check);
 		Tries.waitFor("up to date again", () -> ShadowDialog.getLatestDialog() != first
 				&& about.getString(R.string.about_update_app3).equals(Tries.dialogText()));
