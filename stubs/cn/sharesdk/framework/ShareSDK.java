@@ -16,7 +16,9 @@ public class ShareSDK {
 	private static final Map<String, Platform> platforms = new HashMap<String, Platform>();
 
 	static {
-		for (Platform platform : new Platform[] {new SinaWeibo(), new TencentWeibo(), new QZone(), new Renren()}) {
+		// WeChat, WeChat moments and QQ the app names only by their names (ShareChannel).
+		for (Platform platform : new Platform[] {new SinaWeibo(), new TencentWeibo(), new QZone(), new Renren(),
+				new Platform("Wechat", 6), new Platform("WechatMoments", 7), new Platform("QQ", 8)}) {
 			platforms.put(platform.getName(), platform);
 		}
 	}

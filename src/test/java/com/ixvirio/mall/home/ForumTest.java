@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /** The forum tab: the city, its topics, a topic's page and discussion, the replies to me, the "more" menu. */
@@ -163,9 +164,13 @@ public class ForumTest {
         page.findViewById(R.id.snack_web_bottom_fav).performClick();
         waitFor("the refusal", () -> "1".equals(likes.getText().toString()));
 
-        // Share offers the share panel.
+        // Share offers the share panel, with each platform the app shares to; none can be reached.
         page.findViewById(R.id.snack_web_bottom_shared).performClick();
-        assertTrue(texts(HomeTry.dialog().getWindow().getDecorView()).contains(page.getString(R.string.about_recommended_others)));
+        View panel = HomeTry.dialog().getWindow().getDecorView();
+        assertTrue(texts(panel).containsAll(java.util.Arrays.asList(page.getString(R.string.about_recommended_others),
+                page.getString(R.string.share_text_wechat_friend), page.getString(R.string.share_text_wechat), page.getString(R.string.share_text_qq))));
+        HomeTry.click(panel, page.getString(R.string.share_text_qq));
+        waitFor("the failure", () -> page.getString(R.string.share_failed).equals(ShadowToast.getTextOfLatestToast()));
 
         page.findViewById(R.id.snack_web_bottom_talk).performClick();
         assertEquals(topic, next(page, SnackTalkDetailActivity.class).getIntent().getLongExtra("topic_info", 0));
