@@ -1,5 +1,7 @@
 package com.ixvirio.backend;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,6 +34,7 @@ public class Accounts {
 
     private final AtomicLong nextUid = new AtomicLong(1000);
     private final Map<String, User> byPhone = new ConcurrentHashMap<>();
+    private final List<User> all = new ArrayList<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private final Map<String, User> bySocketToken = new ConcurrentHashMap<>();
 
@@ -39,9 +42,15 @@ public class Accounts {
         return phone == null ? null : byPhone.get(phone);
     }
 
+    /** The account whose profile has email, or null. */
+    public synchronized User findByEmail(String email) {
+        return all.stream().filter(user -> user.info.optString("email").equalsIgnoreCase(email)).findFirst().orElse(null);
+    }
+
     public synchronized User create(String phone, String password) throws Exception {
         User user = new User(nextUid.incrementAndGet(), phone, password);
         byPhone.put(phone, user);
+        all.add(user);
         return user;
     }
 

@@ -36,6 +36,13 @@ public class Backend {
     static final String SIGN_KEY = "ixvirio-mall-2f7c1e9a";
     /** Code of a request whose sig is missing or wrong (string error_code_10003 in the app). */
     public static final int BAD_SIGNATURE = 10003;
+    /**
+     * The refusal codes the app reads: 100 (ErrorInfo), 10000 to 10002 (auth), those its callbacks
+     * check and those with an error_code_n hint. Any other refusal goes out as -1 with its msg,
+     * which BaseRequest shows as it is.
+     */
+    static final java.util.Set<Integer> APP_CODES = java.util.Set.of(100, 10000, 10001, 10002, BAD_SIGNATURE,
+            10004, 10006, 10007, 10072, 10073, 10074, 70001);
 
     /** Answers one request; a refusal is an ApiError. */
     public interface Handler {
@@ -84,6 +91,7 @@ public class Backend {
     public final Settings settings = new Settings(this);
     public final Uploads uploads;
     public final Chat chat;
+    public final Stats stats = new Stats(this);
 
     public Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -134,7 +142,7 @@ public class Backend {
             answer = handler.handle(request);
         } catch (ApiError e) {
             status = e.status;
-            answer = error(e.code, e.getMessage());
+            answer = refusal(e);
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
@@ -146,6 +154,21 @@ public class Backend {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    /** A refusal in the form the app reads: its own code where the app reads it, else -1 with msg. */
+    static JSONObject refusal(ApiError e) {
+        if (APP_CODES.contains(e.code)) {
+            return error(e.code, e.getMessage());
+        }
+        // BaseRequest shows msg for -1; BaseRequest2 (the forum's) shows error.message as a hint for type 1.
+        JSONObject answer = error(-1, e.getMessage());
+        try {
+            answer.getJSONObject("error").put("type", 1);
+        } catch (Exception never) {
+            throw new IllegalStateException(never);
+        }
+        return answer;
     }
 
     static JSONObject error(int code, String message) {

@@ -28,6 +28,8 @@ public class Home {
     private final Map<String, Object> contents = new ConcurrentHashMap<>();
     private final List<JSONObject> specials = new CopyOnWriteArrayList<>();
     private volatile JSONObject notice;
+    /** The scenes (product lists a topic cell may open): their catalogue product ids, by scene id. */
+    private final Map<Long, List<Long>> scenes = new ConcurrentHashMap<>();
     /** Notifications as {id, uid (0: everyone), info}. */
     private final List<JSONObject> notifications = new CopyOnWriteArrayList<>();
 
@@ -39,6 +41,7 @@ public class Home {
         backend.handle("v2/street/specials", request -> Backend.ok().put("data", page(specials, request)));
         backend.handle("v2/street/order/counts", this::orderCounts);
         backend.handle("v2/notification/list", this::notifications);
+        backend.handle("v2/street/product/scene", this::scene);
     }
 
     /** A banner of the top pager; module is a route module id, or null to route click_url itself. */
@@ -66,6 +69,17 @@ public class Home {
         content("special", "specials", "Specials", new JSONObject());
         long id = nextId.incrementAndGet();
         specials.add(product(id, title, price));
+        return id;
+    }
+
+    /** A scene (a topic cell's product list) of the catalogue products with productIds, in that order; gives its id. */
+    public long addScene(long... productIds) {
+        List<Long> ids = new ArrayList<>();
+        for (long productId : productIds) {
+            ids.add(productId);
+        }
+        long id = nextId.incrementAndGet();
+        scenes.put(id, ids);
         return id;
     }
 
@@ -134,6 +148,21 @@ public class Home {
             data.put("notice_board_desc", notice);
         }
         return Backend.ok().put("data", data);
+    }
+
+    // scene_id: a page of the scene's products that are still in the catalogue.
+    private JSONObject scene(Backend.Request request) throws Exception {
+        List<Long> ids = scenes.get(Long.parseLong(request.param("scene_id")));
+        if (ids == null) {
+            throw new Backend.ApiError(404, 404, "no such scene");
+        }
+        List<JSONObject> products = new ArrayList<>();
+        for (long id : ids) {
+            if (product(id) != null) {
+                products.add(product(id));
+            }
+        }
+        return Backend.ok().put("data", page(products, request));
     }
 
     // Items from the request's offset, at most its limit (20 when not sent).

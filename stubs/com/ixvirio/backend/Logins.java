@@ -6,13 +6,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
 /**
  * The backend stand-in's login, registration and password-reset endpoints, and the SMS codes they
- * check: a code is recorded here instead of being texted (a try reads it with lastCode). Logins
- * and registrations answer the login reply in the encrypted "data" field the app decrypts.
+ * check: a code is recorded here instead of being texted (a try reads it with lastCode), and so is a
+ * reset mail (lastMail). Logins and registrations answer the login reply in the encrypted "data"
+ * field the app decrypts, with the chat labels the user last sent (v2/status/update).
  */
 public class Logins {
     /** No account has this phone (or e-mail). */
@@ -50,6 +52,9 @@ public class Logins {
     private final Map<String, List<Sms>> sent = new HashMap<>();
     // The feature switches each login carries (fun_status).
     private final JSONObject funStatus;
+    // The reset mails sent, by address, newest last; and each user's chat labels (onekey_status).
+    private final Map<String, List<String>> mails = new HashMap<>();
+    private final Map<Long, String> statuses = new HashMap<>();
 
     public Logins(Backend backend) {
         this.backend = backend;
@@ -59,6 +64,8 @@ public class Logins {
         backend.handle("v2/verify_login", this::loginByCode);
         backend.handle("v2/regist_phone", this::register);
         backend.handle("v2/config/edit_pwd_phone", this::resetPassword);
+        backend.handle("v2/config/reset_pwd_email", this::mailReset);
+        backend.handle("v2/status/update", this::updateStatus);
     }
 
     /** The last code texted to phone, or null. */
@@ -112,15 +119,41 @@ public class Logins {
         return loggedIn(backend.accounts.create(phone, request.param("password")));
     }
 
-    // mobile (the logged-in user's phone), password, verify_code; sent unencrypted.
+    /** The last reset mail sent to email, or null. */
+    public synchronized String lastMail(String email) {
+        List<String> sentTo = mails.get(email);
+        return sentTo == null ? null : sentTo.get(sentTo.size() - 1);
+    }
+
+    /** The chat labels user last sent ({timestamp, status: [labels]} as text), or null. */
+    public synchronized String status(Accounts.User user) {
+        return statuses.get(user.uid);
+    }
+
+    // mobile, password, verify_code (a code texted to mobile); sent unencrypted, signed in or not.
     private JSONObject resetPassword(Backend.Request request) throws Exception {
-        Accounts.User user = backend.accounts.userFor(request);
         String phone = request.param("mobile");
-        if (!user.phone.equals(phone)) {
-            throw new Backend.ApiError(400, UNKNOWN_ACCOUNT, "not this account's phone");
-        }
+        Accounts.User user = account(phone);
         useCode(phone, LOGIN, request.param("verify_code"));
         user.password = request.param("password");
+        return Backend.ok();
+    }
+
+    // email: mails the account with that address a link to reset its password.
+    private synchronized JSONObject mailReset(Backend.Request request) throws Exception {
+        String email = request.param("email");
+        Accounts.User user = backend.accounts.findByEmail(email);
+        if (user == null) {
+            throw new Backend.ApiError(400, UNKNOWN_ACCOUNT, "no account has this e-mail");
+        }
+        mails.computeIfAbsent(email, e -> new ArrayList<>())
+                .add("Reset the password of " + user.info.optString("nickname") + ": /reset?uid=" + user.uid + "&key=" + UUID.randomUUID());
+        return Backend.ok();
+    }
+
+    // status: the user's chat labels, which each later login hands back as onekey_status.
+    private synchronized JSONObject updateStatus(Backend.Request request) throws Exception {
+        statuses.put(backend.accounts.userFor(request).uid, new JSONObject(request.param("status")).toString());
         return Backend.ok();
     }
 
@@ -157,6 +190,11 @@ public class Logins {
     // The login reply (tokens, user_info, fun_status), encrypted into data.
     private JSONObject loggedIn(Accounts.User user) throws Exception {
         JSONObject reply = backend.accounts.login(user).put("fun_status", funStatus);
+        synchronized (this) {
+            if (statuses.containsKey(user.uid)) {
+                reply.put("onekey_status", statuses.get(user.uid));
+            }
+        }
         return Backend.ok().put("data", Backend.encrypt(reply.toString()));
     }
 }

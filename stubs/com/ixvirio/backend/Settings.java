@@ -10,12 +10,15 @@ import org.json.JSONObject;
 
 /**
  * The backend stand-in's settings endpoints: profile changes, password change, phone binding (with
- * the SMS codes Logins records), the version check, and the feedback chat with support, whose
+ * the SMS codes Logins records), the version check, the release of the pairing with the other
+ * half (a new password set without the old one), and the feedback chat with support, whose
  * replies each reach the app once.
  */
 public class Settings {
     /** The name and avatar url the feedback screen shows for support. */
     public String supportName = "support", supportAvatar = "";
+    /** What the release screen tells about releasing the pairing with the other half. */
+    public String releaseNote = "Releasing the pairing signs the other half out of this account for good.";
 
     private final Backend backend;
     // Feedback the users sent, and the support replies not yet fetched, by uid.
@@ -25,6 +28,8 @@ public class Settings {
     private JSONObject share;
     // The newest release: version name, apk url and what is new; none until one is published.
     private String version, url, content;
+    // The users whose pairing with the other half is released.
+    private final List<Long> released = new ArrayList<>();
 
     public Settings(Backend backend) {
         this.backend = backend;
@@ -36,6 +41,8 @@ public class Settings {
         backend.handle("v2/config/share", this::share);
         backend.handle("v2/feedback/send", this::sendFeedback);
         backend.handle("v2/feedback/list", this::feedbackList);
+        backend.handle("v2/relation/release_note", request -> Backend.ok().put("note", releaseNote));
+        backend.handle("v2/relation/release_check", this::releaseCheck);
     }
 
     /** Makes version the newest release, found at url, with content telling what is new. */
@@ -72,14 +79,25 @@ public class Settings {
         return Backend.ok().put("user_info", user.info);
     }
 
-    // old_password, password.
-    private JSONObject changePassword(Backend.Request request) throws Exception {
+    // old_password, password. Without old_password (the release screen's mode) the new password
+    // releases the pairing, which only a pairing that still stands can be.
+    private synchronized JSONObject changePassword(Backend.Request request) throws Exception {
         Accounts.User user = backend.accounts.userFor(request);
-        if (!user.password.equals(request.param("old_password"))) {
+        if (request.param("old_password") == null) {
+            if (released.contains(user.uid)) {
+                throw new Backend.ApiError(400, 400, "the pairing is already released");
+            }
+            released.add(user.uid);
+        } else if (!user.password.equals(request.param("old_password"))) {
             throw new Backend.ApiError(400, Logins.WRONG_PASSWORD, "wrong password");
         }
         user.password = request.param("password");
         return Backend.ok();
+    }
+
+    // released: the user's pairing is released already.
+    private synchronized JSONObject releaseCheck(Backend.Request request) throws Exception {
+        return Backend.ok().put("released", released.contains(backend.accounts.userFor(request).uid));
     }
 
     // mobile, verify_code (a binding code texted to mobile); a phone of another account is refused.

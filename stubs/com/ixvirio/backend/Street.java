@@ -47,6 +47,8 @@ public class Street {
     private final List<JSONObject> comments = new CopyOnWriteArrayList<>();
     /** Reports on comments {comment_id, uid, content}. */
     private final List<JSONObject> reports = new CopyOnWriteArrayList<>();
+    /** The users following the seller, by uid. */
+    private final List<Long> followers = new CopyOnWriteArrayList<>();
     /** Each user's favourite product ids, newest first. */
     private final Map<Long, List<Long>> favourites = new ConcurrentHashMap<>();
     /** Each user's cart rows {id, sku_id, rush_id, count}, in the order added. */
@@ -69,6 +71,7 @@ public class Street {
         backend.handle("v2/street/product/store", this::storeProducts);
         backend.handle("v2/street/rush/list", this::rushes);
         backend.handle("v2/street/product/favour", this::favour);
+        backend.handle("v2/street/seller/follow", this::follow);
         backend.handle("v2/street/product/list", this::favouriteList);
         backend.handle("v2/street/product/del", request -> {
             favourites(request).remove(Long.valueOf(request.param("product_id")));
@@ -297,7 +300,25 @@ public class Street {
         if (!comments(id).isEmpty()) {
             product.put("comment", comments(id).get(0));
         }
+        product.put("is_follow", request.accessToken != null && followers.contains(accounts.userFor(request).uid));
         return Backend.ok().put("data", product);
+    }
+
+    /** Whether user follows the seller. */
+    public boolean follows(Accounts.User user) {
+        return followers.contains(user.uid);
+    }
+
+    // seller_id: a user who follows the seller unfollows it, any other follows it; answers is_follow.
+    private synchronized JSONObject follow(Backend.Request request) throws Exception {
+        Accounts.User user = accounts.userFor(request);
+        if (Long.parseLong(request.param("seller_id")) != SELLER_ID) {
+            throw new Backend.ApiError(404, 404, "no such seller");
+        }
+        if (!followers.remove(user.uid)) {
+            followers.add(user.uid);
+        }
+        return Backend.ok().put("is_follow", followers.contains(user.uid));
     }
 
     /** The sku with id {id, product_id, key, price, quantity}, or null. */

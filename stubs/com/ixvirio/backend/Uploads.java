@@ -111,7 +111,7 @@ public class Uploads {
             answer = Backend.ok().put("key", key).put("base_url", base).put("width", image.getWidth()).put("height", image.getHeight());
         } catch (Backend.ApiError e) {
             status = e.status;
-            answer = Backend.error(e.code, e.getMessage());
+            answer = Backend.refusal(e);
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;

@@ -37,6 +37,8 @@ import com.ixvirio.mall.classes.home.view.forum.SnackForumFragment;
 import com.ixvirio.mall.classes.home.view.forum.UserFragment;
 import com.ixvirio.mall.classes.settings.SettingFeedbackActivity;
 import com.ixvirio.mall.classes.settings.account.SettingPersonalActivity;
+import com.ixvirio.mall.db.StatCache;
+import com.ixvirio.mall.stat.StatUploader;
 
 import java.lang.reflect.Field;
 
@@ -141,5 +143,22 @@ public class HomeActivityTest {
         assertTrue(exit.hasMessages(0));
         exit.removeCallbacksAndMessages(null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void enteringHomeUploadsTheStatsGatheredAndDropsThem() throws Exception {
+        // A fresh start: no uploader or stat cache left from an earlier test.
+        for (String name : new String[] {"instance", "storage"}) {
+            Field field = StatUploader.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        HomeActivity activity = openHome();
+        int gathered = new StatCache().getEntries(100).size();
+        assertTrue(gathered > 0);
+        // What the launcher does as it enters home.
+        Ixvirio.getInstance().onEnterHome();
+        waitFor("the stats stored", () -> backend.stats.entries().size() == gathered && new StatCache().getEntries(100).isEmpty());
+        assertTrue(backend.stats.entries().stream().anyMatch(entry -> activity.getComponentName().getClassName().equals(entry.optString("page"))));
     }
 }

@@ -95,7 +95,8 @@ public class NetRequestTest {
     @Test
     public void errorCodesReachTheirHandlers() throws Exception {
         assertEquals(Integer.valueOf(-1), failWith(-1).code);
-        assertEquals(Integer.valueOf(4321), failWith(4321).code);
+        // Any other code goes on as it is (the stand-in sends only codes the app reads, such as 10006).
+        assertEquals(Integer.valueOf(10006), failWith(10006).code);
 
         ErrorInfo info = failWith(100).error;
         assertNotNull(info);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Product detail and the cart: choosing a sku, adding it, changing counts, removing rows. */
+/** Product detail and the cart: choosing a sku, adding it, changing counts, removing rows; following the store. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCartTest {
 	private Backend backend;
@@ -115,5 +115,21 @@ public class ProductCartTest {
 		waitFor("the product", () -> detail.product != null);
 		assertEquals(View.GONE, detail.detailView.getVisibility());
 		assertEquals("Dried mango", detail.product.getTitle());
+	}
+
+	@Test
+	public void theStoreCardFollowsAndUnfollowsTheStore() throws Exception {
+		long mango = backend.home.addSpecial("Dried mango", 1250);
+		StreetProductDetailActivity detail = StreetTries.openDetail(mango);
+		waitFor("the product", () -> detail.product != null);
+		detail.findViewById(R.id.snack_add_attention).performClick();
+		waitFor("followed", () -> backend.street.follows(user));
+
+		StreetProductDetailActivity again = StreetTries.openDetail(mango);
+		waitFor("the product", () -> again.product != null);
+		TextView follow = again.findViewById(R.id.snack_add_attention);
+		assertEquals(again.getString(R.string.snack_add_attentioned_store), follow.getText().toString());
+		follow.performClick();
+		waitFor("unfollowed", () -> !backend.street.follows(user));
 	}
 }

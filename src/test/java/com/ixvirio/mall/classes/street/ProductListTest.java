@@ -16,6 +16,7 @@ import com.ixvirio.backend.Backend;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
 import com.ixvirio.mall.classes.home.view.widget.HomeSpicialView;
+import com.ixvirio.mall.classes.login.Tries;
 import com.ixvirio.mall.home.HomeTry;
 
 import java.time.Duration;
@@ -26,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Product lists: the specials from the mall home, paged by 20, and a store's products. */
+/** Product lists: the specials from the mall home, paged by 20, a store's products and a topic cell's scene. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 	private Backend backend;
@@ -83,5 +84,22 @@ public class ProductListTest {
 		StreetTries.populate(grid(ours, 1));
 		assertTrue(HomeTry.texts(ours).containsAll(java.util.Arrays.asList("Ixvirio shop", "Dried mango")));
 		grid(StreetTries.start(StreetProductListActivity.class, new Intent().putExtra("product_type", 4).putExtra("store_id", 2L)), 0);
+	}
+
+	@Test
+	public void aTopicCellOpensItsSceneList() throws Exception {
+		long scene = backend.home.addScene(backend.home.addSpecial("Green tea", 800), backend.home.addSpecial("Oolong", 1200));
+		backend.home.addTopic("Tea", null, "hamster://ixvirio.street.scene?scene_id=" + scene + "&scene_title=Tea");
+		ListView index = StreetTries.openMallIndex();
+		shadowOf(HomeTry.find(index, GridView.class)).performItemClick(0);
+		StreetProductListActivity list = next((HomeActivity) index.getContext(), StreetProductListActivity.class);
+		StreetTries.populate(grid(list, 2));
+		assertTrue(HomeTry.texts(list).containsAll(java.util.Arrays.asList("Tea", "Green tea", "Oolong")));
+	}
+
+	@Test
+	public void aSceneTheServerLacksShowsItsRefusal() {
+		StreetTries.start(StreetProductListActivity.class, new Intent().putExtra("product_type", 0).putExtra("scene_id", 999));
+		waitFor("the refusal", () -> "no such scene".equals(Tries.dialogText()));
 	}
 }
