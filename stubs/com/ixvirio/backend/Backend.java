@@ -89,6 +89,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         handle("v2/time/adjust", this::adjust);
+        server.createContext("/v2/alipay/pay_web", Street::payWeb);
         home = new Home(this);
         uploads = new Uploads(this);
         chat = new Chat(this);

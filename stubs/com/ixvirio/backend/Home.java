@@ -147,17 +147,21 @@ public class Home {
         return page;
     }
 
-    // Nobody (no token sent) has no orders; a token the server does not know is refused.
+    // Nobody (no token sent) has no orders; a token the server does not know is refused. after_sale counts the items
+    // under after-sale.
     private JSONObject orderCounts(Backend.Request request) throws Exception {
         JSONObject data = new JSONObject();
         for (String status : ORDER_STATUSES) {
             data.put(status, 0);
         }
         if (request.accessToken != null) {
-            for (JSONObject order : backend.street.orders(accounts.userFor(request))) {
+            for (JSONObject order : backend.street.orders(request)) {
                 int status = order.getInt("status");
                 if (status < Street.CLOSED) {
                     data.put(ORDER_STATUSES[status], data.getInt(ORDER_STATUSES[status]) + 1);
+                }
+                for (int i = 0; i < order.getJSONArray("items").length(); i++) {
+                    data.put("after_sale", data.getInt("after_sale") + order.getJSONArray("items").getJSONObject(i).getInt("is_aftersale"));
                 }
             }
         }

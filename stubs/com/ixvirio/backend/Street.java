@@ -1,5 +1,9 @@
 package com.ixvirio.backend;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -10,6 +14,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +42,8 @@ public class Street {
     private static final String[] COMPANIES = {"Swift Express", "Post Parcel", "Brought to the shop"};
     /** Seconds an order waits for its payment. */
     private static final int PAY_TIME = 1800;
+    /** The key the Alipay stand-in (com.alipay.sdk.app.PayTask) signs a paid answer with. */
+    private static final String ALIPAY_KEY = "alipay-stand-in-5b81d0";
 
     private final Accounts accounts;
     private final Backend backend;
@@ -55,10 +64,12 @@ public class Street {
     private final Map<Long, List<JSONObject>> addresses = new ConcurrentHashMap<>();
     /** Each user's orders as the app reads them, newest first. */
     private final Map<Long, List<JSONObject>> orders = new ConcurrentHashMap<>();
-    /** Payments asked for, by pay id: {order_ids, and once the pay channel answered, result}. */
+    /** Payments asked for, by pay id: {order_ids, sign_data, and once the pay channel answered, result}. */
     private final Map<String, JSONObject> payments = new ConcurrentHashMap<>();
     /** Deliveries of shipped orders {express_name, icon_url, id, tracks}, by order id. */
     private final Map<Long, JSONObject> deliveries = new ConcurrentHashMap<>();
+    /** Each user's feedback to the shop {content, type}, and the shop's replies {content, ts} not yet fetched. */
+    private final Map<Long, List<JSONObject>> feedback = new ConcurrentHashMap<>(), feedbackReplies = new ConcurrentHashMap<>();
 
     public Street(Backend backend) {
         accounts = backend.accounts;
@@ -116,6 +127,13 @@ public class Street {
         backend.handle("v2/street/order/del", this::deleteOrder);
         backend.handle("v2/street/pay/prepare", this::preparePay);
         backend.handle("v2/pay/notify", this::notifyPay);
+        backend.handle("v2/pay/info", this::payInfo);
+        backend.handle("v2/alipay/plugin", request -> Backend.ok());
+        backend.handle("v2/street/feedback/send", request -> {
+            feedbackOf(accounts.userFor(request)).add(new JSONObject().put("content", request.param("content")).put("type", request.param("type")));
+            return Backend.ok();
+        });
+        backend.handle("v2/street/feedback/list", this::feedbackList);
     }
 
     /** A sku of the catalogue product; key names its props as "name:value;...". Gives its id. */
@@ -401,8 +419,15 @@ public class Street {
         return orders.computeIfAbsent(user.uid, uid -> new CopyOnWriteArrayList<>());
     }
 
-    private List<JSONObject> orders(Backend.Request request) throws Exception {
-        return orders(accounts.userFor(request));
+    // The user's orders, those unpaid past their payment time closed.
+    List<JSONObject> orders(Backend.Request request) throws Exception {
+        List<JSONObject> mine = orders(accounts.userFor(request));
+        for (JSONObject order : mine) {
+            if (order.getInt("status") == UNPAID && order.getLong("created_time") + PAY_TIME < System.currentTimeMillis() / 1000) {
+                order.put("status", CLOSED);
+            }
+        }
+        return mine;
     }
 
     // contact_id 0 adds an address (the first is the default), another changes that one.
@@ -619,7 +644,11 @@ public class Street {
         if (afterSale.getInt("need_delivery") != 1 || company < 0 || company < COMPANIES.length - 1 && request.param("number").trim().isEmpty()) {
             throw new Backend.ApiError(400, 400, "cannot send that back");
         }
-        afterSale.put("need_delivery", 0).getJSONArray("tracks").put(track("Sent back: " + request.param("company") + " " + request.param("number")));
+        JSONArray tracks = new JSONArray().put(track("Sent back: " + request.param("company") + " " + request.param("number")));
+        for (int i = 0; i < afterSale.getJSONArray("tracks").length(); i++) {
+            tracks.put(afterSale.getJSONArray("tracks").get(i));
+        }
+        afterSale.put("need_delivery", 0).put("tracks", tracks);
         return Backend.ok().put("data", "Sent back");
     }
 
@@ -674,24 +703,72 @@ public class Street {
         return Backend.ok();
     }
 
-    // A payment of orders still in their payment time (order_ids, a JSON array): its id and the data the pay channel signs.
+    // A payment of orders still in their payment time (order_ids, a JSON array): its id and the order info the pay
+    // channel pays, at the orders' own total (items at their rush or own price, and postage), whatever price is sent.
     private JSONObject preparePay(Backend.Request request) throws Exception {
         JSONArray ids = new JSONArray();
         JSONArray orderIds = new JSONArray(request.param("order_ids"));
+        int total = 0;
         for (int i = 0; i < orderIds.length(); i++) {
             JSONObject order = order(request, orderIds.getString(i));
             if (order.getInt("status") != UNPAID || order.getLong("created_time") + PAY_TIME < System.currentTimeMillis() / 1000) {
                 throw new Backend.ApiError(400, 400, "the order is not waiting for payment");
             }
             ids.put(order.getLong("id"));
+            JSONArray items = order.getJSONArray("items");
+            for (int j = 0; j < items.length(); j++) {
+                JSONObject sku = items.getJSONObject(j).getJSONObject("sku");
+                total += (sku.optInt("rush_id") > 0 ? sku.optInt("rush_price", sku.getInt("price")) : sku.getInt("price")) * items.getJSONObject(j).getInt("count");
+            }
+            total += order.getJSONObject("seller_author").optInt("postage");
         }
-        String payId = String.valueOf(nextId.incrementAndGet());
-        payments.put(payId, new JSONObject().put("order_ids", ids));
-        return Backend.ok().put("data", new JSONObject().put("pay_id", payId)
-                .put("sign_data", "out_trade_no=" + payId + "&total_fee=" + request.param("price") + "&subject=" + request.param("pay_name")));
+        return newPayment(ids, "&total_fee=\"" + total + "\"&subject=\"" + request.param("pay_name") + "\"");
     }
 
-    // The pay channel's result for pay id order_id, once: a 9000 status pays its orders, any other leaves them unpaid.
+    // A payment of the orders ids, its order info out_trade_no and info: {success, data: {pay_id, sign_data}}.
+    private JSONObject newPayment(JSONArray ids, String info) throws Exception {
+        String payId = String.valueOf(nextId.incrementAndGet());
+        String signData = "out_trade_no=\"" + payId + "\"" + info;
+        payments.put(payId, new JSONObject().put("order_ids", ids).put("sign_data", signData));
+        return Backend.ok().put("data", new JSONObject().put("pay_id", payId).put("sign_data", signData));
+    }
+
+    // The pay screens' payment of product_id for target, with no orders; its sign_data as well at the top, where they read it.
+    private JSONObject payInfo(Backend.Request request) throws Exception {
+        JSONObject answer = newPayment(new JSONArray(), "&subject=\"" + request.param("product_id") + "\"&body=\"" + request.param("target") + "\"");
+        return answer.put("sign_data", answer.getJSONObject("data").getString("sign_data"));
+    }
+
+    // The web cashier can't be had: a page that says so, whose link ends the payment unpaid.
+    static void payWeb(HttpExchange exchange) throws IOException {
+        byte[] page = ("<html><body><p>The Alipay web cashier cannot be reached.</p>"
+                + "<a href=\"ixvirio://alipayfailed\">Back</a></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        exchange.getResponseBody().write(page);
+        exchange.close();
+    }
+
+    /** The shop answers user's feedback: the reply waits until the app next fetches the list. */
+    public void replyFeedback(Accounts.User user, String text) throws Exception {
+        feedbackReplies.computeIfAbsent(user.uid, uid -> new CopyOnWriteArrayList<>())
+                .add(new JSONObject().put("content", text).put("ts", System.currentTimeMillis() / 1000));
+    }
+
+    /** What user sent to the shop, oldest first: {content, type}. */
+    public List<JSONObject> feedbackOf(Accounts.User user) {
+        return feedback.computeIfAbsent(user.uid, uid -> new CopyOnWriteArrayList<>());
+    }
+
+    // The shop's name and logo, and its replies not yet delivered, now delivered.
+    private JSONObject feedbackList(Backend.Request request) throws Exception {
+        List<JSONObject> waiting = feedbackReplies.remove(accounts.userFor(request).uid);
+        return Backend.ok().put("data", new JSONObject().put("fb_name", SELLER_NAME).put("fb_url", "")
+                .put("list", new JSONArray(waiting == null ? new ArrayList<>() : waiting)));
+    }
+
+    // The pay channel's result for pay id order_id, once: the result text or its signature. Only Alipay's signature
+    // of this payment's own order info as paid pays its orders; any other leaves them unpaid.
     private JSONObject notifyPay(Backend.Request request) throws Exception {
         JSONObject payment = payments.get(request.param("order_id"));
         if (payment == null || payment.has("result")) {
@@ -699,7 +776,14 @@ public class Street {
         }
         payment.put("result", request.param("signature"));
         JSONArray ids = payment.getJSONArray("order_ids");
-        for (int i = 0; i < ids.length() && request.param("signature").contains("resultStatus={9000}"); i++) {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(ALIPAY_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        StringBuilder sign = new StringBuilder();
+        for (byte b : mac.doFinal((payment.getString("sign_data") + "&success=\"true\"").getBytes(StandardCharsets.UTF_8))) {
+            sign.append(String.format("%02x", b & 0xff));
+        }
+        payment.put("paid", request.param("signature").contains("sign=\"" + sign + "\"") || request.param("signature").equals(sign.toString()));
+        for (int i = 0; i < ids.length() && payment.getBoolean("paid"); i++) {
             order(request, ids.getString(i)).put("status", PAID);
         }
         return Backend.ok();

@@ -24,7 +24,7 @@ class ParseImageRunnable implements Runnable {
 
             // The slot is taken from count, so images fill in completion order. Only the last
             // result triggers the post.
-            parent.images[parent.job.count] = new ImageInfo(imageData.getString("url"), imageData.getInt("height"), imageData.getInt("width"));
+            parent.images[parent.job.count] = new ImageInfo(imageData.getString("url"), imageData.getInt("width"), imageData.getInt("height"));
 
             parent.job.count++;
 

@@ -67,7 +67,7 @@ public class HomeTry {
         return screen.get();
     }
 
-    /** Ends the screens a try started, so their timers stop with them, and the backend. */
+    /** Ends the screens a try started, so their timers stop with them, the backend, and a pay answer no payment took. */
     public static void close(Backend backend) {
         for (ActivityController<?> screen : started) {
             if (!screen.get().isDestroyed()) {
@@ -76,6 +76,7 @@ public class HomeTry {
         }
         started.clear();
         backend.stop();
+        com.alipay.sdk.app.PayTask.setNextResult(null);
     }
 
     /** The tab's fragment home shows. */

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * 新增/编辑收货地址: receiver, phone, region (from the wheel picker) and street address. Extra
- * "contact" (JSON) edits that address; without it a new one is added. Saving returns RESULT_OK
+ * "contact" (JSON) edits that address, saved by the edit listeners; without it a new one is added. Saving returns RESULT_OK
  * with the saved address as "contact".
  */
 public class StreetAddOrEditAddressActivity extends StreetBaseActivity {
@@ -68,6 +68,8 @@ public class StreetAddOrEditAddressActivity extends StreetBaseActivity {
 				e.printStackTrace();
 			}
 			titleBar.setTitle(R.string.street_address_edit_one);
+			titleBar.setRightClickListener(new AddressConfirmClickListener(this));
+			findViewById(R.id.street_address_submit_btn).setOnClickListener(new StreetAddressEditClick(this));
 			nameEdit.setText(contact.getReceiver());
 			phoneEdit.setText(contact.getPhone());
 			provinceText.setText(contact.getProvinceCityZone());

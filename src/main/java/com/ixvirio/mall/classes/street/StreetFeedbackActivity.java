@@ -155,6 +155,6 @@ public class StreetFeedbackActivity extends StreetBaseActivity {
 		photo.setStatus(1);
 		photo.setId(Integer.valueOf(-1));
 		photo.setSize(options.outWidth, options.outHeight);
-		photo.send(new FeedbackPhotoCallback(this, this, photo));
+		photo.sendToShop(new FeedbackPhotoCallback(this, this, photo));
 	}
 }

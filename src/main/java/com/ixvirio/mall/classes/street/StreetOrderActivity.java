@@ -128,11 +128,11 @@ public class StreetOrderActivity extends StreetBaseActivity implements OrderList
 		}
 	}
 
-	/** A paid order leaves the to-pay tab, so it is loaded again. */
+	/** A paid order changes the tab that shows, so it is loaded again. */
 	void updatePayStatus(boolean success) {
 		if (success) {
 			payGroups.clear();
-			reloadPage(1);
+			reloadPage(viewPager.getCurrentItem());
 			updateActionBar();
 		}
 	}
@@ -156,7 +156,6 @@ public class StreetOrderActivity extends StreetBaseActivity implements OrderList
 	/** A store tap on the to-pay tab marks or unmarks its order for paying together. */
 	@Override
 	public void onOrderClicked(List orders, OrderGroup selected) {
-		selected.setIsSelected(!selected.isSelected());
 		payGroups = new ArrayList();
 		for (int i = 0; i < orders.size(); i++) {
 			if (((OrderGroup) orders.get(i)).isSelected()) {

@@ -86,6 +86,7 @@ public class StreetOrderDetailActivity extends StreetBaseActivity {
 		super.onCreate(savedInstanceState);
 		viewHolder = new OrderDetailViews();
 		viewHolder.orderItemsView = (SnackOrderDetailItemView) findViewById(R.id.street_order_detail_items);
+		viewHolder.orderItemsView.setListener(new StreetOrderDetailItemsListener(this));
 		viewHolder.primaryButton = (Button) findViewById(R.id.street_order_detail_primary_btn);
 		viewHolder.secondaryButton = (Button) findViewById(R.id.street_order_detail_secondary_btn);
 		viewHolder.tertiaryButton = (Button) findViewById(R.id.street_order_detail_tertiary_btn);
@@ -162,13 +163,16 @@ public class StreetOrderDetailActivity extends StreetBaseActivity {
 		}
 	}
 
-	/** 834 is the review screen. */
+	/** 834 is the review screen; 836 an after-sale screen, which changes the products only. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 834 && resultCode == RESULT_OK) {
 			setResult(RESULT_OK);
 			requestOrderDetail();
+		} else if (requestCode == 836 && resultCode == RESULT_OK) {
+			setResult(RESULT_OK);
+			new ApiRequest(new StreetOrderDetailRefreshRequest(this, this)).getOrderDetail(order.getId());
 		}
 	}
 }

@@ -140,7 +140,7 @@ public class CheckoutTest {
 		assertEquals(9, backend.street.sku(sku).getInt("quantity"));
 		waitFor("the order shown", () -> remind.contentView.getVisibility() == View.VISIBLE);
 
-		com.alipay.sdk.app.PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+		com.alipay.sdk.app.PayTask.setNextResult("9000");
 		remind.findViewById(R.id.street_remind_action_btn).performClick();
 		StreetTries.idle();
 		HomeTry.dialog().findViewById(R.id.pay_alipay_item).performClick();

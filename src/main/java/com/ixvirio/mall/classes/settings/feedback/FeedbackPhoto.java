@@ -17,6 +17,8 @@ public class FeedbackPhoto extends PhotoMessage {
 
     NetworkErrorHandler listener;
     long timestamp;
+    /** Set by sendToShop: the photo goes to the shop's feedback thread, not the app's. */
+    boolean toShop;
 
     private void uploadPhoto() {
         ImageUploadApi api = new ImageUploadApi(new PhotoUploadCallback(this, Ixvirio.getContext()));
@@ -24,6 +26,10 @@ public class FeedbackPhoto extends PhotoMessage {
     }
 
     final void sendNewPhoto() {
+        if (toShop) {
+            new ApiRequest(new PhotoSendCallback(this, Ixvirio.getContext())).sendShopFeedback(toJsonString(), "image");
+            return;
+        }
         NetRequest request = new NetRequest(new PhotoSendCallback(this, Ixvirio.getContext()));
         request.post(toJsonString(), "image");
     }
@@ -52,6 +58,12 @@ public class FeedbackPhoto extends PhotoMessage {
             //No uploaded image data yet, upload the image first
             uploadPhoto();
         }
+    }
+
+    /** Sends the photo to the shop's feedback thread, as the shop's texts go. */
+    public void sendToShop(NetworkErrorHandler listener) {
+        toShop = true;
+        send(listener);
     }
 
     private String toJsonString() {
