@@ -5,13 +5,17 @@ import static com.ixvirio.mall.home.HomeTry.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
 import com.ixvirio.backend.Street;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
+import com.ixvirio.mall.classes.street.widget.SnackView.SnackOrderDetailItemView;
 import com.ixvirio.mall.classes.street.widget.SnackView.SnackOrderProductView;
 import com.ixvirio.mall.home.HomeTry;
 
@@ -87,5 +91,49 @@ public class OrderTest {
 		confirm(detail.viewHolder.primaryButton);
 		waitFor("the received order", () -> detail.getString(R.string.street_order_completed).equals(detail.viewHolder.statusText.getText().toString()));
 		assertEquals(Street.RECEIVED, backend.street.orders(user).get(0).getInt("status"));
+	}
+
+	// Pays the marked orders of the to-pay tab with Alipay; waits for the payment's count-th answer.
+	private void payMarked(StreetOrderActivity orders, int count) {
+		orders.findViewById(R.id.street_order_action_btn).performClick();
+		StreetTries.idle();
+		HomeTry.dialog().findViewById(R.id.pay_alipay_item).performClick();
+		waitFor("the pay channel's answer", () -> backend.street.payments().values().stream().filter(p -> p.has("result")).count() == count);
+		StreetTries.idle();
+	}
+
+	@Test
+	public void twoMarkedOrdersArePaidInOnePaymentOnceThePayChannelAccepts() throws Exception {
+		StreetTries.order(backend, user, "Dried mango", Street.UNPAID);
+		StreetTries.order(backend, user, "Green tea", Street.UNPAID);
+		HomeActivity home = HomeTry.openHome();
+		HomeTry.tab(home, R.string.tab_user);
+		HomeTry.shown(home).getView().findViewById(R.id.payment_layout).performClick();
+		StreetOrderActivity orders = next(home, StreetOrderActivity.class);
+		waitFor("the unpaid orders", () -> {
+			StreetTries.populate(orders.viewPager);
+			return StreetTries.findAll(orders.viewPager, SnackOrderDetailItemView.class).size() == 2;
+		});
+		for (SnackOrderDetailItemView order : StreetTries.findAll(orders.viewPager, SnackOrderDetailItemView.class)) {
+			order.findViewById(R.id.street_cart_store_checked_icon).performClick();
+		}
+		assertEquals(View.VISIBLE, orders.findViewById(R.id.street_order_action_layout).getVisibility());
+		assertEquals("2 orders, ¥25", ((TextView) orders.findViewById(R.id.street_order_action_txt)).getText().toString());
+
+		payMarked(orders, 1);
+		assertEquals(Street.UNPAID, backend.street.orders(user).get(0).getInt("status"));
+		assertEquals(Street.UNPAID, backend.street.orders(user).get(1).getInt("status"));
+		com.alipay.sdk.app.PayTask.setNextResult("9000");
+		payMarked(orders, 2);
+		assertEquals(Street.PAID, backend.street.orders(user).get(0).getInt("status"));
+		assertEquals(Street.PAID, backend.street.orders(user).get(1).getInt("status"));
+
+		orders.tabIndicator.getChildTabViewAt(0).performClick();
+		waitFor("both orders paid on the All tab", () -> {
+			StreetTries.populate(orders.viewPager);
+			return StreetTries.findAll(orders.viewPager, ListView.class).stream().map(HomeTry::texts).anyMatch(texts ->
+					texts.stream().filter(orders.getString(R.string.street_order_paied)::equals).count() == 2
+							&& !texts.contains(orders.getString(R.string.street_order_wait_for_paying)));
+		});
 	}
 }
