@@ -6,14 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Button;
 
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
 import com.ixvirio.backend.Street;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
+import com.ixvirio.mall.classes.street.widget.SnackView.SnackOrderProductView;
 import com.ixvirio.mall.home.HomeTry;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -131,5 +139,42 @@ public class AfterSaleTest {
 		StreetTries.idle();
 		assertFalse(form.isFinishing());
 		assertEquals(0, item.getInt("is_aftersale"));
+	}
+
+	@Test
+	public void aReturnWithPhotosIsFiledFromTheOrderPageAndItsProgressShown() throws Exception {
+		long id = StreetTries.order(backend, user, "Green tea", Street.RECEIVED);
+		JSONObject order = backend.street.orders(user).get(0);
+		order.getJSONArray("items").put(item);
+		backend.street.orders(user).remove(1);
+		StreetOrderDetailActivity detail = StreetTries.detail(id);
+		List<SnackOrderProductView> products = StreetTries.findAll(detail.viewHolder.orderItemsView, SnackOrderProductView.class);
+		Button afterSale = (Button) products.get(1).findViewById(R.id.snack_apply);
+		assertEquals(detail.getString(R.string.snack_order_apply_after_sale), afterSale.getText().toString());
+		afterSale.performClick();
+		StreetServiceChooseActivity chooser = HomeTry.next(detail, StreetServiceChooseActivity.class);
+		chooser.findViewById(R.id.street_refund_sales_return_layout).performClick();
+		StreetCustomerServiceActivity form = HomeTry.next(chooser, StreetCustomerServiceActivity.class);
+		waitFor("the reasons", () -> form.reasons.length > 0);
+		form.viewHolder.reasonLayout.performClick();
+		StreetTries.idle();
+		HomeTry.dialog().findViewById(R.id.WheelViewDialogButtonOk).performClick();
+		form.viewHolder.firstImage.performClick();
+		StreetTries.pickPhotos(form, 300, 200, 120, 120);
+		form.viewHolder.submitButton.performClick();
+		waitFor("the after-sale applied", form::isFinishing);
+		JSONArray images = item.getJSONObject("aftersale").getJSONArray("images");
+		Set<String> sizes = new HashSet<>();
+		for (int i = 0; i < images.length(); i++) {
+			sizes.add(images.getJSONObject(i).getInt("width") + "x" + images.getJSONObject(i).getInt("height"));
+		}
+		assertEquals(new HashSet<>(Arrays.asList("300x200", "120x120")), sizes);
+
+		org.robolectric.Shadows.shadowOf(detail).receiveResult(chooser.getIntent(), org.robolectric.Shadows.shadowOf(form).getResultCode(), null);
+		waitFor("the progress offered", () -> detail.getString(R.string.snack_order_check_after_sale_progress).equals(
+				((Button) StreetTries.findAll(detail.viewHolder.orderItemsView, SnackOrderProductView.class).get(1).findViewById(R.id.snack_apply)).getText().toString()));
+		StreetTries.findAll(detail.viewHolder.orderItemsView, SnackOrderProductView.class).get(1).findViewById(R.id.snack_apply).performClick();
+		StreetDeliveryActivity progress = HomeTry.next(detail, StreetDeliveryActivity.class);
+		waitFor("the progress", () -> HomeTry.texts(progress).contains("Applied: Return of the goods"));
 	}
 }

@@ -12,14 +12,20 @@ import android.widget.ListView;
 
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
+import com.ixvirio.mall.R;
 import com.ixvirio.mall.home.HomeTry;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the shop tries share: opening shop screens as the app does, and ending them. */
 public class StreetTries {
@@ -111,6 +117,21 @@ public class StreetTries {
 			found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
 		}
 		return found;
+	}
+
+	/** Takes the album from screen's picker sheet, which answers with a PNG of each width x height in the album. */
+	public static void pickPhotos(Activity screen, int... sizes) throws Exception {
+		HomeTry.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.image_choose_album));
+		idle();
+		String[] urls = new String[sizes.length / 2];
+		for (int i = 0; i < urls.length; i++) {
+			File photo = new File(screen.getCacheDir(), "photo" + i + ".png");
+			ImageIO.write(new BufferedImage(sizes[2 * i], sizes[2 * i + 1], BufferedImage.TYPE_INT_RGB), "png", photo);
+			urls[i] = "file://" + photo.getPath();
+		}
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("image_url_array", urls));
+		idle();
 	}
 
 	public static void idle() {
