@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
@@ -117,6 +119,15 @@ public class AfterSaleTest {
 		waitFor("the logistics sent", logistics::isFinishing);
 		StreetTries.returnResult(logistics, progress);
 		waitFor("the new track", () -> HomeTry.texts(progress).contains("Sent back: Swift Express SE77"));
+	}
+
+	@Test
+	public void theRefundBadgeOfTheMeTabCountsTheAfterSales() throws Exception {
+		applyForReturn();
+		HomeActivity home = HomeTry.openHome();
+		HomeTry.tab(home, R.string.tab_user);
+		TextView badge = (TextView) HomeTry.shown(home).getView().findViewById(R.id.refund_count_txt);
+		waitFor("the refund badge", () -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
 	}
 
 	@Test

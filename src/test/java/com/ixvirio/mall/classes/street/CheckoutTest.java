@@ -17,6 +17,9 @@ import com.ixvirio.backend.Backend;
 import com.ixvirio.backend.Street;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.home.HomeTry;
+import com.ixvirio.mall.net.ApiRequest;
+import com.ixvirio.mall.net.NetRequest;
+import com.ixvirio.mall.net.NetworkErrorHandler;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -147,5 +150,38 @@ public class CheckoutTest {
 		waitFor("the paid state", () -> remind.orderState == 1);
 		assertEquals(Street.PAID, placed.getInt("status"));
 		assertEquals(remind.getString(R.string.street_remind_paid), ((TextView) remind.findViewById(R.id.street_remind_state_txt)).getText().toString());
+	}
+
+	// The answer of one request the app's net classes send through send, from the screen activity.
+	private static JSONObject answer(android.app.Activity activity, java.util.function.Consumer<NetworkErrorHandler> send) {
+		JSONObject[] answer = new JSONObject[1];
+		send.accept(new NetworkErrorHandler(activity) {
+			@Override
+			public void logResponse(JSONObject response) {
+				answer[0] = response;
+			}
+		});
+		waitFor("the answer", () -> answer[0] != null);
+		return answer[0];
+	}
+
+	@Test
+	public void aPaymentAtAForgedPriceOrWithAForgedResultLeavesTheOrderUnpaid() throws Exception {
+		long id = StreetTries.order(backend, user, "Dried mango", Street.UNPAID);
+		StreetOrderDetailActivity detail = StreetTries.detail(id);
+		JSONObject payment = answer(detail, handler -> new ApiRequest(handler).preparePay(new long[] {id}, "alipay", 1)).getJSONObject("data");
+		String signData = payment.getString("sign_data");
+		assertTrue(signData, signData.contains("total_fee=\"1250\""));
+		com.alipay.sdk.app.PayTask.setNextResult("9000");
+		String paidAtForgedPrice = new com.alipay.sdk.app.PayTask(detail).pay(signData.replace("\"1250\"", "\"1\""));
+		String payId = payment.getString("pay_id");
+		answer(detail, handler -> new NetRequest(handler).notifyPaySuccess(payId, paidAtForgedPrice));
+		assertEquals(Street.UNPAID, backend.street.orders(user).get(0).getInt("status"));
+
+		JSONObject again = answer(detail, handler -> new ApiRequest(handler).preparePay(new long[] {id}, "alipay", 1250)).getJSONObject("data");
+		String forged = "resultStatus={9000};memo={};result={" + again.getString("sign_data") + "&success=\"true\"&sign=\"0123456789\"}";
+		String againId = again.getString("pay_id");
+		answer(detail, handler -> new NetRequest(handler).notifyPaySuccess(againId, forged));
+		assertEquals(Street.UNPAID, backend.street.orders(user).get(0).getInt("status"));
 	}
 }
