@@ -35,6 +35,8 @@ public class Street {
     private static final String[] COMPANIES = {"Swift Express", "Post Parcel", "Brought to the shop"};
     /** Seconds an order waits for its payment. */
     private static final int PAY_TIME = 1800;
+    /** Seconds before a rush opens that its reminder rings. */
+    private static final int NOTICE_TIME = 300;
 
     private final Accounts accounts;
     private final Backend backend;
@@ -68,6 +70,7 @@ public class Street {
         backend.handle("v2/street/product/new", this::newProducts);
         backend.handle("v2/street/product/store", this::storeProducts);
         backend.handle("v2/street/rush/list", this::rushes);
+        backend.handle("v2/street/rush/check", this::checkRush);
         backend.handle("v2/street/product/favour", this::favour);
         backend.handle("v2/street/product/list", this::favouriteList);
         backend.handle("v2/street/product/del", request -> {
@@ -123,6 +126,11 @@ public class Street {
         long id = nextId.incrementAndGet();
         skus.put(id, new JSONObject().put("id", id).put("product_id", productId).put("key", key).put("price", price).put("quantity", quantity));
         return id;
+    }
+
+    /** The rush sale opens at sellingTime (seconds); until then its products can only be booked. */
+    public void openRushAt(long sellingTime) throws Exception {
+        ((JSONObject) backend.home.module("rushes")).put("selling_time", sellingTime);
     }
 
     /** Takes the product off sale: its cart rows turn invalid. */
@@ -250,8 +258,18 @@ public class Street {
         JSONArray rushes = new JSONArray();
         Object rush = backend.home.module(request.param("module_key"));
         if (rush instanceof JSONObject) {
-            rushes.put(new JSONObject(rush.toString()).put("rush_status", 1).put("rush_desc", "Rush sale")
-                    .put("deadline_desc", "Ends in").put("deadline_color", "ff4040"));
+            JSONObject section = new JSONObject(rush.toString());
+            boolean open = section.optLong("selling_time") <= now();
+            JSONArray products = section.getJSONArray("rush_products");
+            for (int i = 0; i < products.length(); i++) {
+                JSONObject product = products.getJSONObject(i);
+                int stock = stock(product.getLong("id"));
+                product.put("rush_status", open ? 1 : 0).put("rush_product_desc", new JSONObject().put("color", "ff4040")
+                        .put("text", stock + " left").put("button", !open ? "Remind me" : stock > 0 ? "Buy now" : "Sold out"));
+            }
+            rushes.put(section.put("rush_status", open ? 1 : 0).put("rush_desc", open ? "Rush sale" : "Opens soon")
+                    .put("deadline", open ? section.optLong("deadline") : section.optLong("selling_time"))
+                    .put("deadline_desc", open ? "Ends in" : "Opens in").put("deadline_color", "ff4040"));
         }
         return Backend.ok().put("data", new JSONObject().put("rushes", rushes).put("current_page", 1).put("total_pages", 1));
     }
@@ -272,7 +290,7 @@ public class Street {
     // The catalogue product with its skus, the props their keys name, its seller and latest comment.
     private JSONObject detail(Backend.Request request) throws Exception {
         long id = Long.parseLong(request.param("product_id"));
-        JSONObject product = new JSONObject(product(id).toString());
+        JSONObject product = selling(id);
         JSONArray images = new JSONArray().put(product.getJSONObject("image_url"));
         Map<String, List<String>> props = new LinkedHashMap<>();
         int stock = 0;
@@ -290,14 +308,66 @@ public class Street {
         for (Map.Entry<String, List<String>> prop : props.entrySet()) {
             skuProps.put(new JSONObject().put("name", prop.getKey()).put("values", new JSONArray(prop.getValue())));
         }
-        product.put("image_url", images).put("skus", new JSONArray(skusOf(id))).put("sku_props", skuProps)
-                .put("status", 1).put("online_status", !offline.contains(id)).put("total_stock", stock)
+        JSONArray skuList = new JSONArray();
+        for (JSONObject sku : skusOf(id)) {
+            int left = sku.getInt("quantity");
+            skuList.put(sku(sku, product, product.optInt("rush_id")).put("quantity_desc", left > 0 ? left + " left" : "Sold out"));
+        }
+        product.put("image_url", images).put("skus", skuList).put("sku_props", skuProps)
+                .put("online_status", !offline.contains(id)).put("total_stock", stock)
+                .put("total_stock_desc", stock > 0 ? "In stock: " + stock : "Sold out")
                 .put("favor", request.accessToken != null && favourites(request).contains(id))
                 .put("comments_count", comments(id).size()).put("seller_info", new JSONObject().put("seller_author", seller()));
         if (!comments(id).isEmpty()) {
             product.put("comment", comments(id).get(0));
         }
         return Backend.ok().put("data", product);
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private int stock(long productId) {
+        return skusOf(productId).stream().mapToInt(sku -> sku.optInt("quantity")).sum();
+    }
+
+    // The product as it sells now: a rush product is on its rush (is_rush, rush_id, rush_price,
+    // the sale's times) until the rush closes, status 0 before it opens, 1 selling, 2 sold out;
+    // any other product sells at its price (status 1).
+    private JSONObject selling(long id) throws Exception {
+        JSONObject product = new JSONObject(product(id).toString());
+        boolean onRush = product.optLong("rush_id") > 0 && product.optLong("close_time") > now();
+        if (!onRush) {
+            product.remove("rush_id");
+            product.remove("rush_price");
+            return product.put("is_rush", false).put("status", 1);
+        }
+        long opening = ((JSONObject) backend.home.module("rushes")).optLong("selling_time");
+        return product.put("is_rush", true).put("selling_time", opening).put("order_noti_ts", NOTICE_TIME)
+                .put("order_noti_desc", "A reminder comes 5 minutes before the sale").put("status", opening > now() ? 0 : stock(id) > 0 ? 1 : 2);
+    }
+
+    // A copy of the sku as bought in rushId: at the product's rush price (scaled to the sku's
+    // price) while that rush sells, else at its price with no rush.
+    private JSONObject sku(JSONObject sku, JSONObject selling, int rushId) throws Exception {
+        JSONObject copy = new JSONObject(sku.toString()).put("rush_id", 0);
+        if (rushId > 0 && rushId == selling.optInt("rush_id") && selling.getInt("status") != 0) {
+            copy.put("rush_id", rushId).put("rush_price", sku.getInt("price") * selling.getInt("rush_price") / selling.getInt("price"));
+        }
+        return copy;
+    }
+
+    // A rush product may be bought while its rush sells and has stock.
+    private JSONObject checkRush(Backend.Request request) throws Exception {
+        JSONObject product = selling(Long.parseLong(request.param("product_id")));
+        if (!product.optBoolean("is_rush") || product.getLong("rush_id") != Long.parseLong(request.param("rush_id"))) {
+            throw new Backend.ApiError(400, 400, "the rush is over");
+        }
+        if (product.getInt("status") != 1) {
+            throw new Backend.ApiError(400, 400, product.getInt("status") == 0 ? "the rush has not opened" : "sold out");
+        }
+        return Backend.ok();
     }
 
     /** The sku with id {id, product_id, key, price, quantity}, or null. */
@@ -374,9 +444,10 @@ public class Street {
             JSONObject sku = skus.get(row.getLong("sku_id"));
             long productId = sku.getLong("product_id");
             boolean onSale = !offline.contains(productId);
+            JSONObject product = selling(productId);
             JSONObject item = new JSONObject().put("id", row.getLong("id")).put("count", row.getInt("count"))
-                    .put("sku", new JSONObject(sku.toString()).put("rush_id", row.getString("rush_id")))
-                    .put("product", new JSONObject(product(productId).toString()).put("is_valid", onSale));
+                    .put("sku", sku(sku, product, row.optInt("rush_id")))
+                    .put("product", product.put("is_valid", onSale));
             (onSale ? valid : invalid).put(item);
         }
         JSONArray groups = new JSONArray();
@@ -455,8 +526,10 @@ public class Street {
                 JSONObject line = bought.getJSONObject(j);
                 JSONObject sku = skus.get(line.getLong("sku_id"));
                 sku.put("quantity", sku.getInt("quantity") - line.getInt("count"));
-                total += sku.getInt("price") * line.getInt("count");
-                items.put(item(sku, line.getInt("count"), line.optInt("rush_id")));
+                JSONObject item = item(sku, line.getInt("count"), line.optInt("rush_id"));
+                JSONObject sold = item.getJSONObject("sku");
+                total += (sold.optInt("rush_id") > 0 ? sold.getInt("rush_price") : sold.getInt("price")) * line.getInt("count");
+                items.put(item);
                 cart(request).removeIf(row -> row.optLong("id") == line.optLong("cart_id"));
             }
             ids.put(newOrder(orders(request), contact, buyInfo.getJSONObject(i).optString("memo"), items, UNPAID));
@@ -470,8 +543,9 @@ public class Street {
     }
 
     private JSONObject item(JSONObject sku, int count, int rushId) throws Exception {
+        JSONObject product = selling(sku.getLong("product_id"));
         return new JSONObject().put("id", nextId.incrementAndGet()).put("is_aftersale", 0).put("count", count)
-                .put("sku", new JSONObject(sku.toString()).put("rush_id", rushId)).put("product", new JSONObject(product(sku.getLong("product_id")).toString()));
+                .put("sku", sku(sku, product, rushId)).put("product", product);
     }
 
     // An order of the seller's, newest first in mine; gives its id.

@@ -15,8 +15,9 @@ import android.widget.ProgressBar;
 /**
  * Stands in for PullToRefreshBase of Chris Banes' Android-PullToRefresh library: a vertical layout
  * holding a refreshable view, with a loading row above it (pull from start) and one below it (pull
- * from end). A pull past the edge, or r() (setRefreshing), starts a refresh and calls the refresh
- * listener; onRefreshComplete() hides the row again. The app calls some members by their
+ * from end). A pull past the edge starts a refresh and calls the refresh listener;
+ * onRefreshComplete() (also q() and r(), by the names the app calls) hides the row again.
+ * The app calls some members by their
  * obfuscated names (k, q, r, h, d, a(...)); each delegates to the plain one.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -191,11 +192,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/**
-	 * setRefreshing(): shows the loading row of the current mode and, as the library does once its
+	 * A pull's refresh: shows the loading row of the current mode and, as the library does once its
 	 * scroll to the row ends, calls the refresh listener on the main looper. Does nothing while
 	 * refreshing.
 	 */
-	public final void r() {
+	private void setRefreshing() {
 		if (refreshing) {
 			return;
 		}
@@ -218,6 +219,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	public final void q() {
+		onRefreshComplete();
+	}
+
+	/** Ends the refresh too: the app calls it as a load starts or ends, so that no load is asked twice. */
+	public final void r() {
 		onRefreshComplete();
 	}
 
@@ -278,7 +284,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 					beingDragged = false;
 					if (Math.abs(event.getY() - initialY) >= pullThreshold) {
 						currentMode = pullMode;
-						r();
+						setRefreshing();
 					}
 					return true;
 				}

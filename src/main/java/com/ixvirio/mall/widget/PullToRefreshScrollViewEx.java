@@ -39,10 +39,7 @@ public class PullToRefreshScrollViewEx extends PullToRefreshScrollView {
 				&& (content == null || scrollView.getScrollY() + scrollView.getHeight() >= content.getMeasuredHeight());
 	}
 
-	/**
-	 * Starts a refresh as if the user had pulled (r() is the library's setRefreshing): the header
-	 * shows and the refresh listener runs.
-	 */
+	/** Ends the refresh once the product has loaded: the header hides again. */
 	public void refresh() {
 		r();
 	}

@@ -237,9 +237,9 @@ public class StreetCartActivity extends StreetBaseActivity
 					SkuInfo sku = new SkuInfo();
 				    sku.setCartId(cartItem.getId());
 					sku.setCount(cartItem.getTotailCount());
-					sku.setRushId(cartItem.getSku().getRushId());
-					// A rush price applies only when rushId is positive; otherwise the regular SKU
-					// price is sent.
+					// A rush price applies only to a product on a rush (a positive rush id);
+					// otherwise the regular SKU price is sent.
+					sku.setRushId(cartItem.getProduct().getRushId() > 0 ? cartItem.getSku().getRushId() : 0);
 					int skuPrice = sku.getRushId() > 0 ? cartItem.getSku().getRushPrice()
 							: cartItem.getSku().getPrice();
 					sku.setPrice(skuPrice);
@@ -402,16 +402,18 @@ public class StreetCartActivity extends StreetBaseActivity
 		// Both pending fields are set before the dialog is shown.
 		pendingCartItem = cart;
 		pendingValidItem = validItem;
-		// The dialog is built once and shared with onItemChecked. Whichever method creates it
-		// first fixes its OK and cancel listeners for both paths.
+		showDeleteDialog(new CartSkuConfirmListener(this), new CartSkuCancelListener(this));
+	}
+
+	/** The one delete dialog, shared by both paths, with the listeners of the path showing it. */
+	private void showDeleteDialog(View.OnClickListener ok, View.OnClickListener cancel) {
 		if (deleteDialog == null) {
 			deleteDialog = new ConfirmDialog(this);
 			deleteDialog.setTitle(R.string.snack_delete_order_title);
 			deleteDialog.setMessage(R.string.snack_delete_reply_tips);
-			
-			deleteDialog.setOkButton(R.string.snack_confirm, new CartSkuConfirmListener(this));
-			deleteDialog.setCancelButton(R.string.snack_cancel, new CartSkuCancelListener(this));
 		}
+		deleteDialog.setOkButton(R.string.snack_confirm, ok);
+		deleteDialog.setCancelButton(R.string.snack_cancel, cancel);
 		deleteDialog.show();
 	}
 
@@ -482,16 +484,7 @@ public class StreetCartActivity extends StreetBaseActivity
         // Only pendingCartItem is updated here, so pendingValidItem keeps whatever the last long
         // click set.
         pendingCartItem = cartItem;
-        
-        if(deleteDialog == null){
-            deleteDialog = new ConfirmDialog(this);
-            deleteDialog.setTitle(R.string.snack_delete_order_title);
-            deleteDialog.setMessage(R.string.snack_delete_reply_tips);
-            
-            deleteDialog.setOkButton(R.string.snack_confirm, new CartSkuClearConfirmListener(this));
-            deleteDialog.setCancelButton(R.string.snack_cancel, new CartDialogCancelListener(this));
-        }
-        deleteDialog.show();
+        showDeleteDialog(new CartSkuClearConfirmListener(this), new CartDialogCancelListener(this));
 	}
 
 	@Override

@@ -27,9 +27,11 @@ import com.ixvirio.mall.classes.street.widget.StreetPayBottomView;
 import com.ixvirio.mall.model.UserPrefs;
 import com.ixvirio.mall.net.ApiRequest;
 import com.ixvirio.mall.net.NetworkErrorHandler;
+import com.ixvirio.mall.utils.StringUtil;
 import com.ixvirio.mall.widget.ProgressView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -105,6 +107,25 @@ public class StreetProductDetailActivity extends StreetBaseActivity {
 		}
 	}
 
+	/** Once the server took the favour, the product shows it, so that the next tap asks the opposite. */
+	class FavourRequest extends NetworkErrorHandler {
+		private final boolean favour;
+
+		FavourRequest(boolean favour) {
+			super(StreetProductDetailActivity.this);
+			this.favour = favour;
+		}
+
+		@Override
+		public void logResponse(JSONObject response) throws JSONException {
+			super.logResponse(response);
+			if (response.optBoolean("success") && product != null) {
+				product.setFavor(favour);
+				pagerAdapter.setProductInfo(product);
+			}
+		}
+	}
+
 	private int productId;
 	private int rushId;
 	ProductInfo product;
@@ -145,6 +166,17 @@ public class StreetProductDetailActivity extends StreetBaseActivity {
 		super.onCreate(savedInstanceState);
 		productId = getIntent().getIntExtra("product_id", 0);
 		rushId = getIntent().getIntExtra("rush_id", 0);
+		// A route (banner, link, push, notification row, reminder) passes its ids in a param JSON.
+		String param = getIntent().getStringExtra("param");
+		if (!StringUtil.isEmpty(param)) {
+			try {
+				JSONObject json = new JSONObject(param);
+				productId = json.optInt("product_id");
+				rushId = json.optInt("rush_id");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
 		progressView = (ProgressView) findViewById(R.id.street_detail_progress);
 		detailView = (DetailView) findViewById(R.id.street_detail_fail_view);
 		detailCallbacks = new DetailCallbacks();
@@ -196,7 +228,7 @@ public class StreetProductDetailActivity extends StreetBaseActivity {
 		if (what == ProductDetailPresenter.ACTION_ADD_CART || what == ProductDetailPresenter.ACTION_BUY) {
 			showSkuSheet(what == ProductDetailPresenter.ACTION_BUY);
 		} else if (what == ProductDetailPresenter.ACTION_FAVOUR) {
-			new ApiRequest(new NetworkErrorHandler(this)).favourProduct(product.getId(), status == 1);
+			new ApiRequest(new FavourRequest(status == 1)).favourProduct(product.getId(), status == 1);
 		}
 	}
 
@@ -227,16 +259,23 @@ public class StreetProductDetailActivity extends StreetBaseActivity {
 			showSkuSheet(false);
 			return;
 		}
-		int rush = selectedSku.getRushId() > 0 ? selectedSku.getRushId() : rushId;
-		new ApiRequest(new StreetProductAddToCartRequest(this, this)).addToCart(selectedSku.getId(), rush, quantity);
+		new ApiRequest(new StreetProductAddToCartRequest(this, this)).addToCart(selectedSku.getId(), rushOf(selectedSku), quantity);
 		selectedSku = null;
+	}
+
+	/** The rush the sku is bought in: its own or the page's, and none unless the product is on a rush. */
+	private int rushOf(Sku sku) {
+		if (!product.getIsRush()) {
+			return 0;
+		}
+		return sku.getRushId() > 0 ? sku.getRushId() : rushId;
 	}
 
 	/** Opens the order screen for the chosen sku alone, as the cart's checkout would. */
 	private void buy() {
 		SkuInfo skuInfo = new SkuInfo();
 		skuInfo.setSkuId(selectedSku.getId());
-		skuInfo.setRushId(selectedSku.getRushId() > 0 ? selectedSku.getRushId() : rushId);
+		skuInfo.setRushId(rushOf(selectedSku));
 		skuInfo.setCount(quantity);
 		skuInfo.setPrice(skuInfo.getRushId() > 0 ? selectedSku.getRushPrice() : selectedSku.getPrice());
 		SellerProduct item = new SellerProduct();

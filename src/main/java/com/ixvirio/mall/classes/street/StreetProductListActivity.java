@@ -206,6 +206,7 @@ public class StreetProductListActivity extends StreetBaseActivity
     this.pullToRefreshGridView.a(new ProductListRefreshListener(this));
 
     this.pullToRefreshGridView.a(new ProductListLoadMoreListener(this));
+    this.gridView.setOnItemClickListener(this);
   }
 
   private void loadSceneProducts(int sceneId, int offset)
@@ -257,6 +258,14 @@ public class StreetProductListActivity extends StreetBaseActivity
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
   {
+    Product product = (Product) adapterView.getItemAtPosition(position);
+    if (product != null && product.getId() != 0) {
+      Intent intent = new Intent(this, StreetProductDetailActivity.class);
+      intent.putExtra("product_id", product.getId());
+      intent.putExtra("rush_id", product.getRushId());
+      startActivity(intent);
+      overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+    }
   }
 
   @Override

@@ -12,4 +12,5 @@ public interface CartCallback extends HomeView {
     void refresh();
     void onItemChanged(CartValidItem validItem, CartItem item);
     void onCartCountChanged(int count);
+    void refreshTotals();
 }

@@ -7,6 +7,7 @@ import com.ixvirio.mall.R;
 import com.ixvirio.mall.classes.street.model.ProductInfo;
 import com.ixvirio.mall.classes.street.model.SellerAuthor;
 import com.ixvirio.mall.classes.street.subscribe.SubscribeManager;
+import com.ixvirio.mall.utils.AlarmScheduler;
 import com.ixvirio.mall.classes.street.widget.StreetPayBottomView;
 import com.ixvirio.mall.classes.support.view.activity.SupportActivity;
 
@@ -43,6 +44,16 @@ class PayBottomListener implements StreetPayBottomView.ProductActionListener {
         if (product.getStatus() == 0) {
             boolean booked = SubscribeManager.getInstance().isSubscribed(product.getId(), product.getRushId());
             SubscribeManager.getInstance().saveSubscribe(product, !booked);
+            // As SubscribeManager.initAlarms sets it: orderNotiTs before the sale opens.
+            if (booked) {
+                AlarmScheduler.cancelRemind(presenter.context, product.getId());
+            } else {
+                AlarmScheduler.RemindInfo info = new AlarmScheduler.RemindInfo();
+                info.setProductId(product.getId());
+                info.setRushId(product.getRushId());
+                info.setFrom("from_street_detail");
+                AlarmScheduler.scheduleRemind(presenter.context, product.getId(), info, product.getSellingTime() - product.getOrderNotiTs());
+            }
             presenter.bindProduct(product);
         } else {
             presenter.requestDetail();

@@ -39,6 +39,7 @@ class CartQuantityCallback extends NetworkErrorHandler {
         if ("true".equals(response.optString("success"))) {
             cartPresenter.cartItem.setCount(cartPresenter.quantity);
             cartPresenter.countView.setText(String.valueOf(cartPresenter.quantity));
+            cartPresenter.cartView.refreshTotals();
         }
         // The hint is dismissed on every outcome, whether success, failure, error code or error,
         // so it never stays on screen.

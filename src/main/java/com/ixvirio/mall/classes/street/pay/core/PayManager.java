@@ -85,12 +85,15 @@ public class PayManager {
 		start();
 	}
 
-	/** Hands the signed payment to the pay channel off the main thread. */
+	/**
+	 * Hands the signed payment to its pay channel's SDK off the main thread. Only Alipay has one
+	 * here; another channel (wx, upmp) answers an empty result, unpaid.
+	 */
 	final void submit(final String payId, final String signData) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final String result = new com.alipay.sdk.app.PayTask(task.activity).pay(signData);
+				final String result = "alipay".equals(task.payName) ? new com.alipay.sdk.app.PayTask(task.activity).pay(signData) : "";
 				Ixvirio.getInstance().getHandler().post(new Runnable() {
 					@Override
 					public void run() {
