@@ -4,6 +4,9 @@ import static com.ixvirio.mall.home.HomeTry.next;
 import static com.ixvirio.mall.home.HomeTry.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
 
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
@@ -17,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Favouring a product on its page, and the favourites screen's two tabs. */
+/** Favouring a product on its page, and the favourites screen's two tabs, whose rows open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 	private Backend backend;
@@ -55,6 +58,11 @@ public class FavouriteTest {
 			return HomeTry.texts(favourites.pager).contains("Dried mango");
 		});
 		assertFalse(HomeTry.texts(favourites.pager.getChildAt(0)).contains("Green tea"));
+		ListView onSale = (ListView) HomeTry.find(favourites.pager.getChildAt(0), ListView.class);
+		onSale.performItemClick(null, 0, 0);
+		assertEquals(152, shadowOf(favourites).peekNextStartedActivityForResult().requestCode);
+		StreetProductDetailActivity opened = next(favourites, StreetProductDetailActivity.class);
+		waitFor("the favourite's page", () -> opened.product != null && "Dried mango".equals(opened.product.getTitle()));
 
 		favourites.findViewById(R.id.street_invalid_favourite_indicator_layout).performClick();
 		StreetTries.idle();

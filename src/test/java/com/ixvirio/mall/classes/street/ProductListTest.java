@@ -4,10 +4,8 @@ import static com.ixvirio.mall.home.HomeTry.next;
 import static com.ixvirio.mall.home.HomeTry.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,15 +16,13 @@ import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
 import com.ixvirio.mall.classes.home.view.widget.HomeSpicialView;
 import com.ixvirio.mall.home.HomeTry;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Product lists: the specials from the mall home, paged by 20, and a store's products. */
+/** Product lists: the specials from the mall home, paged by 20, whose products open their pages, and a store's products. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 	private Backend backend;
@@ -57,12 +53,6 @@ public class ProductListTest {
 		HomeActivity home = (HomeActivity) index.getContext();
 		HomeTry.find(index, HomeSpicialView.class).findViewById(R.id.snack_spcials_tips).performClick();
 		StreetProductListActivity list = next(home, StreetProductListActivity.class);
-		// The first load asks twice (itself, and through the refresh it starts): both answers are
-		// let in before the next page is asked for, which the later of them would otherwise replace.
-		for (int i = 0; i < 25; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
 		GridView grid = grid(list, 20);
 		assertEquals(list.getString(R.string.snack_home_specials_title), list.titleBar.getTitleView().getText().toString());
 
@@ -73,6 +63,11 @@ public class ProductListTest {
 		list.pullToRefreshGridView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		StreetTries.idle();
 		assertTrue(!list.loading);
+
+		StreetTries.populate(grid);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		StreetProductDetailActivity detail = next(list, StreetProductDetailActivity.class);
+		waitFor("the product's page", () -> detail.product != null && "Special 2".equals(detail.product.getTitle()));
 	}
 
 	@Test
