@@ -125,8 +125,8 @@ public class CheckoutTest {
 		assertTrue(!order.isFinishing() && backend.street.orders(user).isEmpty());
 	}
 
-	@Test
-	public void aPaymentThePayChannelAcceptsPaysTheOrderBoughtNow() throws Exception {
+	// Places an order of one of a new product bought now, to the default address; gives the screen that offers to pay it.
+	private StreetOrderRemindActivity placeOrderBoughtNow() throws Exception {
 		StreetTries.order(backend, user, "Green tea", Street.RECEIVED);
 		long sku = backend.street.addSku(backend.home.addSpecial("Dried mango", 1250), "size:S;", 1250, 10);
 		StreetProductOrderActivity order = buyNow(sku);
@@ -136,9 +136,15 @@ public class CheckoutTest {
 		waitFor("the default address", () -> addressName.getText().toString().startsWith("Li Lei"));
 		orderList.findViewById(R.id.street_order_submit_btn).performClick();
 		StreetOrderRemindActivity remind = StreetTries.awaitNext(order, StreetOrderRemindActivity.class);
-		JSONObject placed = backend.street.orders(user).get(0);
 		assertEquals(9, backend.street.sku(sku).getInt("quantity"));
 		waitFor("the order shown", () -> remind.contentView.getVisibility() == View.VISIBLE);
+		return remind;
+	}
+
+	@Test
+	public void aPaymentThePayChannelAcceptsPaysTheOrderBoughtNow() throws Exception {
+		StreetOrderRemindActivity remind = placeOrderBoughtNow();
+		JSONObject placed = backend.street.orders(user).get(0);
 
 		com.alipay.sdk.app.PayTask.setNextResult("resultStatus={9000};memo={};result={}");
 		remind.findViewById(R.id.street_remind_action_btn).performClick();
@@ -147,5 +153,24 @@ public class CheckoutTest {
 		waitFor("the paid state", () -> remind.orderState == 1);
 		assertEquals(Street.PAID, placed.getInt("status"));
 		assertEquals(remind.getString(R.string.street_remind_paid), ((TextView) remind.findViewById(R.id.street_remind_state_txt)).getText().toString());
+	}
+
+	@Test
+	public void payingWithWeChatLeavesTheOrderUnpaid() throws Exception {
+		StreetOrderRemindActivity remind = placeOrderBoughtNow();
+		JSONObject placed = backend.street.orders(user).get(0);
+		// Alipay would pay this time; WeChat, which has no SDK here, must not reach it.
+		com.alipay.sdk.app.PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+		try {
+			remind.findViewById(R.id.street_remind_action_btn).performClick();
+			StreetTries.idle();
+			HomeTry.dialog().findViewById(R.id.pay_weixin_item).performClick();
+			waitFor("the pay channel's answer", () -> backend.street.payments().size() == 1
+					&& backend.street.payments().values().iterator().next().has("result") && remind.progressDialog == null);
+			assertEquals(Street.UNPAID, placed.getInt("status"));
+			assertEquals(remind.getString(R.string.street_remind_unpaid), ((TextView) remind.findViewById(R.id.street_remind_state_txt)).getText().toString());
+		} finally {
+			com.alipay.sdk.app.PayTask.setNextResult(null);
+		}
 	}
 }

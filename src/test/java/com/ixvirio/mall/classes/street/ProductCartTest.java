@@ -57,30 +57,42 @@ public class ProductCartTest {
 	}
 
 	@Test
-	public void theCartChangesCountsRemovesRowsAndClearsWhatIsOffSale() throws Exception {
+	public void theCartChangesCountsAndTotalsRemovesRowsByEitherDialogAndClearsWhatIsOffSale() throws Exception {
 		long mango = backend.home.addSpecial("Dried mango", 1250);
 		long crisps = backend.home.addSpecial("Sea salt crisps", 590);
 		long tea = backend.home.addSpecial("Green tea", 3000);
-		for (long id : new long[] {mango, crisps, tea}) {
+		long coffee = backend.home.addSpecial("Black coffee", 2000);
+		for (long id : new long[] {mango, crisps, tea, coffee}) {
 			backend.street.addToCart(user, backend.street.addSku(id, "size:S;", 1000, 10), 1);
 		}
 		StreetProductDetailActivity detail = StreetTries.openDetail(mango);
 		waitFor("the product", () -> detail.product != null);
 		backend.street.takeOffSale(tea);
+		backend.street.takeOffSale(coffee);
 		detail.cartButton.findViewById(R.id.imageview_cart).performClick();
 		StreetCartActivity cart = HomeTry.next(detail, StreetCartActivity.class);
-		StreetTries.awaitCart(cart, 3);
+		StreetTries.awaitCart(cart, 4);
 		assertTrue(HomeTry.texts(cart).containsAll(Arrays.asList("Dried mango", "Sea salt crisps", "Green tea")));
 
+		cart.findViewById(R.id.mall_cart_select_all_btn).performClick();
+		TextView total = (TextView) cart.findViewById(R.id.street_cart_total_price_txt);
+		assertTrue(total.getText().toString().endsWith("20.00"));
 		List<SnackCartView> rows = StreetTries.findAll(cart.getWindow().getDecorView(), SnackCartView.class);
 		rows.get(0).findViewById(R.id.street_cart_plus_btn).performClick();
 		waitFor("the new count", () -> backend.street.cart(user).get(0).optInt("count") == 2);
 		waitFor("the count shown", () -> "2".equals(((TextView) rows.get(0).findViewById(R.id.street_cart_num_btn)).getText().toString()));
+		waitFor("the new total", () -> total.getText().toString().endsWith("30.00"));
 
+		// An off-sale row's long press, then a row's on sale: each removes its own row, on screen too.
+		rows.get(2).findViewById(R.id.street_cart_layout).performLongClick();
+		StreetTries.idle();
+		HomeTry.click(HomeTry.dialog().getWindow().getDecorView(), cart.getString(R.string.snack_confirm));
+		waitFor("the off-sale row removed", () -> !HomeTry.texts(cart).contains("Green tea"));
 		rows.get(1).findViewById(R.id.street_cart_layout).performLongClick();
 		StreetTries.idle();
 		HomeTry.click(HomeTry.dialog().getWindow().getDecorView(), cart.getString(R.string.snack_confirm));
-		waitFor("the row removed", () -> backend.street.cart(user).size() == 2);
+		waitFor("the row removed", () -> !HomeTry.texts(cart).contains("Sea salt crisps"));
+		assertEquals(2, backend.street.cart(user).size());
 
 		cart.findViewById(R.id.snack_cart_clear).performClick();
 		waitFor("the invalid row cleared", () -> backend.street.cart(user).size() == 1);
