@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * The backend stand-in's shop part: each catalogue product's skus (products come from Home's
  * catalogue) and whether it is on sale, one seller for all, the products' comments, and each
  * user's favourites, cart, addresses and orders with their payments, deliveries, reviews and
- * after-sales.
+ * after-sales. A rush product sells at its rush price while the rush sale is open (checked before
+ * it is bought), can only be booked before, and sells at its price once the sale has closed.
  */
 public class Street {
     /** The one seller, as seller_author. */
