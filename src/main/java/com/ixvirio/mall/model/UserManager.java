@@ -75,7 +75,11 @@ public class UserManager {
 	}
 
 	public void setUserName(String name) {
-		put("nickname", name);
+		put("username", name);
+	}
+
+	public void setNickname(String nickname) {
+		put("nickname", nickname);
 	}
 
 	public String getAvatarUrl() {

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -123,7 +124,7 @@ public class HomeTry {
     /** Logs a new user in as the app keeps a login: the backend's login reply, stored. */
     public static Accounts.User login(Backend backend, String phone) throws Exception {
         Accounts.User user = backend.accounts.create(phone, "secret1");
-        AccountManager.getInstance().update(backend.accounts.login(user));
+        AccountManager.getInstance().update(new JSONObject(backend.accounts.login(user).toString()));
         AccountManager.getInstance().save();
         return user;
     }

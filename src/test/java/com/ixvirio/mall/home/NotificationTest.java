@@ -71,4 +71,22 @@ public class NotificationTest {
         assertEquals(1, list.getAdapter().getCount());
         waitFor("the cache emptied", () -> NotificationCache.getInstance().getAll().isEmpty());
     }
+
+    @Test
+    public void groupedNotificationsKeepTheirCounts() throws Exception {
+        Accounts.User me = HomeTry.login(backend, "13800000001");
+        for (int i = 0; i < 6; i++) {
+            backend.home.notify(me, "Notice " + i, "Text " + i, i < 4 ? "sale" : "order", "hamster.product.detail",
+                    new JSONObject().put("product_id", i));
+        }
+        HomeActivity home = HomeTry.openHome();
+        View bell = home.findViewById(R.id.snack_home_top_bar_left);
+        waitFor("the bell's count", () -> texts(bell).contains("6"));
+
+        bell.performClick();
+        ListView list = (ListView) next(home, NotificationActivity.class).findViewById(R.id.notification_list_view);
+        shadowOf(list).populateItems();
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(texts(list).containsAll(Arrays.asList("Notice 3", "4", "Notice 5", "2")));
+    }
 }

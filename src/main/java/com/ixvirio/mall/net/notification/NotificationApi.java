@@ -8,6 +8,10 @@ import com.ixvirio.mall.notification.NotificationCache;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Fetches the notifications newer than the last global and personal ids seen, keeps them in
  * NotificationCache and remembers the new last ids.
@@ -27,7 +31,17 @@ public class NotificationApi extends NetRequest {
     public void onSuccess(JSONObject json) {
         JSONObject data = json.optJSONObject("data");
         if (data != null) {
-            NotificationCache.getInstance().saveAll(NotificationInfo.parserNotificationInfos(data.optJSONArray("list")));
+            // A group keeps one row, its latest notice: the count adds up the stored row's and the new ones.
+            Map<String, NotificationInfo> groups = new LinkedHashMap<String, NotificationInfo>();
+            for (NotificationInfo info : NotificationInfo.parserNotificationInfos(data.optJSONArray("list"))) {
+                NotificationInfo before = groups.containsKey(info.getGroupId()) ? groups.get(info.getGroupId())
+                        : NotificationCache.getInstance().findByKey(info.getGroupId());
+                if (before != null) {
+                    info.setCount(before.getCount() + info.getCount());
+                }
+                groups.put(info.getGroupId(), info);
+            }
+            NotificationCache.getInstance().saveAll(new ArrayList<NotificationInfo>(groups.values()));
             UserPrefs.putInt("global_notification_id_max", data.optInt("global_id_max"));
             UserPrefs.putInt("user_notification_id_max", data.optInt("user_id_max"));
         }

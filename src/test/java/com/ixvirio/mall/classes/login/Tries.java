@@ -25,6 +25,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,7 +50,7 @@ public class Tries {
 
     /** The app signed in as the stand-in's account of phone, as a login leaves it. */
     public void signIn(String phone) throws Exception {
-        AccountManager.getInstance().update(backend.accounts.login(backend.accounts.find(phone)));
+        AccountManager.getInstance().update(new JSONObject(backend.accounts.login(backend.accounts.find(phone)).toString()));
         AccountManager.getInstance().setAccount(phone);
         AccountManager.getInstance().save();
     }

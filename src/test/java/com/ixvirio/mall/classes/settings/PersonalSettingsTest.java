@@ -18,6 +18,7 @@ import com.ixvirio.mall.classes.login.Tries;
 import com.ixvirio.mall.classes.settings.account.SettingNameOrMailActivity;
 import com.ixvirio.mall.classes.settings.account.SettingPersonalActivity;
 import com.ixvirio.mall.classes.settings.account.SettingPhoneInputActivity;
+import com.ixvirio.mall.classes.settings.account.SettingUserNameActivity;
 import com.ixvirio.mall.home.HomeTry;
 import com.ixvirio.mall.model.AccountManager;
 import com.ixvirio.mall.model.UserManager;
@@ -86,6 +87,17 @@ public class PersonalSettingsTest {
 		HomeTry.click(name.topBarView, name.getString(R.string.setting_person_title_button_right));
 		Tries.waitForDialog(R.string.setting_person_name_empty);
 		assertEquals("user" + user.uid, user.info.optString("nickname"));
+	}
+
+	@Test
+	public void userNameIsSavedAndTheNicknameStays() throws Exception {
+		SettingUserNameActivity name = tries.start(SettingUserNameActivity.class, new Intent());
+		Tries.type(name, R.id.inputEdit, "ada_99");
+		HomeTry.click(name.topBarView, name.getString(R.string.setting_person_title_button_right));
+		Tries.clickDialog(R.id.ConfirmDialogButtonOk);
+		Tries.waitFor("user name saved", () -> "ada_99".equals(AccountManager.getInstance().getUser().optString("username")));
+		assertEquals("ada_99", user.info.optString("username"));
+		assertEquals("user" + user.uid, UserManager.getInstance().getNickname());
 	}
 
 	@Test

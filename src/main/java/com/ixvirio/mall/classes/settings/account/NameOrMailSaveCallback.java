@@ -25,7 +25,7 @@ class NameOrMailSaveCallback extends NetworkErrorHandler {
         // Only mode 0 stores the name and shows the hint. Other modes just drop the progress
         // dialog and stay open.
         if (activity.mode == 0) {
-            UserManager.getInstance().setUserName(name);
+            UserManager.getInstance().setNickname(name);
             // Persisted before the hint, so the name is saved even if the screen is left early.
             UserManager.getInstance().save();
             HintDialog.showHint(activity, R.string.setting_person_save_success, 1500L, new NameOrMailSaveDismissListener(this));
