@@ -76,6 +76,7 @@ public class TopBarView extends RelativeLayout {
 		}
 		addView(titleView, params);
 		a.recycle();
+		refresh();
 	}
 
 	private TextView newButton(Context context, int textColor, int background, String text) {

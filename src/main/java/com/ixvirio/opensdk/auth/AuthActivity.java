@@ -38,7 +38,7 @@ public class AuthActivity extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		intent.setClassName("", "com.ixvirio.app.classes.auth.XeaAuthActivity");
+		intent.setClassName("com.ixvirio.app", "com.ixvirio.app.classes.auth.XeaAuthActivity");
         LogUtil.debug("AuthActivity doAuthorizeAction");
         try {
         	this.startActivityForResult(intent, 121);

@@ -1,5 +1,6 @@
 package com.ixvirio.opensdk.auth;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,19 @@ public class AuthManager {
 
     public static AuthManager getInstance() {
         return instance;
+    }
+
+    /**
+     * Asks the authorizing app to sign the user in for the app of appKey: callback hears the token,
+     * the error or the cancel.
+     */
+    public static void authorize(Activity activity, String appKey, String appSecret, AuthCallback callback) {
+        instance = new AuthManager();
+        instance.context = activity.getApplicationContext();
+        instance.appKey = appKey;
+        instance.appSecret = appSecret;
+        instance.listener = callback;
+        activity.startActivityForResult(new Intent(activity, AuthActivity.class), 121);
     }
 
     public static Context getContext() {

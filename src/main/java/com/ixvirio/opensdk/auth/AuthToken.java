@@ -37,7 +37,7 @@ public class AuthToken {
 
     public void save() {
         try {
-            StorageUtil.writeJson(toJson(), StorageUtil.resolvePath(""));
+            StorageUtil.writeJson(toJson(), StorageUtil.resolvePath("auth_token.json"));
         } catch (Exception e) {
             LogUtil.error("save user info failed!");
             e.printStackTrace();

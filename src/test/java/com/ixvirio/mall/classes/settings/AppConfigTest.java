@@ -3,8 +3,10 @@ package com.ixvirio.mall.classes.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -13,6 +15,7 @@ import com.ixvirio.mall.classes.login.Tries;
 import com.ixvirio.mall.home.HomeTry;
 import com.ixvirio.mall.model.UserPrefs;
 import com.ixvirio.mall.utils.StorageUtil;
+import com.ixvirio.mall.widget.TopBarView;
 
 import java.io.File;
 
@@ -61,18 +64,31 @@ public class AppConfigTest {
 	}
 
 	@Test
-	public void voiceModeTogglesAndThemeIsChosen() {
+	public void voiceModeToggles() {
 		SettingAppConfigActivity config = appConfig();
 		Tries.click(config, R.id.SettingAppConfigAudio);
 		assertTrue(UserPrefs.getBoolean("Audio_mode", false));
 		Tries.click(config, R.id.SettingAppConfigAudio);
 		assertFalse(UserPrefs.getBoolean("Audio_mode", false));
+	}
 
+	@Test
+	public void chosenThemeIsTickedOnReopeningAndShownByTheNextTopBar() {
+		SettingAppConfigActivity config = appConfig();
 		Tries.click(config, R.id.SettingAppConfigTheme);
 		SettingThemeActivity theme = tries.follow(SettingThemeActivity.class);
 		((ViewGroup) theme.findViewById(R.id.layout_themes)).getChildAt(2).performClick();
-		assertEquals(UserPrefs.topbarBackgrounds[2], UserPrefs.getString("current_theme", ""));
 		assertEquals(UserPrefs.themeTitles[2], UserPrefs.getString("current_theme_name", ""));
+		theme.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+		Tries.click(tries.settle(), R.id.SettingAppConfigTheme);
+		ViewGroup themes = (ViewGroup) tries.follow(SettingThemeActivity.class).findViewById(R.id.layout_themes);
+		for (int i = 0; i < themes.getChildCount(); i++) {
+			assertEquals("theme " + i + " ticked", i == 2, themes.getChildAt(i).findViewById(3) != null);
+		}
+		Tries.click(settings, R.id.SettingItemViewMsgNotify);
+		TopBarView bar = (TopBarView) tries.follow(SettingAlertActivity.class).findViewById(R.id.topbar);
+		assertEquals(R.drawable.topbar_bg_coolblack, shadowOf(bar.getBackground()).getCreatedFromResId());
 	}
 
 	@Test
