@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The forum tab: the city, its topics, a topic's page and discussion, the replies to me, the "more" menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +167,9 @@ public class ForumTest {
         // Share offers the share panel.
         page.findViewById(R.id.snack_web_bottom_shared).performClick();
         assertTrue(texts(HomeTry.dialog().getWindow().getDecorView()).contains(page.getString(R.string.about_recommended_others)));
+        // Its QZone button shares there, which the stand-in can't reach.
+        HomeTry.click(HomeTry.dialog().getWindow().getDecorView(), page.getString(R.string.share_text_qzone));
+        waitFor("the share's outcome", () -> page.getString(R.string.share_failed).equals(ShadowToast.getTextOfLatestToast()));
 
         page.findViewById(R.id.snack_web_bottom_talk).performClick();
         assertEquals(topic, next(page, SnackTalkDetailActivity.class).getIntent().getLongExtra("topic_info", 0));

@@ -19,6 +19,7 @@ public class ShareDispatcher implements ShareCallback {
 	private static final String PAGE = "share_panel";
 
 	private CommonDialog panel;
+	private int buttons;
 
 	/**
 	 * For a web page: outcomes go to listener; Sina Weibo and QZone may open the edit screen first.
@@ -110,7 +111,13 @@ public class ShareDispatcher implements ShareCallback {
 		return panel;
 	}
 
-	private void addButton(ShareChannel channel, View.OnClickListener listener) {
-		panel.addButton(channel.getLabel(), 0, listener);
+	// Each button's forwarder hands the tap to that platform's share listener.
+	private void addButton(ShareChannel channel, final View.OnClickListener listener) {
+		panel.addButton(channel.getLabel(), 0, ShareCallback.forwarder(buttons++, new ShareCallback() {
+			@Override
+			public void onShareClicked() {
+				listener.onClick(null);
+			}
+		}));
 	}
 }

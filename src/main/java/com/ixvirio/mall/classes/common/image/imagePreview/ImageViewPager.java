@@ -20,7 +20,7 @@ import com.ixvirio.mall.widget.TopBarView;
  * image_origin_flag, from_text, max_selected_size and original_flag; the choice goes back to the
  * picker as the broadcasts preview_send_action (send) and merge_action (back).
  * from 6: the photo album (AlbumManager), with save and delete.
- * from 7: pictures the user may delete; closing returns RESULT_OK with "delete_positions" (int[],
+ * from 7: pictures the user may delete or save all at once; closing returns RESULT_OK with "delete_positions" (int[],
  * each against the list as it stood then) once one was deleted.
  * Others (8, 11...): pictures to look at and save.
  */
@@ -70,9 +70,10 @@ public class ImageViewPager extends TopbarActivity {
 					(Button) findViewById(R.id.image_origin_btn), topBar, viewPager, position);
 		} else if (from == 7) {
 			albumBar.setVisibility(View.VISIBLE);
-			findViewById(R.id.image_save_btn).setVisibility(View.GONE);
 			findViewById(R.id.image_origin_btn).setVisibility(View.GONE);
 			ImageDetailController controller = new ImageDetailController(this, viewPager, urls);
+			// The save button saves every picture still listed.
+			findViewById(R.id.image_save_btn).setOnClickListener(new SaveAllClickListener(controller));
 			deleteButton.setOnClickListener(new DeleteClickListener(controller));
 			adapter = controller;
 			viewPager.setOnPageChangeListener(new ImageViewPagerPageListener(this));
