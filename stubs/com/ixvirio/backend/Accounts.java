@@ -27,6 +27,7 @@ public class Accounts {
             this.phone = phone;
             this.password = password;
             info = new JSONObject().put("uid", uid).put("phone", phone).put("nickname", "user" + uid).put("avatar", "");
+            info.put("lover_uid", Chat.loverOf(uid));
         }
     }
 

@@ -67,6 +67,7 @@ public class Street {
         backend.handle("v2/street/product/feature", request -> Backend.ok().put("data", Home.page(backend.home.specials(), request)));
         backend.handle("v2/street/product/new", this::newProducts);
         backend.handle("v2/street/product/store", this::storeProducts);
+        backend.handle("v2/street/seller/info", this::sellerInfo);
         backend.handle("v2/street/rush/list", this::rushes);
         backend.handle("v2/street/product/favour", this::favour);
         backend.handle("v2/street/product/list", this::favouriteList);
@@ -267,6 +268,14 @@ public class Street {
     private JSONObject storeProducts(Backend.Request request) throws Exception {
         boolean ours = Long.parseLong(request.param("store_id")) == SELLER_ID;
         return Backend.ok().put("data", Home.page(ours ? backend.home.specials() : new ArrayList<>(), request));
+    }
+
+    // The one seller's name and logo (a shop message's notification shows them); another shop is unknown.
+    private JSONObject sellerInfo(Backend.Request request) throws Exception {
+        if (Long.parseLong(request.param("shop_id")) != SELLER_ID) {
+            throw new Backend.ApiError(404, 404, "no such shop");
+        }
+        return Backend.ok().put("data", seller());
     }
 
     // The catalogue product with its skus, the props their keys name, its seller and latest comment.

@@ -1673,6 +1673,7 @@ public final class R {
         public static final int error_code_10007 = 0x7f08070c;
         public static final int error_code_10073 = 0x7f08070d;
         public static final int error_code_10074 = 0x7f08070e;
+        public static final int chat_title = 0x7f08070f;
     }
 
     public static final class layout {

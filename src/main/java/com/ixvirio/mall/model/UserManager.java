@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * The signed-in user's profile: the user_info object of the login reply (uid, nickname, avatar,
- * phone), which AccountManager stores.
+ * phone, and lover_uid, the other half the chat is with), which AccountManager stores.
  */
 public class UserManager {
 	private static UserManager instance;
@@ -64,6 +64,11 @@ public class UserManager {
 
 	public long getUid() {
 		return getUserId();
+	}
+
+	/** The other half's uid: the chat's messages go to it and come from it. */
+	public long getLoverId() {
+		return info.optLong("lover_uid");
 	}
 
 	public String getNickname() {

@@ -2,6 +2,7 @@ package com.ixvirio.mall.classes.chat.messagelist;
 
 import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.classes.chat.ChatAdapter;
+import com.ixvirio.mall.classes.chat.history.HistoryTimeUtils;
 import com.ixvirio.mall.classes.chat.messagelist.message.base.ChatMessage;
 import com.ixvirio.mall.model.UserManager;
 import com.ixvirio.mall.net.request.MessageDeleteRequest;
@@ -136,11 +137,13 @@ public class ChatMessageManager {
 		refreshMessages();
 	}
 
-	/** Asks the server for the day before the oldest one asked (today first). */
+	/** Asks the server for the newest day before the oldest one it gave (today first). */
 	public void loadRemoteHistory(ChatAdapter adapter) {
 		int day = remoteDay;
 		if (day == 0) {
 			day = (int) (System.currentTimeMillis() / 1000);
+		} else {
+			day = HistoryTimeUtils.getAdjacentDay(day, true);
 		}
 		new MessageDeleteRequest(new RemoteHistoryCallback(this, adapter)).getHistory(day, "prev");
 	}
@@ -169,10 +172,13 @@ public class ChatMessageManager {
 		return null;
 	}
 
-	/** Stores a message of the list; one being sent that is not in it yet joins its end. */
+	/**
+	 * Stores a message of the list; one being sent, or one come in, that is not in it yet joins its
+	 * end (a deleted one that hears back late stays out).
+	 */
 	public void save(ChatMessage message) {
 		if (!messages.contains(message)) {
-			if (message.getStatus() != -1) {
+			if (message.getStatus() != -1 && message.getSenderType() != 2) {
 				return;
 			}
 			messages.add(message);

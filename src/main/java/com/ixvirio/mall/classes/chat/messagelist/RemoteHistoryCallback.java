@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * One day of the server's history for the chat list. An empty day, or an error, ends the server's
- * history; either way the list may load again.
+ * history, and the list shows its end; either way the list may load again.
  */
 class RemoteHistoryCallback extends NetworkErrorHandler {
 	final ChatMessageManager manager;
@@ -28,6 +28,7 @@ class RemoteHistoryCallback extends NetworkErrorHandler {
 		ChatHistory history = ParseUtils.parseChatHistory(response.toString());
 		if (history.getMessages().isEmpty()) {
 			manager.remoteFinished = true;
+			ChatMessageManager.refreshMessages();
 		} else {
 			manager.remoteDay = history.getTimestamp();
 			manager.addHistory(history.getMessages());
@@ -38,6 +39,7 @@ class RemoteHistoryCallback extends NetworkErrorHandler {
 	@Override
 	public void handleErrorCode(int errCode) {
 		manager.remoteFinished = true;
+		ChatMessageManager.refreshMessages();
 		adapter.resetLoadState();
 	}
 }

@@ -202,14 +202,51 @@ public class ChatMessage extends BaseMessage {
 		url = file.optString("url");
 	}
 
+	/** The keys of toJson that only this phone keeps; the rest travels. */
+	private static final String[] LOCAL_KEYS = {"id", "seq", "sender_type", "time", "status", "file_path", "local_path"};
+
+	/**
+	 * Sends it to the other half as org.dorrotro.net.Message carries it: a text's data is the text
+	 * (faces as their tags), any other kind's its JSON without what only this phone keeps.
+	 */
 	final void deliver() {
 		MessageItem item = new MessageItem();
 		item.setFrom(UserManager.getInstance().getUserId());
-		item.setUtype(1);
+		item.setTo(UserManager.getInstance().getLoverId());
+		item.setUtype(0);
 		item.setMessageType(kind.equals("image") ? 3 : kind.equals("voice") ? 4 : 2);
 		item.setCreatedAt(time);
-		item.setData(toJson().toString());
+		JSONObject json = toJson();
+		for (String key : LOCAL_KEYS) {
+			json.remove(key);
+		}
+		item.setData(kind.equals("text") ? content : json.toString());
 		new SocketRequest(new ChatSendCallback(this)).send(item);
+	}
+
+	/**
+	 * A message the other half sent, read as deliver writes it: a text (message type 2) is its data
+	 * unless that is a status or sticker; a photo or voice without a kind in its data takes the
+	 * message type's.
+	 */
+	public static com.ixvirio.mall.classes.chat.messagelist.message.model.ChatMessage received(MessageItem item) {
+		JSONObject json;
+		try {
+			json = new JSONObject(item.getData());
+		} catch (JSONException e) {
+			json = new JSONObject();
+		}
+		try {
+			if (item.getMessageType() == 2 && !json.optString("type").matches("status|emotion")) {
+				json = new JSONObject().put("type", "text").put("content", item.getData());
+			} else if (!json.has("type")) {
+				json.put("type", item.getMessageType() == 3 ? "image" : "voice");
+			}
+			json.put("id", item.getId()).put("time", item.getCreatedAt()).put("sender_type", 2).put("status", 0);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return fromJson(json);
 	}
 
 	public JSONObject toJson() {

@@ -1,0 +1,184 @@
+package com.ixvirio.mall.classes.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.chat.messagelist.ChatMessageManager;
+import com.ixvirio.mall.classes.chat.history.ChatHisEditActivity;
+import com.ixvirio.mall.classes.chat.history.ChatHistoryActivity;
+import com.ixvirio.mall.classes.chat.messagelist.message.base.ChatMessage;
+import com.ixvirio.mall.classes.chat.messagelist.view.MessageItemView;
+import com.ixvirio.mall.classes.login.Tries;
+import com.ixvirio.mall.classes.support.message.MessageCache;
+import com.ixvirio.mall.home.HomeTry;
+import com.ixvirio.mall.net.socket.SocketManager;
+import com.ixvirio.mall.service.MessageService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * The chat with the other half: ChatActivity, started by its intent once signed in, sends what is
+ * typed to the other half over the socket, shows the answers and keeps them; its menu copies and
+ * deletes; its empty-chat tip opens the day's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private static final String PHONE = "13800000077";
+    private Tries tries;
+    private ServiceController<MessageService> service;
+    private long uid;
+
+    @Before
+    public void setUp() throws Exception {
+        tries = new Tries();
+        uid = tries.backend.accounts.create(PHONE, "secret1").uid;
+        Field cache = MessageCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        ChatMessageManager.clearInstance();
+        tries.signIn(PHONE);
+        service = Robolectric.buildService(MessageService.class).create();
+        Tries.waitFor("socket connected", () -> SocketManager.getInstance().getConnectState() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        SocketManager.destroy();
+        ChatMessageManager.clearInstance();
+        tries.close();
+    }
+
+    private List<JSONObject> talk() {
+        return tries.backend.chat.conversation(uid, -1_000_000 - uid);
+    }
+
+    private static ListView list(ChatActivity chat) {
+        return chat.findViewById(R.id.chatListView);
+    }
+
+    /** The texts the list shows, the header row left out. */
+    private static List<String> shown(ChatActivity chat) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 1; i < list(chat).getAdapter().getCount(); i++) {
+            texts.add(((ChatMessage) list(chat).getAdapter().getItem(i)).getContent());
+        }
+        return texts;
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        Tries.type(chat, R.id.forum_input_edit, text);
+        Tries.click(chat, R.id.snack_forum_reply_btn_send);
+    }
+
+    /** Sends "Hello" and then a face with "Miss you", and waits for the two answers. */
+    private ChatActivity chatWithAnswers() {
+        ChatActivity chat = tries.start(ChatActivity.class, new Intent());
+        send(chat, "Hello");
+        Tries.type(chat, R.id.forum_input_edit, "Miss you");
+        Tries.click(chat, R.id.forum_input_sticker_btn);
+        Button face = firstFace(chat.findViewById(R.id.fragmentContainer));
+        face.performClick();
+        Tries.click(chat, R.id.snack_forum_reply_btn_send);
+        Tries.waitFor("two answers", () -> shown(chat).size() == 4);
+        return chat;
+    }
+
+    private static Button firstFace(View view) {
+        if (view instanceof Button && view.getTag() instanceof String) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button face = firstFace(((ViewGroup) view).getChildAt(i));
+            if (face != null) {
+                return face;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void textsToTheOtherHalfAreAnsweredAndKept() throws Exception {
+        ChatActivity chat = chatWithAnswers();
+        List<String> texts = shown(chat);
+        assertEquals("Hello", texts.get(0));
+        assertEquals("Received: Hello", texts.get(1));
+        assertEquals("[smile]Miss you", texts.get(2));
+        assertEquals("Received: " + texts.get(2), texts.get(3));
+        assertEquals(uid, talk().get(0).getLong("from"));
+        assertEquals("Hello", talk().get(0).getString("data"));
+
+        send(chat, "   ");
+        Tries.idle();
+        assertEquals(4, talk().size());
+
+        // the app starts again: the chat is read back from the phone
+        ChatMessageManager.clearInstance();
+        ChatActivity again = tries.start(ChatActivity.class, new Intent());
+        Tries.waitFor("the stored chat", () -> shown(again).equals(texts));
+    }
+
+    private static View row(ChatActivity chat, int position) {
+        return list(chat).getAdapter().getView(position, null, list(chat));
+    }
+
+    @Test
+    public void aMessageIsCopiedAndDeleted() throws Exception {
+        ChatActivity chat = chatWithAnswers();
+        ((MessageItemView) row(chat, 2)).getBodyLayout().performLongClick();
+        HomeTry.click(HomeTry.dialog().getWindow().getDecorView(), chat.getString(R.string.copy));
+        ClipboardManager clipboard = chat.getSystemService(ClipboardManager.class);
+        assertEquals("Received: Hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ((MessageItemView) row(chat, 2)).getBodyLayout().performLongClick();
+        HomeTry.click(HomeTry.dialog().getWindow().getDecorView(), chat.getString(R.string.delete));
+        Tries.clickDialog(R.id.ConfirmDialogButtonOk);
+        assertEquals(3, shown(chat).size());
+        assertFalse(shown(chat).contains("Received: Hello"));
+        Tries.waitFor("the stand-in's delete", () -> talk().size() == 3);
+        assertEquals("Hello", talk().get(0).optString("data"));
+    }
+
+    @Test
+    public void theTipOpensTheDaysHistoryWhereMessagesAreDeleted() throws Exception {
+        ChatActivity chat = chatWithAnswers();
+        TextView tip = row(chat, 0).findViewById(R.id.emptyTextView);
+        tip.performClick();
+        ChatHistoryActivity history = tries.follow(ChatHistoryActivity.class);
+        Tries.click(history, R.id.history_review_Btn);
+        Tries.waitFor("the day's history", () -> Shadows.shadowOf(history).peekNextStartedActivity() != null);
+        ChatHisEditActivity day = tries.follow(ChatHisEditActivity.class);
+        ListView rows = day.findViewById(R.id.historyList);
+        assertEquals(4, rows.getAdapter().getCount());
+        assertEquals("Received: Hello", ((ChatMessage) rows.getAdapter().getItem(1)).getContent());
+
+        Tries.click(day, R.id.historyEditBtn);
+        rows.getAdapter().getView(0, null, rows).performClick();
+        rows.getAdapter().getView(1, null, rows).performClick();
+        Tries.click(day, R.id.historyDeleteBtn);
+        Tries.waitFor("two deleted", () -> rows.getAdapter().getCount() == 2);
+        assertEquals(2, talk().size());
+        assertEquals("[smile]Miss you", talk().get(0).optString("data"));
+    }
+}
