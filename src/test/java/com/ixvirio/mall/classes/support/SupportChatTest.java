@@ -10,12 +10,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.home.model.NotificationInfo;
+import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
+import com.ixvirio.mall.classes.home.view.activity.NotificationActivity;
 import com.ixvirio.mall.classes.login.Tries;
 import com.ixvirio.mall.classes.street.StreetProductDetailActivity;
 import com.ixvirio.mall.classes.support.message.MessageCache;
 import com.ixvirio.mall.classes.support.message.MessageItem;
 import com.ixvirio.mall.classes.support.view.activity.SupportActivity;
+import com.ixvirio.mall.home.HomeTry;
 import com.ixvirio.mall.model.AccountManager;
+import com.ixvirio.mall.notification.NotificationCache;
 import com.ixvirio.mall.net.socket.SocketManager;
 import com.ixvirio.mall.service.MessageService;
 
@@ -134,5 +139,30 @@ public class SupportChatTest {
         Tries.waitFor("send failed", () -> item(chat, 0).getStatus() == 2);
         assertEquals(1, ((ListView) chat.findViewById(R.id.setting_feedback_listview)).getAdapter().getCount());
         assertTrue(tries.backend.chat.conversation(tries.backend.accounts.find(PHONE).uid, 7).isEmpty());
+    }
+
+    @Test
+    public void aShopMessageOnHomeIsANotificationThatOpensTheChat() throws Exception {
+        Field cache = NotificationCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        tries.signIn(PHONE);
+        startService();
+        Tries.waitFor("socket connected", () -> SocketManager.getInstance().getConnectState() == 2);
+        HomeActivity home = tries.start(HomeActivity.class, new Intent().putExtra("from", "launcher"));
+
+        assertTrue(tries.backend.chat.shopSays(tries.backend.accounts.find(PHONE).uid, 1, "Your parcel left today"));
+        Tries.waitFor("the shop's notification", () -> !NotificationCache.getInstance().getAll().isEmpty());
+        NotificationInfo shown = (NotificationInfo) NotificationCache.getInstance().getAll().get(0);
+        assertEquals("Ixvirio shop", shown.getTitle());
+
+        home.findViewById(R.id.snack_home_top_bar_left).performClick();
+        NotificationActivity centre = tries.follow(NotificationActivity.class);
+        ListView list = centre.findViewById(R.id.notification_list_view);
+        shadowOf(list).populateItems();
+        assertTrue(HomeTry.texts(list).contains("Ixvirio shop"));
+        shadowOf(list).performItemClick(0);
+        SupportActivity chat = tries.follow(SupportActivity.class);
+        assertEquals(-1, chat.getReceiverId());
     }
 }
