@@ -2,6 +2,7 @@ package com.ixvirio.mall.classes.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -137,6 +138,11 @@ public class ChatTest {
         ChatMessageManager.clearInstance();
         ChatActivity again = tries.start(ChatActivity.class, new Intent());
         Tries.waitFor("the stored chat", () -> shown(again).equals(texts));
+        // the top bar names the screen, and its back closes it
+        View topBar = again.findViewById(R.id.topbar);
+        assertTrue(HomeTry.texts(topBar).contains(again.getString(R.string.chat_title)));
+        topBar.findViewById(1).performClick();
+        assertTrue(again.isFinishing());
     }
 
     private static View row(ChatActivity chat, int position) {
@@ -163,11 +169,12 @@ public class ChatTest {
     @Test
     public void theTipOpensTheDaysHistoryWhereMessagesAreDeleted() throws Exception {
         ChatActivity chat = chatWithAnswers();
-        TextView tip = row(chat, 0).findViewById(R.id.emptyTextView);
-        tip.performClick();
+        // the tip shows once the server's history has been asked
+        Tries.waitFor("the tip", () -> row(chat, 0).findViewById(R.id.emptyTextView) != null);
+        row(chat, 0).findViewById(R.id.emptyTextView).performClick();
         ChatHistoryActivity history = tries.follow(ChatHistoryActivity.class);
         Tries.click(history, R.id.history_review_Btn);
-        Tries.waitFor("the day's history", () -> Shadows.shadowOf(history).peekNextStartedActivity() != null);
+        Tries.waitFor("the day's history", () -> Shadows.shadowOf(history).peekNextStartedActivityForResult() != null);
         ChatHisEditActivity day = tries.follow(ChatHisEditActivity.class);
         ListView rows = day.findViewById(R.id.historyList);
         assertEquals(4, rows.getAdapter().getCount());
