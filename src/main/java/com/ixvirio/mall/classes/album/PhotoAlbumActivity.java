@@ -84,8 +84,14 @@ public class PhotoAlbumActivity extends TopbarActivity implements PhotoAlbumFrag
 			remaining--;
 			HintDialog.createErrorHint(activity, R.string.album_upload_fail, 1500L);
 			if (remaining == 0) {
-				onUploadFinished();
-				uploadProgressLayout.setVisibility(View.GONE);
+				// Behind the tasks of the photos uploaded before, so that the album shows them.
+				Ixvirio.getInstance().post(new Runnable() {
+					@Override
+					public void run() {
+						onUploadFinished();
+						uploadProgressLayout.setVisibility(View.GONE);
+					}
+				});
 			}
 		}
 	}
