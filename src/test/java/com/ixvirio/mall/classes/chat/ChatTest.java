@@ -96,6 +96,8 @@ public class ChatTest {
     /** Sends "Hello" and then a face with "Miss you", and waits for the two answers. */
     private ChatActivity chatWithAnswers() {
         ChatActivity chat = tries.start(ChatActivity.class, new Intent());
+        // as a user does, once the server's history (none yet) has been read
+        Tries.waitFor("the tip", () -> row(chat, 0).findViewById(R.id.emptyTextView) != null);
         send(chat, "Hello");
         Tries.type(chat, R.id.forum_input_edit, "Miss you");
         Tries.click(chat, R.id.forum_input_sticker_btn);
@@ -169,8 +171,6 @@ public class ChatTest {
     @Test
     public void theTipOpensTheDaysHistoryWhereMessagesAreDeleted() throws Exception {
         ChatActivity chat = chatWithAnswers();
-        // the tip shows once the server's history has been asked
-        Tries.waitFor("the tip", () -> row(chat, 0).findViewById(R.id.emptyTextView) != null);
         row(chat, 0).findViewById(R.id.emptyTextView).performClick();
         ChatHistoryActivity history = tries.follow(ChatHistoryActivity.class);
         Tries.click(history, R.id.history_review_Btn);
