@@ -29,7 +29,8 @@ import org.json.JSONObject;
  * Messages are in the shape org.dorrotro.net.Message reads; shops send from -shop id. Each user's
  * other half (lover_uid, loverOf) is answered in the same way, from its uid; v2/chat/history and
  * v2/chat/delete serve that conversation a day at a time, in the app's chat message form. A shop
- * may also write first (shopSays), to a user whose socket is open.
+ * (or the other half, as shop -loverOf) may also write first (shopSays); it reaches a user whose
+ * socket is open (online), and is kept for the history either way.
  */
 public class Chat {
     private final Backend backend;
@@ -61,6 +62,10 @@ public class Chat {
             push(out, message);
         }
         return out != null;
+    }
+
+    public boolean online(long uid) {
+        return connections.containsKey(uid);
     }
 
     public List<JSONObject> conversation(long uid, long shopId) {

@@ -24,10 +24,7 @@ import com.ixvirio.mall.classes.common.dialog.HintDialog;
 import com.ixvirio.mall.classes.common.widget.ForumReplyView;
 import com.ixvirio.mall.classes.home.model.PostsEntity;
 import com.ixvirio.mall.classes.home.model.SnackForumTopicInfo;
-import com.ixvirio.mall.classes.support.message.MessageItem;
-import com.ixvirio.mall.model.UserManager;
 import com.ixvirio.mall.model.onekey.OnekeyStatus;
-import com.ixvirio.mall.net.socket.SocketManager;
 import com.ixvirio.mall.utils.ImageUploader;
 import com.ixvirio.mall.utils.StorageUtil;
 import com.ixvirio.mall.utils.emoji.emojicon.EmojiconHelper;
@@ -38,10 +35,10 @@ import java.util.List;
 /**
  * The chat with the other half: the messages of ChatMessageManager, and the input with its faces,
  * voice, photo, camera, location and quick-status panels. Text, photos, voice and statuses are sent
- * from here; while the screen is open, the other half's messages join the list as they come.
+ * from here; the other half's messages join the list as they come.
  */
 public class ChatActivity extends BaseChatActivity implements ForumReplyView.OnReplySendListener,
-		ChatMessageManager.OnChangeListener, SocketManager.MessageReceiver {
+		ChatMessageManager.OnChangeListener {
 	static final int REQUEST_ALBUM = 21;
 	static final int REQUEST_CAMERA = 22;
 	static final int REQUEST_ADD_STATUS = 23;
@@ -65,7 +62,6 @@ public class ChatActivity extends BaseChatActivity implements ForumReplyView.OnR
 		inputFragment.getReplyView().setReplyListener(this);
 		ChatMessageManager manager = ChatMessageManager.getInstance();
 		manager.setListener(this);
-		SocketManager.getInstance().addReceiver(this);
 		if (manager.getMessages().isEmpty() && manager.hasLocalHistory()) {
 			ChatMessageManager.load();
 		}
@@ -91,7 +87,6 @@ public class ChatActivity extends BaseChatActivity implements ForumReplyView.OnR
 	@Override
 	protected void onDestroy() {
 		ChatMessageManager.getInstance().setListener(null);
-		SocketManager.getInstance().removeReceiver(this);
 		if (adapter != null) {
 			adapter.stopAllViews();
 		}
@@ -119,17 +114,6 @@ public class ChatActivity extends BaseChatActivity implements ForumReplyView.OnR
 			boolean prepended = oldFirst != null && adapter.getCount() > 1 && adapter.getItem(1) != oldFirst;
 			listView.setSelectionFromTop(first + (prepended ? adapter.getCount() - oldCount : 0), top);
 		}
-	}
-
-	/** Messages from the other half come to this screen. */
-	@Override
-	public long getShopId() {
-		return UserManager.getInstance().getLoverId();
-	}
-
-	@Override
-	public void onMessage(MessageItem messageItem) {
-		ChatMessage.received(messageItem).save();
 	}
 
 	public InputFragment getInputFragment() {

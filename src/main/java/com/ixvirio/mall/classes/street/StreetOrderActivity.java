@@ -106,8 +106,11 @@ public class StreetOrderActivity extends StreetBaseActivity implements OrderList
 		updateActionBar();
 	}
 
+	/** Empties every tab, so each other one loads afresh when shown, and loads the one that shows. */
 	private void reloadPage(int position) {
-		pagerAdapter.onOrderRemoved(position);
+		for (int i = 0; i < pagerAdapter.getCount(); i++) {
+			pagerAdapter.onOrderRemoved(i);
+		}
 		pagerAdapter.refreshPage(position);
 	}
 
@@ -128,7 +131,7 @@ public class StreetOrderActivity extends StreetBaseActivity implements OrderList
 		}
 	}
 
-	/** A paid order changes the tab that shows, so it is loaded again. */
+	/** A paid order changes the tabs, so the one that shows is loaded again and the others when shown. */
 	void updatePayStatus(boolean success) {
 		if (success) {
 			payGroups.clear();

@@ -107,7 +107,10 @@ public class StreetProductDetailActivity extends StreetBaseActivity {
 		}
 	}
 
-	/** Once the server took the favour, the product shows it, so that the next tap asks the opposite. */
+	/**
+	 * Once the server took the favour, the product shows it, so that the next tap asks the opposite, and the
+	 * favourites screen that opened this page (request 152) refreshes its tab.
+	 */
 	class FavourRequest extends NetworkErrorHandler {
 		private final boolean favour;
 
@@ -122,6 +125,7 @@ public class StreetProductDetailActivity extends StreetBaseActivity {
 			if (response.optBoolean("success") && product != null) {
 				product.setFavor(favour);
 				pagerAdapter.setProductInfo(product);
+				setResult(RESULT_OK);
 			}
 		}
 	}

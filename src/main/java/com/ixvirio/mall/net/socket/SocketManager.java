@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.Ixvirio;
+import com.ixvirio.mall.classes.chat.messagelist.ChatMessageManager;
 import com.ixvirio.mall.classes.home.model.NotificationInfo;
 import com.ixvirio.mall.classes.street.model.SellerAuthor;
 import com.ixvirio.mall.classes.support.message.MessageCache;
@@ -128,6 +129,8 @@ public class SocketManager extends BroadcastReceiver {
         // The user data path needs a trailing separator and is set before init.
         SocketJNI.setUserDataPath(userDataPath);
         SocketJNI.init(Ixvirio.socketConfig, options.toString());
+        // The signed-in user's chat takes the other half's messages for as long as the socket runs.
+        addReceiver(ChatMessageManager.getInstance());
         LogUtil.debug(" SocketManager start ");
         // Set only after init returns, so an exception thrown above leaves the manager unstarted.
         started = true;

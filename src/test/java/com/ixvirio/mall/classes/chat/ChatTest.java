@@ -1,7 +1,6 @@
 package com.ixvirio.mall.classes.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -20,13 +19,18 @@ import com.ixvirio.mall.classes.chat.messagelist.message.base.ChatMessage;
 import com.ixvirio.mall.classes.chat.messagelist.view.MessageItemView;
 import com.ixvirio.mall.classes.login.Tries;
 import com.ixvirio.mall.classes.support.message.MessageCache;
+import com.ixvirio.mall.data.db.BaseDatabaseHelper;
 import com.ixvirio.mall.home.HomeTry;
 import com.ixvirio.mall.net.socket.SocketManager;
 import com.ixvirio.mall.service.MessageService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -159,13 +163,58 @@ public class ChatTest {
         ClipboardManager clipboard = chat.getSystemService(ClipboardManager.class);
         assertEquals("Received: Hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        ((MessageItemView) row(chat, 2)).getBodyLayout().performLongClick();
-        HomeTry.click(HomeTry.dialog().getWindow().getDecorView(), chat.getString(R.string.delete));
-        Tries.clickDialog(R.id.ConfirmDialogButtonOk);
-        assertEquals(3, shown(chat).size());
-        assertFalse(shown(chat).contains("Received: Hello"));
-        Tries.waitFor("the stand-in's delete", () -> talk().size() == 3);
-        assertEquals("Hello", talk().get(0).optString("data"));
+        // the phone's database writes a step behind while the list draws its top
+        CountDownLatch busy = new CountDownLatch(1);
+        Field writer = BaseDatabaseHelper.class.getDeclaredField("writer");
+        writer.setAccessible(true);
+        ((ExecutorService) writer.get(null)).execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        for (int row : new int[] {2, 1}) {
+            ((MessageItemView) row(chat, row)).getBodyLayout().performLongClick();
+            HomeTry.click(HomeTry.dialog().getWindow().getDecorView(), chat.getString(R.string.delete));
+            Tries.clickDialog(R.id.ConfirmDialogButtonOk);
+            row(chat, 0);
+            Tries.waitFor("the rows read", () -> !ChatMessageManager.getInstance().hasLocalHistory());
+            busy.countDown();
+        }
+        Tries.waitFor("the stand-in's deletes", () -> talk().size() == 2);
+        assertEquals("[smile]Miss you", talk().get(0).optString("data"));
+        Tries.waitFor("the tip", () -> row(chat, 0).findViewById(R.id.emptyTextView) != null);
+        assertEquals(talk().stream().map(message -> message.optString("data")).collect(Collectors.toList()), shown(chat));
+    }
+
+    private void otherHalfSays(String... texts) throws Exception {
+        for (String text : texts) {
+            tries.backend.chat.shopSays(uid, -1_000_000 - uid, text);
+        }
+    }
+
+    @Test
+    public void theOtherHalfsMessagesWhileTheChatIsClosedFollowTheOlderOnes() throws Exception {
+        List<String> expected = shown(chatWithAnswers());
+        tries.closeTop();
+        otherHalfSays("Are you there?", "Call me");
+        Tries.waitFor("both kept", () -> ChatMessageManager.getInstance().getMessages().size() == 6);
+        expected.addAll(Arrays.asList("Are you there?", "Call me"));
+        assertEquals(expected, shown(tries.start(ChatActivity.class, new Intent())));
+
+        // with the socket down, the server keeps what comes; after a restart its history puts it last
+        tries.closeTop();
+        SocketManager.destroy();
+        Tries.waitFor("the socket closed", () -> !tries.backend.chat.online(uid));
+        otherHalfSays("Good night", "Sleep well");
+        ChatMessageManager.clearInstance();
+        ChatActivity again = tries.start(ChatActivity.class, new Intent());
+        expected.addAll(Arrays.asList("Good night", "Sleep well"));
+        Tries.waitFor("the server's history", () -> shown(again).equals(expected));
+        Tries.waitFor("the tip", () -> row(again, 0).findViewById(R.id.emptyTextView) != null);
+        TextView tip = row(again, 0).findViewById(R.id.emptyTextView);
+        assertTrue(tip.getText().toString().startsWith("Your chat begins here."));
     }
 
     @Test

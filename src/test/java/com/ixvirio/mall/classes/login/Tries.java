@@ -93,6 +93,12 @@ public class Tries {
         return home;
     }
 
+    /** Closes the top screen for good, as back does. */
+    public void closeTop() {
+        screens.pop().pause().stop().destroy();
+        requests.pop();
+    }
+
     public Activity top() {
         return screens.peek().get();
     }

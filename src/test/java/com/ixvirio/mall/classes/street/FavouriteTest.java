@@ -4,6 +4,7 @@ import static com.ixvirio.mall.home.HomeTry.next;
 import static com.ixvirio.mall.home.HomeTry.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
 import com.ixvirio.mall.R;
+import com.ixvirio.mall.classes.street.model.Product;
 import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
 import com.ixvirio.mall.home.HomeTry;
 
@@ -71,5 +73,40 @@ public class FavouriteTest {
 			StreetTries.populate(favourites.pager);
 			return HomeTry.texts(favourites.pager).contains("Green tea");
 		});
+	}
+
+	@Test
+	public void aProductUnfavouredFromItsPageLeavesTheTabOnReturn() throws Exception {
+		for (String title : new String[] {"Dried mango", "Green tea"}) {
+			backend.street.favourites(user).add(backend.home.addSpecial(title, 1250));
+		}
+		HomeActivity home = HomeTry.openHome();
+		HomeTry.tab(home, R.string.tab_user);
+		HomeTry.shown(home).getView().findViewById(R.id.layout_favourite).performClick();
+		StreetFavouriteActivity favourites = next(home, StreetFavouriteActivity.class);
+		for (String title : new String[] {"Dried mango", "Green tea"}) {
+			waitFor(title + " listed", () -> {
+				StreetTries.populate(favourites.pager);
+				return HomeTry.texts(favourites.pager.getChildAt(0)).contains(title);
+			});
+			ListView onSale = (ListView) HomeTry.find(favourites.pager.getChildAt(0), ListView.class);
+			for (int i = 0; i < onSale.getCount(); i++) {
+				Object row = onSale.getItemAtPosition(i);
+				if (row instanceof Product && title.equals(((Product) row).getTitle())) {
+					onSale.performItemClick(null, i, i);
+				}
+			}
+			StreetProductDetailActivity opened = next(favourites, StreetProductDetailActivity.class);
+			waitFor("the favourite's page", () -> opened.product != null && opened.product.getFavor());
+			opened.findViewById(R.id.layout_favour).performClick();
+			waitFor("the favourite dropped", () -> !opened.product.getFavor());
+			opened.finish();
+			StreetTries.returnResult(opened, favourites);
+			waitFor(title + " gone", () -> {
+				StreetTries.populate(favourites.pager);
+				return !HomeTry.texts(favourites.pager.getChildAt(0)).contains(title);
+			});
+		}
+		assertTrue(backend.street.favourites(user).isEmpty());
 	}
 }

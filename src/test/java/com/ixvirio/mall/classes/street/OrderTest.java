@@ -3,6 +3,7 @@ package com.ixvirio.mall.classes.street;
 import static com.ixvirio.mall.home.HomeTry.next;
 import static com.ixvirio.mall.home.HomeTry.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvirio.backend.Accounts;
 import com.ixvirio.backend.Backend;
 import com.ixvirio.backend.Street;
@@ -102,19 +104,36 @@ public class OrderTest {
 		StreetTries.idle();
 	}
 
+	// The list of the tab at position, found by the tag the pager gives it.
+	private static View page(StreetOrderActivity orders, int position) {
+		return StreetTries.findAll(orders.viewPager, PullToRefreshListView.class).stream()
+				.filter(list -> Integer.valueOf(position).equals(list.getTag())).findFirst().orElse(null);
+	}
+
+	// Waits until the tab at position shows count orders with the status label.
+	private static void awaitStatus(StreetOrderActivity orders, int position, int label, int count) {
+		waitFor(count + " orders of " + orders.getString(label) + " on tab " + position, () -> {
+			StreetTries.populate(orders.viewPager);
+			View page = page(orders, position);
+			return page != null && HomeTry.texts(page).stream().filter(orders.getString(label)::equals).count() == count;
+		});
+	}
+
 	@Test
 	public void twoMarkedOrdersArePaidInOnePaymentOnceThePayChannelAccepts() throws Exception {
 		StreetTries.order(backend, user, "Dried mango", Street.UNPAID);
 		StreetTries.order(backend, user, "Green tea", Street.UNPAID);
 		HomeActivity home = HomeTry.openHome();
 		HomeTry.tab(home, R.string.tab_user);
-		HomeTry.shown(home).getView().findViewById(R.id.payment_layout).performClick();
+		HomeTry.shown(home).getView().findViewById(R.id.layout_order).performClick();
 		StreetOrderActivity orders = next(home, StreetOrderActivity.class);
+		awaitStatus(orders, 0, R.string.street_order_wait_for_paying, 2);
+		orders.tabIndicator.getChildTabViewAt(1).performClick();
 		waitFor("the unpaid orders", () -> {
 			StreetTries.populate(orders.viewPager);
-			return StreetTries.findAll(orders.viewPager, SnackOrderDetailItemView.class).size() == 2;
+			return page(orders, 1) != null && StreetTries.findAll(page(orders, 1), SnackOrderDetailItemView.class).size() == 2;
 		});
-		for (SnackOrderDetailItemView order : StreetTries.findAll(orders.viewPager, SnackOrderDetailItemView.class)) {
+		for (SnackOrderDetailItemView order : StreetTries.findAll(page(orders, 1), SnackOrderDetailItemView.class)) {
 			order.findViewById(R.id.street_cart_store_checked_icon).performClick();
 		}
 		assertEquals(View.VISIBLE, orders.findViewById(R.id.street_order_action_layout).getVisibility());
@@ -127,13 +146,10 @@ public class OrderTest {
 		payMarked(orders, 2);
 		assertEquals(Street.PAID, backend.street.orders(user).get(0).getInt("status"));
 		assertEquals(Street.PAID, backend.street.orders(user).get(1).getInt("status"));
+		waitFor("the paid orders unmarked", () -> orders.findViewById(R.id.street_order_action_layout).getVisibility() == View.GONE);
 
 		orders.tabIndicator.getChildTabViewAt(0).performClick();
-		waitFor("both orders paid on the All tab", () -> {
-			StreetTries.populate(orders.viewPager);
-			return StreetTries.findAll(orders.viewPager, ListView.class).stream().map(HomeTry::texts).anyMatch(texts ->
-					texts.stream().filter(orders.getString(R.string.street_order_paied)::equals).count() == 2
-							&& !texts.contains(orders.getString(R.string.street_order_wait_for_paying)));
-		});
+		awaitStatus(orders, 0, R.string.street_order_paied, 2);
+		assertFalse(HomeTry.texts(page(orders, 0)).contains(orders.getString(R.string.street_order_wait_for_paying)));
 	}
 }

@@ -4,17 +4,20 @@ import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.classes.chat.ChatAdapter;
 import com.ixvirio.mall.classes.chat.history.HistoryTimeUtils;
 import com.ixvirio.mall.classes.chat.messagelist.message.base.ChatMessage;
+import com.ixvirio.mall.classes.support.message.MessageItem;
 import com.ixvirio.mall.model.UserManager;
 import com.ixvirio.mall.net.request.MessageDeleteRequest;
+import com.ixvirio.mall.net.socket.SocketManager;
 
 import java.util.List;
 import java.util.Vector;
 
 /**
  * The signed-in user's chat: the messages shown, oldest first, paged in from the phone's database
- * and then, day by day, from the server's history. The chat screen listens for changes.
+ * and then, day by day, from the server's history. The chat screen listens for changes. While the
+ * user's socket runs, the other half's messages join it, whether or not the chat screen is open.
  */
-public class ChatMessageManager {
+public class ChatMessageManager implements SocketManager.MessageReceiver {
 	/** Set while the chat list scrolls. */
 	public static boolean isScrolling = false;
 	/** Set while the chat screen is away, so gif views leave their frames undrawn. */
@@ -129,11 +132,18 @@ public class ChatMessageManager {
 		return !remoteFinished;
 	}
 
-	/** Puts up to count older messages from the database before the list. */
+	/**
+	 * Puts up to count older messages from the database before the list, but those it holds already
+	 * (a delete still queued leaves its row counted).
+	 */
 	public void loadHistory(int count) {
 		List<ChatMessage> older = getDatabase().load(localLoaded, count);
 		localLoaded += older.size();
-		messages.addAll(0, older);
+		for (int i = older.size() - 1; i >= 0; i--) {
+			if (findMessage(older.get(i).getId()) == null) {
+				messages.add(0, older.get(i));
+			}
+		}
 		refreshMessages();
 	}
 
@@ -148,12 +158,16 @@ public class ChatMessageManager {
 		new MessageDeleteRequest(new RemoteHistoryCallback(this, adapter)).getHistory(day, "prev");
 	}
 
-	/** Older messages from the server, stored and put before the list unless already there. */
+	/** Messages from the server, stored and put in the list by their time unless already there. */
 	void addHistory(List older) {
-		for (int i = older.size() - 1; i >= 0; i--) {
+		for (int i = 0; i < older.size(); i++) {
 			ChatMessage message = (ChatMessage) older.get(i);
 			if (findMessage(message.getId()) == null) {
-				messages.add(0, message);
+				int at = 0;
+				while (at < messages.size() && messages.get(at).getTime() <= message.getTime()) {
+					at++;
+				}
+				messages.add(at, message);
 				localLoaded++;
 				getDatabase().save(message);
 			}
@@ -198,5 +212,16 @@ public class ChatMessageManager {
 
 	public void deleteFromDb(ChatMessage message) {
 		getDatabase().delete(message);
+	}
+
+	/** Messages from the other half come to the chat. */
+	@Override
+	public long getShopId() {
+		return UserManager.getInstance().getLoverId();
+	}
+
+	@Override
+	public void onMessage(MessageItem messageItem) {
+		ChatMessage.received(messageItem).save();
 	}
 }
