@@ -39,6 +39,14 @@ public class FavouriteTest {
 		StreetTries.close(backend);
 	}
 
+	// The favourites screen as the me tab opens it.
+	private static StreetFavouriteActivity openFavourites() {
+		HomeActivity home = HomeTry.openHome();
+		HomeTry.tab(home, R.string.tab_user);
+		HomeTry.shown(home).getView().findViewById(R.id.layout_favourite).performClick();
+		return next(home, StreetFavouriteActivity.class);
+	}
+
 	@Test
 	public void aFavouredProductShowsOnTheFirstTabAndOneOffSaleOnTheSecond() throws Exception {
 		long mango = backend.home.addSpecial("Dried mango", 1250);
@@ -51,10 +59,7 @@ public class FavouriteTest {
 		detail.findViewById(R.id.layout_favour).performClick();
 		waitFor("the favourite stored", () -> backend.street.favourites(user).contains(mango));
 
-		HomeActivity home = HomeTry.openHome();
-		HomeTry.tab(home, R.string.tab_user);
-		HomeTry.shown(home).getView().findViewById(R.id.layout_favourite).performClick();
-		StreetFavouriteActivity favourites = next(home, StreetFavouriteActivity.class);
+		StreetFavouriteActivity favourites = openFavourites();
 		waitFor("the favourites on sale", () -> {
 			StreetTries.populate(favourites.pager);
 			return HomeTry.texts(favourites.pager).contains("Dried mango");
@@ -80,10 +85,7 @@ public class FavouriteTest {
 		for (String title : new String[] {"Dried mango", "Green tea"}) {
 			backend.street.favourites(user).add(backend.home.addSpecial(title, 1250));
 		}
-		HomeActivity home = HomeTry.openHome();
-		HomeTry.tab(home, R.string.tab_user);
-		HomeTry.shown(home).getView().findViewById(R.id.layout_favourite).performClick();
-		StreetFavouriteActivity favourites = next(home, StreetFavouriteActivity.class);
+		StreetFavouriteActivity favourites = openFavourites();
 		for (String title : new String[] {"Dried mango", "Green tea"}) {
 			waitFor(title + " listed", () -> {
 				StreetTries.populate(favourites.pager);

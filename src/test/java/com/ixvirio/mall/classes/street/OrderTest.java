@@ -129,10 +129,7 @@ public class OrderTest {
 		StreetOrderActivity orders = next(home, StreetOrderActivity.class);
 		awaitStatus(orders, 0, R.string.street_order_wait_for_paying, 2);
 		orders.tabIndicator.getChildTabViewAt(1).performClick();
-		waitFor("the unpaid orders", () -> {
-			StreetTries.populate(orders.viewPager);
-			return page(orders, 1) != null && StreetTries.findAll(page(orders, 1), SnackOrderDetailItemView.class).size() == 2;
-		});
+		awaitStatus(orders, 1, R.string.street_order_wait_for_paying, 2);
 		for (SnackOrderDetailItemView order : StreetTries.findAll(page(orders, 1), SnackOrderDetailItemView.class)) {
 			order.findViewById(R.id.street_cart_store_checked_icon).performClick();
 		}
