@@ -43,4 +43,9 @@ public class JobManager {
 	public void stop() {
 		running = false;
 	}
+
+	/** Runs the jobs that come due again after a stop(). */
+	public void start() {
+		running = true;
+	}
 }

@@ -191,6 +191,7 @@ public class Ixvirio extends Application {
 		if (jobManager == null) {
 			jobManager = new JobManager(this);
 		}
+		jobManager.start();
 		return jobManager;
 	}
 
