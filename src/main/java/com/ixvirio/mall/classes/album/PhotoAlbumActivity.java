@@ -88,7 +88,7 @@ public class PhotoAlbumActivity extends TopbarActivity implements PhotoAlbumFrag
 				Ixvirio.getInstance().post(new Runnable() {
 					@Override
 					public void run() {
-						onUploadFinished();
+						fragment.refresh();
 						uploadProgressLayout.setVisibility(View.GONE);
 					}
 				});
