@@ -88,6 +88,8 @@ public class VoicePanelFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTickers();
+        releaseRecorder();
         recorder = null;
         listener = null;
         durationCallback = null;
@@ -146,7 +148,7 @@ public class VoicePanelFragment extends Fragment {
 
     private void startDurationTicker() {
         durationTask = new DurationTicker(this);
-        durationHandler.post(durationTask);
+        durationHandler.postDelayed(durationTask, 1000);
     }
 
     /**
