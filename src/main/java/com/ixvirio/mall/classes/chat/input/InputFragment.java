@@ -309,6 +309,7 @@ public class InputFragment extends Fragment implements View.OnTouchListener, Voi
                 voiceFragment.setPanelVisible(View.VISIBLE);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 updateSpeechButton(false);
                 // If onRecordStart already ran during this press, it finished the recording, so it
                 // is not finished a second time.
