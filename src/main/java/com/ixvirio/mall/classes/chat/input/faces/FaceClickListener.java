@@ -38,17 +38,17 @@ class FaceClickListener implements View.OnClickListener {
             // Deletes a whole "[...]" token when a matching "[" precedes it, e.g. "ab[x]" becomes
             // "ab". Otherwise it deletes one character.
             if (str.charAt(str.length() - 1) == ']') {
-            	int index = str.lastIndexOf("["), index2 = str.lastIndexOf("]");
-            	if(index2 != -1 && index != -1 && index2 > index){
-            		editable.delete(index, index2+1);
+            	int index = str.lastIndexOf("["), index2 = str.lastIndexOf("]", str.length() - 2);
+            	if(index != -1 && index2 < index){
+            		editable.delete(index, str.length());
             	}else{
             		editable.delete(str.length()-1, str.length());
             	}
             }
             else if(str.charAt(str.length() - 1) == '}'){
-            	int index = str.lastIndexOf("{"), index2 = str.lastIndexOf("}");
-            	if(index2 != -1 && index != -1 && index2 > index){
-            		editable.delete(index, index2+1);
+            	int index = str.lastIndexOf("{"), index2 = str.lastIndexOf("}", str.length() - 2);
+            	if(index != -1 && index2 < index){
+            		editable.delete(index, str.length());
             	}else{
             		editable.delete(str.length()-1, str.length());
             	}
