@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Reacts only to a completed load: it hides the spinner and shows the image that loadImage hid.
+ * Reacts to a completed or failed load: it hides the spinner and shows the image that loadImage hid.
  * The other callbacks do nothing.
  */
 class ImageMessageLoadListener implements ImageLoadingListener {
@@ -26,7 +26,8 @@ class ImageMessageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+        owner.progressView.hide();
+        owner.imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
