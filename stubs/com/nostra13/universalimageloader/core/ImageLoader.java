@@ -133,6 +133,16 @@ public class ImageLoader {
 		start(uri, imageView, options, listener, progressListener);
 	}
 
+	/** The key of the view's latest load, as the library gives it: the URI, "_", then its target size. */
+	public String getLoadingUriForView(ImageView view) {
+		String uri = viewUris.get(view);
+		if (uri == null) {
+			return null;
+		}
+		int[] size = targetSize(view);
+		return uri + "_" + size[0] + "x" + size[1];
+	}
+
 	/** Loads without a view; the listener gets the bitmap. */
 	public void loadImage(String uri, DisplayImageOptions options, ImageLoadingListener listener) {
 		start(uri, null, options, listener, null);

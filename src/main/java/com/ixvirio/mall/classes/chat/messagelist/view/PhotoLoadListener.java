@@ -46,6 +46,12 @@ class PhotoLoadListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
+		// The view is already loading another path, so leave it to that load.
+		String loadingKey = com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+				.getLoadingUriForView(this.owner.imageView);
+		if (loadingKey != null && !loadingKey.startsWith(this.photoPath + "_")) {
+			return;
+		}
 		this.owner.progressView.setVisibility(View.GONE);
 		this.owner.imageView.setImageResource(R.drawable.album_stub_image);
 		this.owner.loaded = false;
