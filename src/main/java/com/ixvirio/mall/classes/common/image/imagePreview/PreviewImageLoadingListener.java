@@ -21,7 +21,7 @@ class PreviewImageLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // The only callback that shows the progress view.
         progressView.show();
     }
@@ -37,7 +37,7 @@ class PreviewImageLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         progressView.hide();
     }
 }
