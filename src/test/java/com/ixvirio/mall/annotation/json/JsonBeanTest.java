@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixvirio.mall.classes.common.share.ShareInfo;
 import com.ixvirio.mall.classes.home.model.NotificationInfo;
 import com.ixvirio.mall.classes.home.model.NotifyReplyInfo;
 import com.ixvirio.mall.classes.pay.Diamond;
@@ -41,6 +42,10 @@ public class JsonBeanTest {
         assertEquals(3, diamond.getId());
         assertEquals("10", diamond.getCount());
         assertEquals(100, diamond.getDiamonds());
+        ShareInfo share = new ShareInfo(new JSONObject("{\"title\":\"Tea\",\"short_content\":\"Tea time\",\"image_url\":\"t.jpg\"}"));
+        assertEquals("Tea", share.getTitle());
+        assertEquals("Tea time", share.getShortContent());
+        assertEquals("t.jpg", share.getImageUrl());
 
         // long, and a JSONObject setter
         NotifyReplyInfo reply = new NotifyReplyInfo(new JSONObject("{\"id\":12345678901,\"created_at\":1400000000,"

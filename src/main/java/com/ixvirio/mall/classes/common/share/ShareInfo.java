@@ -12,13 +12,13 @@ import org.json.JSONObject;
 /**
  * 分享信息
  */
-@JsonParser(elements = {@JsonElement(key = "Title", field = "title"),
-        @JsonElement(key = "Content", field = "content"),
-        @JsonElement(key = "ShortContent", field = "short_content"),
-        @JsonElement(key = "ImageUrl", field = "image_url"),
-        @JsonElement(key = "Share_url", field = "share_url"),
-        @JsonElement(key = "Redirect_url", field = "redirect_url"),
-        @JsonElement(key = "Show", field = "show")})
+@JsonParser(elements = {@JsonElement(field = "Title", key = "title"),
+        @JsonElement(field = "Content", key = "content"),
+        @JsonElement(field = "ShortContent", key = "short_content"),
+        @JsonElement(field = "ImageUrl", key = "image_url"),
+        @JsonElement(field = "Share_url", key = "share_url"),
+        @JsonElement(field = "Redirect_url", key = "redirect_url"),
+        @JsonElement(field = "Show", key = "show")})
 public class ShareInfo extends JsonBean implements Parcelable {
 
     /**
