@@ -221,7 +221,7 @@ public class SnackImageViewPager extends RelativeLayout {
 		scrollHandler.removeMessages(viewPagerId);
 	}
 
-	private class AutoScrollHandler extends Handler {
+	private static class AutoScrollHandler extends Handler {
 
 		private int viewPagerId = 0;
 		/**
@@ -300,9 +300,10 @@ public class SnackImageViewPager extends RelativeLayout {
 				// image on a 1080px screen gives 500 * 1080 / 1242 = 434px.
 				if(0 == bannerHeight)
 				{
-					// banners[0] and its image info must not be null here.
-					int iWidth = banners[0].getImageInfo().getWidth();
-					int iHeight = banners[0].getImageInfo().getHeight();
+					// A null first banner or missing image info falls back to the default ratio.
+					boolean hasInfo = null != banners[0] && null != banners[0].getImageInfo();
+					int iWidth = hasInfo ? banners[0].getImageInfo().getWidth() : 0;
+					int iHeight = hasInfo ? banners[0].getImageInfo().getHeight() : 0;
 					if (iWidth > 0 && iHeight > 0) {
 						bannerHeight=iHeight * screenWidth /iWidth;
 					} else {
