@@ -99,6 +99,7 @@ public class StepPointView extends RelativeLayout {
             this.setVisibility(GONE);
         } else {
             this.stepCount = stepCount;
+            this.setVisibility(VISIBLE);
             rebuildPoints();
         }
     }
