@@ -11,6 +11,8 @@ class IntroPageChangeListener implements ViewPager.OnPageChangeListener{
 
     final NewVersionIntroActivity activity;
 
+    private boolean leftIntro;
+
     IntroPageChangeListener(NewVersionIntroActivity activity){
         this.activity = activity;
     }
@@ -21,7 +23,8 @@ class IntroPageChangeListener implements ViewPager.OnPageChangeListener{
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Swiping on from the last page leaves the intro and shares once.
-        if (activity.lastPage == 3 && position == 3 && positionOffset == 0 && positionOffsetPixels == 0) {
+        if (!leftIntro && activity.lastPage == 3 && position == 3 && positionOffset == 0 && positionOffsetPixels == 0) {
+            leftIntro = true;
             activity.openHome();
             Fragment f = ((NewVersionIntroActivity.IntroPagerAdapter) activity.pagerAdapter).getLastFragment();
             if (f != null) {
