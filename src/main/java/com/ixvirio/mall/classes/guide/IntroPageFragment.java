@@ -29,6 +29,9 @@ public class IntroPageFragment extends Fragment {
 
     private JSONObject shareInfo;
 
+    public IntroPageFragment() {
+    }
+
     public IntroPageFragment(int index) {
         this.pageIndex = index;
     }
