@@ -89,4 +89,30 @@ public class NotificationTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(texts(list).containsAll(Arrays.asList("Notice 3", "4", "Notice 5", "2")));
     }
+
+    @Test
+    public void deletingARowKeepsTheOtherGroupsNotifications() throws Exception {
+        Accounts.User me = HomeTry.login(backend, "13800000001");
+        backend.home.notify(null, "Spring sale", "Half price", "sale", "hamster.event.browser",
+                new JSONObject().put("url", "http://127.0.0.1/sale"));
+        backend.home.notify(me, "Order shipped", "It arrives tomorrow", "order", "hamster.product.detail",
+                new JSONObject().put("product_id", 7));
+        HomeActivity home = HomeTry.openHome();
+        waitFor("the bell's count", () -> texts(home.findViewById(R.id.snack_home_top_bar_left)).contains("2"));
+        ListView list = openCentre(home);
+        int order = texts(list).indexOf("Order shipped") < texts(list).indexOf("Spring sale") ? 0 : 1;
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(order), order, 0);
+        HomeTry.dialog().findViewById(R.id.ConfirmDialogButtonOk).performClick();
+        waitFor("the order's delete", () -> NotificationCache.getInstance().getAll().size() < 2);
+
+        // The sale, not opened, is still there when the centre opens again.
+        assertTrue(texts(openCentre(home)).contains("Spring sale"));
+    }
+
+    private static ListView openCentre(HomeActivity home) {
+        home.findViewById(R.id.snack_home_top_bar_left).performClick();
+        ListView list = (ListView) next(home, NotificationActivity.class).findViewById(R.id.notification_list_view);
+        shadowOf(list).populateItems();
+        return list;
+    }
 }

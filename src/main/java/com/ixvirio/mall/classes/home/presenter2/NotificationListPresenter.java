@@ -7,6 +7,7 @@ import com.ixvirio.mall.classes.home.view.ListDisplayView;
 import com.ixvirio.mall.notification.NotificationCache;
 import com.ixvirio.mall.utils.NotifyVector;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -71,9 +72,13 @@ public class NotificationListPresenter implements NotificationPresenter {
         // row.
         if (paramInt < notifications.size()) {
             NotificationInfo notificationInfo = (NotificationInfo) this.notifications.get(paramInt);
-            // Clears cached notifications up to this row's time, then drops the row and its group
+            // Deletes the cached notifications of this row's group, then drops the row and its group
             // so they stay in step.
-            NotificationCache.getInstance().clearBefore(notificationInfo.getUpdatedAt());
+            for (NotificationInfo info : new ArrayList<NotificationInfo>((List<NotificationInfo>) NotificationCache.getInstance().getAll())) {
+                if (groupMap.get(info.getGroupId()) == notificationInfo) {
+                    NotificationCache.getInstance().delete(info);
+                }
+            }
             notifications.remove(notificationInfo);
             groupMap.remove(notificationInfo.getGroupId());
             view.showItems(notifications);
