@@ -67,6 +67,7 @@ public class TopicListPresenterImpl implements TopicListPresenter {
             }
             if (response != null) {
                 CacheParseTask task = new CacheParseTask();
+                loading = true;
                 // From Honeycomb on, execute() runs tasks one after another. The thread pool lets
                 // this parse run alongside other AsyncTasks.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -75,7 +76,7 @@ public class TopicListPresenterImpl implements TopicListPresenter {
                     task.execute(response);
                 }
                 LogUtil.debug("use cache");
-                // The cached path never calls loadTopics, so loading is not set here.
+                // The cached path never calls loadTopics, so loading is set above.
                 // CacheParseTask clears it when done.
                 return;
             }
