@@ -77,6 +77,7 @@ public class ForumDetailTalkView extends LinearLayout {
     }
 
     public void bindAuthor(AuthorEntity authorEntity)  {
+        nicknameView.setText("");
         if(authorEntity != null) {
             nicknameView.setText(authorEntity.getNickname());
             // Requests the avatar at 34dp square, converted to pixels for this screen.
