@@ -71,7 +71,7 @@ public class HomeBottomBar extends LinearLayout implements View.OnClickListener 
     }
 
     public void selectTab(String tag) {
-        if(tag != null && selectedTag != tag) {
+        if(tag != null && !tag.equals(selectedTag)) {
             // A tag with no matching tab leaves the selection unchanged.
             for(int i = 0;i < tabContainer.getChildCount(); i ++) {
                 View childView = tabContainer.getChildAt(i);
