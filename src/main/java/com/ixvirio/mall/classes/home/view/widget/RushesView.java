@@ -132,8 +132,14 @@ public class RushesView extends RelativeLayout {
     private void updateProducts() {
         if (rushes != null && rushes.getProducts() != null && rushes.getProducts().length >= 1) {
             setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams rowParams = getLayoutParams();
+            if (rowParams != null && rowParams.height == 1) {
+                rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                setLayoutParams(rowParams);
+            }
             LogUtil.debug("rush product length = " + rushes.getProducts().length);
             productsLayout.removeAllViews();
+            items.clear();
             for (int i = 0; i < rushes.getProducts().length; i++) {
                 RushProductView view = new RushProductView(this.context, rushes.getProducts()[i]);
                 items.add(view);
