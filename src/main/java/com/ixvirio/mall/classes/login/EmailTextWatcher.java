@@ -29,13 +29,13 @@ class EmailTextWatcher implements TextWatcher {
         if (charsequence.length() > 0) {
             activity.clearEmailButton.setVisibility(View.VISIBLE);
             // Caps the field at 11 characters; a pasted 13-character string keeps its first 11.
-            // The setText call runs this watcher again at length 11, which skips this branch, so
+            // The setText call runs this watcher again at length 11 or less, which skips this branch, so
             // it does not loop.
             if (charsequence.length() > 11) {
                 String s = activity.emailEdit.getText().toString().trim();
-                s = s.substring(0, 11);
+                s = s.substring(0, Math.min(11, s.length()));
                 activity.emailEdit.setText(s);
-                activity.emailEdit.setSelection(11);
+                activity.emailEdit.setSelection(s.length());
             }
         } else {
             activity.clearEmailButton.setVisibility(View.GONE);
