@@ -30,6 +30,8 @@ class LoginRequestCallback extends NetworkErrorHandler {
         super.logResponse(jsonobject);
         if (activity.handleLoginResponse(jsonobject, account)) {
             activity.onLoginSuccess();
+        } else {
+            activity.loginButton.setEnabled(true);
         }
     }
 
@@ -65,5 +67,7 @@ class LoginRequestCallback extends NetworkErrorHandler {
     @Override
     public void handleError(ErrorInfo errorinfo) {
         activity.dismissProgressDialog();
+        activity.loginButton.setEnabled(true);
+        super.handleError(errorinfo);
     }
 }
