@@ -28,12 +28,12 @@ class PhoneTextWatcher implements TextWatcher {
             activity.sendCodeButton.setVisibility(View.VISIBLE);
             activity.clearPhoneButton.setVisibility(View.VISIBLE);
             // Caps input at 11 characters, keeping the first 11. The setText call runs this
-            // watcher again at length 11, which skips this branch, so it does not loop.
+            // watcher again at length 11 or less, which skips this branch, so it does not loop.
             if (charsequence.length() > 11) {
                 String s = activity.phoneEdit.getText().toString().trim();
-                s = s.substring(0, 11);
+                s = s.substring(0, Math.min(11, s.length()));
                 activity.phoneEdit.setText(s);
-                activity.phoneEdit.setSelection(11);
+                activity.phoneEdit.setSelection(s.length());
             }
         } else {
             activity.sendCodeButton.setVisibility(View.GONE);

@@ -121,6 +121,8 @@ public class LoginTest {
         assertEquals(View.GONE, login.clearEmailButton.getVisibility());
         type(login, R.id.emailEdit, "138000000021234");
         assertEquals("13800000002", login.emailEdit.getText().toString());
+        type(login, R.id.emailEdit, " 1380000000  ");
+        assertEquals("1380000000", login.emailEdit.getText().toString());
         assertEquals(View.VISIBLE, login.clearEmailButton.getVisibility());
         click(login, R.id.emaildelBtn);
         assertEquals("", login.emailEdit.getText().toString());
@@ -156,6 +158,8 @@ public class LoginTest {
         }
 
         VerifyLoginActivity verify = tries.start(VerifyLoginActivity.class, new Intent());
+        type(verify, R.id.phoneEdit, "  1380000   ");
+        assertEquals("1380000", verify.phoneEdit.getText().toString());
         type(verify, R.id.phoneEdit, "1380000");
         click(verify, R.id.send_messge_Btn);
         assertEquals(verify.getString(R.string.setting_phone_input_not_num), dialogText());
