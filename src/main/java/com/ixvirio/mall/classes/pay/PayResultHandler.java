@@ -51,6 +51,10 @@ class PayResultHandler extends Handler {
                             netRequest.notifyPaySuccess(
                                     payResult.getOrderId(), payResult.getSignature()
                             );
+                        } else if (status.equals("60001")) {
+                            PayUiHelper.showDialog(activity, "提示", activity.getString(R.string.buy_cancel_tips));
+                        } else {
+                            PayUiHelper.showDialog(activity, "提示", activity.getString(R.string.buy_error_tips));
                         }
                     } catch (Exception e) {
                         // Reached when extraction, parsing or the notify call throws; status keeps
