@@ -40,11 +40,21 @@ class ApkDownloader implements StreamUtils.ByteCopyListener {
 	void start() {
 		try {
 			HttpURLConnection connection = new SecureHttpClient().open(url);
-			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(destination);
-			StreamUtils.copy(in, out, connection.getContentLength(), this);
-			out.close();
-			in.close();
+			try {
+				InputStream in = connection.getInputStream();
+				try {
+					OutputStream out = new FileOutputStream(destination);
+					try {
+						StreamUtils.copy(in, out, connection.getContentLength(), this);
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
+				}
+			} finally {
+				connection.disconnect();
+			}
 			listener.onDownloadComplete();
 		} catch (Exception e) {
 			e.printStackTrace();
