@@ -25,11 +25,12 @@ class PhoneTextWatcher implements TextWatcher {
             // Input is capped at 11 characters. For example, a 12th digit typed after
             // "13800000000" is cut off.
             if (s.length() > 11) {
-                String str = activity.phoneEdit.getText().toString().trim().substring(0, 11);
-                // setText fires this watcher again with length 11, which stops the recursion.
+                String str = activity.phoneEdit.getText().toString().trim();
+                str = str.substring(0, Math.min(11, str.length()));
+                // setText fires this watcher again with length at most 11, which stops the recursion.
                 // setSelection keeps the caret at the end.
                 activity.phoneEdit.setText(str);
-                activity.phoneEdit.setSelection(11);
+                activity.phoneEdit.setSelection(str.length());
             }
 
         } else {

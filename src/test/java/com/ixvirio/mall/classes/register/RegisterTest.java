@@ -93,6 +93,8 @@ public class RegisterTest {
     @Test
     public void malformedInputGetsTheCodesOwnHints() {
         FastRegisterActivity register = tries.start(FastRegisterActivity.class, new Intent());
+        type(register, R.id.phoneEdit, " 1380000000  ");
+        assertEquals("1380000000", register.phoneEdit.getText().toString());
         type(register, R.id.phoneEdit, "1380000000");
         click(register, R.id.send_messge_Btn);
         assertEquals(register.getString(R.string.setting_phone_input_not_num), dialogText());
