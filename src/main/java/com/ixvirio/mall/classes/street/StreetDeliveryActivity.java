@@ -272,6 +272,7 @@ public class StreetDeliveryActivity extends StreetBaseActivity{
 		if(status == 3) {
 			String statusStr =  String.format(getString(R.string.mall_delivery_received));
 			stateText.setText(String.format(getString(R.string.mall_delivery_state), statusStr));
+			stateText.setVisibility(View.VISIBLE);
 		}
 		else {
 			stateText.setVisibility(View.GONE);
