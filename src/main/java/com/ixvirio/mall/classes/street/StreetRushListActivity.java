@@ -148,6 +148,9 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
 			}
 			
 			public void onFail() {
+				if(this.getPageNum() == 1){
+					listView.onRefreshComplete();
+				}
 			}
 		}).getRushes(moduleKey, pageNum);
 	}
