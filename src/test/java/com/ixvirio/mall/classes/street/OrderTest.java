@@ -63,6 +63,9 @@ public class OrderTest {
 			return HomeTry.texts(orders.viewPager).contains("Dried mango");
 		});
 		assertEquals(1, orders.viewPager.getCurrentItem());
+		// A pull refreshes the tab, which then waits for more below its one order.
+		HomeTry.pull((PullToRefreshListView) page(orders, 1), false);
+		awaitStatus(orders, 1, R.string.street_order_wait_for_paying, 1);
 
 		StreetTries.findAll(orders.viewPager, SnackOrderProductView.class).get(0).findViewById(R.id.street_cart_layout).performClick();
 		StreetOrderDetailActivity detail = next(orders, StreetOrderDetailActivity.class);

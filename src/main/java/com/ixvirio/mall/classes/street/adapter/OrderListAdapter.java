@@ -130,8 +130,8 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = null;
 
-        // When no more data is expected, the last row of type 1 becomes a 50 dp spacer.
-        if (position == getCount() - 1 && orderType == 1 && !hasMore) {
+        // The last row of type 1 is always a 50 dp spacer.
+        if (position == getCount() - 1 && orderType == 1) {
             // 最底部显示 50 高度的临时占位 view
             LinearLayout.LayoutParams lpfull = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lpfull.height = DensityUtil.dpToPx(50);
@@ -139,9 +139,8 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
             View emptyView = new View(context);
             emptyView.setLayoutParams(lpfull);
             ((LinearLayout) row).addView(emptyView);
-        } else if (hasMore &&
-                (position == getCount() - 2 && orderType == 1 || // 添加公用尾页数据 自定义loading
-                        position == getCount() - 1 && position >= 20)) {
+        } else if (hasMore && // 添加公用尾页数据 自定义loading
+                position == orders.size() && orders.size() >= 20) {
             // 如果 orders >= 20 才显示 ...
             // 加载更多 ...
             row = new LinearLayout(context);
