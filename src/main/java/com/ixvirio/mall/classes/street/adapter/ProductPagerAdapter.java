@@ -74,7 +74,7 @@ public class ProductPagerAdapter extends PagerAdapter implements OrderListAdapte
         // The empty view starts GONE (8), so it does not show before the first load. hideProgress
         // reveals it.
         inflate.setVisibility(8);
-        ((ListView) pullToRefreshListView.getRefreshableView()).setEmptyView(inflate);
+        pullToRefreshListView.a(inflate);
         this.emptyViews.put(i, inflate);
         ((ViewPager) view).addView(view2);
         pullToRefreshListView.setAdapter((ListAdapter) this.pages.get(i));
