@@ -11,7 +11,7 @@ import org.json.JSONObject;
     @JsonElement(a = "Postage", b = "postage"),
     @JsonElement(a = "SellerId", b = "seller_id"),
     @JsonElement(a = "Memo", b = "memo"),
-    @JsonElement(a = "Skus", b = "skus"),
+    @JsonElement(a = "Skuses", b = "skus"),
 })
 public class BuyInfo extends JsonBean {
     private int postage;
