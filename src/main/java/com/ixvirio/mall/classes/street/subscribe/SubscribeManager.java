@@ -52,6 +52,7 @@ public class SubscribeManager {
 					// 已经结束，但还没来得及删除
 					AlarmScheduler.cancelRemind(Ixvirio.getInstance(), val.getId());
 					store.deleteSubscribe(val.getProductId(), val.getRushId());
+					it.remove();
 				}
 			}
 		}
@@ -82,6 +83,7 @@ public class SubscribeManager {
 	}
 
 	public void removeSubscribeAsync(final int id, final int rush) {
+		cache.remove(key(id, rush));
 		Ixvirio.getInstance().runInBackground(
 				new ClearSubscribeTask(this, id, rush));
 	}
