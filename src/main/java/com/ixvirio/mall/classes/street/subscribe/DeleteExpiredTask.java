@@ -19,6 +19,5 @@ class DeleteExpiredTask implements Runnable {
 		// reaches the runner.
 		db.delete("subscribes", "close_time<=?", new String[] { String.valueOf(closeTime) });
 		LogUtil.debug("delete id = " + closeTime);
-		db.close();
 	}
 }

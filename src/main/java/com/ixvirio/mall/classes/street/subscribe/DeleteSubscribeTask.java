@@ -22,7 +22,6 @@ class DeleteSubscribeTask implements Runnable {
 			// kept.
 			db.delete("subscribes", "product_id=? AND rush_id=?", new String[] { String.valueOf(productId), String.valueOf(rushId) });
 			LogUtil.debug("delete id = " + productId);
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -73,7 +73,6 @@ class SubscribeStore extends BaseDatabaseHelper {
 		values.put("notified", item.isNotified() ? 1 : 0);
 		SQLiteDatabase db = getWritableDatabase();
 		db.insertWithOnConflict("subscribes", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-		db.close();
 	}
 
 	/** Queues the delete of every subscription that closed at or before closeTime. */
@@ -97,6 +96,5 @@ class SubscribeStore extends BaseDatabaseHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.update("subscribes", values, "product_id=? AND rush_id=?",
 				new String[] { String.valueOf(productId), String.valueOf(rushId) });
-		db.close();
 	}
 }
