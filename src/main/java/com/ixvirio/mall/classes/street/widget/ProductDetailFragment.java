@@ -371,7 +371,7 @@ public class ProductDetailFragment extends Fragment {
 		htmlContent = html;
 		if (webView != null) {
 			//设置编码问题
-			webView.loadData(html, "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 		}
 
 	}
