@@ -37,7 +37,7 @@ class ProductWebViewClient extends BaseWebViewClient {
       fragment.firstLoad = false;
       if (null != fragment.htmlContent && fragment.htmlContent.length() > 0) {
         fragment.webView
-            .loadData(fragment.htmlContent, "text/html; charset=UTF-8", null);
+            .loadDataWithBaseURL(null, fragment.htmlContent, "text/html", "UTF-8", null);
       }
 
     } else {
@@ -71,6 +71,7 @@ class ProductWebViewClient extends BaseWebViewClient {
       String isBroswer = params.getString("open_in_broswer");
       if (isBroswer.equals("true")) {
         fragment.openUrl(url);
+        return true;
       }
     } else if (url.startsWith("hamster://")) {
       new Router().route(fragment.getActivity(), url, new UrlRouteParser(), from);
@@ -82,6 +83,7 @@ class ProductWebViewClient extends BaseWebViewClient {
         String isBroswer = params.getString("open_in_browser");
         if (isBroswer.equals("true")) {
           fragment.openUrl(url);
+          return true;
         }
       }
     }
