@@ -304,11 +304,11 @@ public class SkuSelectDialog extends Dialog {
 		// Cleared first, so the sku stays unselected unless selectBySku succeeds. The hint text is
 		// rebuilt either way.
 		selectedSku = null;
-		boolean isSuccess = false;
+		boolean isSuccess = !skuViews.isEmpty();
 		Iterator iterator = skuViews.iterator();
 		while (iterator.hasNext()) {
 			StreetProductSkuView skuView = (StreetProductSkuView) iterator.next();
-			isSuccess = skuView.selectBySku(sku);
+			isSuccess = skuView.selectBySku(sku) && isSuccess;
 		}
 
 		if (isSuccess) {
