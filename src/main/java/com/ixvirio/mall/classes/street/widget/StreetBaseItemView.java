@@ -71,6 +71,8 @@ public class StreetBaseItemView extends RelativeLayout {
 	public void applyItemType(int type) {
 		setBackgroundResource(R.drawable.widget_list_item_bg_selector);
 		// Any type other than 0 to 2 gets the background but no dividers.
+		if (bottomDivider != null && bottomDivider.getParent() != null)
+			removeView(bottomDivider);
 		switch (type) {
 		case 0: {
 			buildTopDivider();
