@@ -29,6 +29,7 @@ public class StreetCountdownView extends LinearLayout implements TaskScheduler.T
 	private Timer timer = null;
 	private Handler handler = new Handler();
 	private OnFinishListener listener = null;
+	private boolean finished = false;
 	private final long tickInterval = 1000;
 
 	public StreetCountdownView(Context context) {
@@ -66,6 +67,7 @@ public class StreetCountdownView extends LinearLayout implements TaskScheduler.T
 	
 	public void startCountdown(long time){
 		endTime = time;
+		finished = false;
 		
 		// endTime must use the same unit as TimeUtil.getCurrentTime. If the end has already
 		// passed, the display is left as it was.
@@ -99,7 +101,8 @@ public class StreetCountdownView extends LinearLayout implements TaskScheduler.T
 		// the listener.
 		if(remaining > 0){
 			updateDisplay(--remaining);
-		}else{
+		}else if(!finished){
+			finished = true;
 			updateDisplay(0);
 			stopTimer();
 			if(listener != null){
