@@ -395,10 +395,10 @@ public class StreetOrderListItemView extends LinearLayout implements View.OnClic
 		}
 		
 		private void updateTimeVisibility(int status,OrderGroup orderGroup){
+			remainingTime = TimeUtil.remainingMillis(orderGroup.getCreatedTime(), orderGroup.getExpireTime());
 			if (status == 0) {
 				// A negative remaining time leaves the time text unchanged, but both countdown
 				// views are still shown while the status is 0.
-				remainingTime = TimeUtil.remainingMillis(orderGroup.getCreatedTime(), orderGroup.getExpireTime());
 				if (remainingTime >= 0){
 					timeView.setText(TimeUtil.formatDuration(remainingTime));
 				}
