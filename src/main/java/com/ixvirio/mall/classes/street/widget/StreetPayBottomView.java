@@ -434,7 +434,7 @@ public class StreetPayBottomView extends RelativeLayout {
 
             centerButton.setVisibility(View.GONE);
 
-            buyButton.setBackgroundResource(R.color.snack_login_btn_yellow_bg);
+            buyButton.setBackgroundResource(R.color.snack_home_title_text_hint_color);
             buyButton.setTextColor(getResources().getColor(
                     R.color.street_product_detail_outline_text_grey_color));
             buyButton.setEnabled(false);
@@ -482,6 +482,7 @@ public class StreetPayBottomView extends RelativeLayout {
         findViewById(R.id.textview_center).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.textview_center))
                 .setText(R.string.street_product_outline);
+        stopCountdown();
     }
 
     public void setProductActionListener(ProductActionListener listener) {
@@ -516,6 +517,7 @@ public class StreetPayBottomView extends RelativeLayout {
 
             centerButton.setBackgroundResource(R.color.snack_product_detail_btn_bg_blue);
             centerButton.setText(R.string.refresh);
+            centerButton.setEnabled(true);
 
             bottomSubLayout.setVisibility(View.VISIBLE);
             bottomSubLayout.setBackgroundResource(R.color.street_product_detail_blue);
