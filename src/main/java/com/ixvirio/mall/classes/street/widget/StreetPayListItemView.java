@@ -85,6 +85,7 @@ public class StreetPayListItemView extends RelativeLayout {
         if (null == text || text.equals("")) {
             titleText.setVisibility(GONE);
         } else {
+            titleText.setVisibility(View.VISIBLE);
             titleText.setText(text);
         }
 
@@ -100,6 +101,7 @@ public class StreetPayListItemView extends RelativeLayout {
         if (null == text || text.equals("")) {
             titleText.setVisibility(GONE);
         } else {
+            titleText.setVisibility(View.VISIBLE);
             titleText.setText(text);
         }
     }
