@@ -89,7 +89,7 @@ public class StreetRushProgressView extends LinearLayout {
 			// The cast requires the current background to be a GradientDrawable, so backgrounds
 			// set through setBackgroundRes must be shape drawables. Fill and 1dp stroke get the
 			// same color.
-			GradientDrawable rushesDrawable = (GradientDrawable) getBackground();
+			GradientDrawable rushesDrawable = (GradientDrawable) getBackground().mutate();
 			rushesDrawable.setColor(Color.parseColor(hexColor));
 			int stroke = DensityUtil.dp2px(1.0f);
 			rushesDrawable.setStroke(stroke, Color.parseColor(hexColor));
@@ -119,7 +119,7 @@ public class StreetRushProgressView extends LinearLayout {
 	public void setInnerBorderColor(String hexColor) {
 		if (rushLayout != null && hexColor != null && hexColor.length() > 0) {
 			// Same cast requirement for the inner layout's background.
-			GradientDrawable drawable = (GradientDrawable) rushLayout.getBackground();
+			GradientDrawable drawable = (GradientDrawable) rushLayout.getBackground().mutate();
 			drawable.setColor(Color.parseColor(hexColor));
 			int stroke = DensityUtil.dp2px(1.0f);
 			drawable.setStroke(stroke, Color.parseColor(hexColor));
@@ -135,7 +135,7 @@ public class StreetRushProgressView extends LinearLayout {
 	public void setInnerColors(String bgColor, String borderColor) {
 		// Only bgColor is checked; borderColor must be a parseable color string.
 		if (rushLayout != null && bgColor != null && bgColor.length() > 0) {
-			GradientDrawable drawable = (GradientDrawable) rushLayout.getBackground();
+			GradientDrawable drawable = (GradientDrawable) rushLayout.getBackground().mutate();
 			drawable.setColor(Color.parseColor(bgColor));
 			int stroke = DensityUtil.dp2px(1.0f);
 			drawable.setStroke(stroke, Color.parseColor(borderColor));
