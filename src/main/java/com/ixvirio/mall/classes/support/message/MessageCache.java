@@ -13,7 +13,7 @@ import java.util.List;
  * it; other threads queue them.
  */
 public class MessageCache {
-    private static MessageCache instance = null;
+    private static volatile MessageCache instance = null;
 
     private int pid = 0;
     private int tid = 0;
