@@ -14,6 +14,6 @@ class ScrollToBottomTask implements Runnable
     @Override
     public void run()
     {
-        activity.listView.setSelection(activity.listView.getBottom());
+        activity.listView.setSelection(activity.listView.getCount() - 1);
     }
 }
