@@ -103,7 +103,6 @@ public class MessageStore extends BaseDatabaseHelper {
 				} else {
 					rows.put(message, db.insert("feedback", null, values));
 				}
-				db.close();
 			}
 		});
 	}
@@ -117,7 +116,6 @@ public class MessageStore extends BaseDatabaseHelper {
 				if (row != null) {
 					SQLiteDatabase db = getWritableDatabase();
 					db.delete("feedback", "id=?", new String[] { String.valueOf(row) });
-					db.close();
 				}
 			}
 		});

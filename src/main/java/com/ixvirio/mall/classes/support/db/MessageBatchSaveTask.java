@@ -47,6 +47,5 @@ class MessageBatchSaveTask implements Runnable {
                 LogUtil.debug("insert db_id = " + dbId);
             }
         }
-        db.close();
     }
 }

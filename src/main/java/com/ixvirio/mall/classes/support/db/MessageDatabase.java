@@ -97,9 +97,7 @@ public class MessageDatabase extends BaseDatabaseHelper {
                     messageItems.add(message);
                 } while (cursor.moveToNext());
             }
-            // The database is closed after each read, so every load reopens it.
             cursor.close();
-            db.close();
         }
         return messageItems;
     }

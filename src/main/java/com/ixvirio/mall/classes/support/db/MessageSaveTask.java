@@ -43,6 +43,5 @@ class MessageSaveTask implements Runnable {
             message.setLocalId(dbId);
             LogUtil.debug("insert db_id = " + dbId);
         }
-        db.close();
     }
 }
