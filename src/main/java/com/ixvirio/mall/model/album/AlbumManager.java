@@ -10,7 +10,7 @@ import java.util.List;
  * In-memory photo list mirrored to PhotoDatabase. It stays empty until loadFromStore() is called.
  */
 public class AlbumManager {
-	private static AlbumManager instance = null;
+	private static volatile AlbumManager instance = null;
 	private PhotoDatabase store;
 	private ArrayList photos = new ArrayList();
 
@@ -21,7 +21,9 @@ public class AlbumManager {
 	public static AlbumManager getInstance() {
 		if (instance == null) {
 			synchronized (AlbumManager.class) {
-				instance = new AlbumManager();
+				if (instance == null) {
+					instance = new AlbumManager();
+				}
 			}
 		}
 		return instance;
