@@ -256,6 +256,7 @@ public class ImageUploadApi extends BaseRequest {
                         compressFolder.mkdirs();
                     }
                     File file = new File(StorageUtil.compressDir, origFile.getName());
+                    file.delete();
                     if (!file.exists()) {
                         file.createNewFile();
                         ImageLoader.compressImage(params[0], file.getAbsolutePath());
