@@ -136,11 +136,14 @@ public class HttpRequest {
                 .append(file.getName()).append("\"\r\nContent-Type: application/octet-stream\r\n\r\n");
         out.write(head.toString().getBytes("UTF-8"));
         InputStream in = new FileInputStream(file);
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
         out.close();
     }
