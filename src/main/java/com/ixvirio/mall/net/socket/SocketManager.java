@@ -46,7 +46,7 @@ public class SocketManager extends BroadcastReceiver {
     public static String messageReceivedAction = "com.ixvirio.mall.net.SOCKET_ON_MESSAGE_RECIEVED";
     public static String authFailedAction = "com.ixvirio.mall.net.SOCKET_ON_AUTH_FAILED";
 
-    private static SocketManager instance = null;
+    private static volatile SocketManager instance = null;
     Context context;
 
     private boolean started = false;
@@ -73,16 +73,19 @@ public class SocketManager extends BroadcastReceiver {
     }
 
     public static SocketManager getInstance() {
-        if (instance == null) {
+        SocketManager result = instance;
+        if (result == null) {
             synchronized (SocketManager.class) {
-                if (instance == null) {
+                result = instance;
+                if (result == null) {
                     // Built with the application object as its context, so the manager never holds
                     // an Activity.
-                    instance = new SocketManager(Ixvirio.getInstance());
+                    result = new SocketManager(Ixvirio.getInstance());
+                    instance = result;
                 }
             }
         }
-        return instance;
+        return result;
     }
 
     /**
