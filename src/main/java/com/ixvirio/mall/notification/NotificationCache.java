@@ -9,13 +9,15 @@ import java.util.List;
  * Notification通知数据缓存
  */
 public class NotificationCache {
-	private static NotificationCache instance = null;
+	private static volatile NotificationCache instance = null;
 	private NotificationStore store;
 
 	public static NotificationCache getInstance() {
 		if (instance == null) {
 			synchronized (NotificationCache.class) {
-				instance = new NotificationCache();
+				if (instance == null) {
+					instance = new NotificationCache();
+				}
 			}
 		}
 
