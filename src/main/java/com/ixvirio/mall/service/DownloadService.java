@@ -66,6 +66,11 @@ public class DownloadService extends Service {
 					break;
 				case 4:// 取消
 					notificationManager.cancel(notificationId);
+					if (msg.obj != null) {
+						Toast.makeText(context, msg.obj.toString(),
+								Toast.LENGTH_SHORT).show();
+					}
+					stopSelf();
 					break;
 				default:
 					break;
