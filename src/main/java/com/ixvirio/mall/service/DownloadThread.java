@@ -7,6 +7,7 @@ import com.ixvirio.mall.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,8 +43,11 @@ class DownloadThread extends Thread {
                     this.service.downloadFile.delete();
                 this.service.downloadFile.createNewFile();
                 BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream);
-                FileOutputStream localFileOutputStream = new FileOutputStream(this.service.downloadFile);
-                BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
+                FileOutputStream localFileOutputStream = null;
+                BufferedOutputStream localBufferedOutputStream = null;
+                try {
+                localFileOutputStream = new FileOutputStream(this.service.downloadFile);
+                localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
                 byte[] arrayOfByte = new byte[1024];
                 long l2 = 0L;
                 while (true) {
@@ -66,6 +70,12 @@ class DownloadThread extends Thread {
                 localFileOutputStream.close();
                 localInputStream.close();
                 localBufferedInputStream.close();
+                } finally {
+                    closeQuietly(localBufferedOutputStream);
+                    closeQuietly(localFileOutputStream);
+                    closeQuietly(localBufferedInputStream);
+                    closeQuietly(localInputStream);
+                }
             }
             if (!this.service.downloading) {
                 Message localMessage2 = this.service.handler.obtainMessage(2, this.service.downloadFile);
@@ -83,6 +93,15 @@ class DownloadThread extends Thread {
         } catch (Exception localException) {
             Message localMessage1 = this.service.handler.obtainMessage(4, this.service.getString(R.string.service_download_failed));
             this.service.handler.sendMessage(localMessage1);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
