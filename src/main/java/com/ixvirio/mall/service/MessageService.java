@@ -63,8 +63,8 @@ public class MessageService extends Service {
 						JSONObject extraJson = new JSONObject(extra);
 						if (extraJson.has("pushSound")) {
 							pushSound = extraJson.optString("pushSound");
-							notifId = extraJson.optInt("notifyId");
 						}
+						notifId = extraJson.optInt("notifyId");
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -195,7 +195,7 @@ public class MessageService extends Service {
 				Notification notification = new Notification(R.drawable.icon,
 						message, System.currentTimeMillis());
 				PendingIntent contentIntent = PendingIntent.getActivity(
-						context, 0, intent,
+						context, notifId, intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				notification.setLatestEventInfo(this,
 						getString(R.string.app_name), message, contentIntent);

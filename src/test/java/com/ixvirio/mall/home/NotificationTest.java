@@ -7,7 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,16 +20,23 @@ import com.ixvirio.backend.Backend;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.classes.home.view.activity.HomeActivity;
 import com.ixvirio.mall.classes.home.view.activity.NotificationActivity;
+import com.ixvirio.mall.net.socket.SocketManager;
 import com.ixvirio.mall.notification.NotificationCache;
+import com.ixvirio.mall.service.MessageService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** The message centre: the notifications synced from the server, opened by a tap, deleted after asking. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +118,33 @@ public class NotificationTest {
 
         // The sale, not opened, is still there when the centre opens again.
         assertTrue(texts(openCentre(home)).contains("Spring sale"));
+    }
+
+    @Test
+    public void eachPushShowsItsOwnNotificationThatOpensItsProduct() throws Exception {
+        HomeTry.login(backend, "13800000001");
+        ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
+        try {
+            for (int product = 1; product <= 2; product++) {
+                Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory("com.ixvirio.mall");
+                push.putExtra("cn.jpush.android.MESSAGE", "Product " + product + " is back");
+                push.putExtra("cn.jpush.android.EXTRA", new JSONObject().put("module", "hamster.product.detail")
+                        .put("params", new JSONObject().put("product_id", product)).put("notifyId", 10 + product).toString());
+                RuntimeEnvironment.getApplication().sendBroadcast(push);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            service.destroy();
+            SocketManager.destroy();
+        }
+        // Each notification stays, and opens the product its push named.
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> opens = new ArrayList<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            opens.add(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("param"));
+        }
+        assertEquals(2, opens.size());
+        assertTrue(opens.toString(), opens.toString().contains("\"product_id\":1") && opens.toString().contains("\"product_id\":2"));
     }
 
     private static ListView openCentre(HomeActivity home) {
