@@ -122,15 +122,18 @@ public class ProtectService extends Service {
 			startMessageService(this);
 		}
 
-		if (Ixvirio.isExit) {
-			watchdogThread.stopRunning();
-
-			if (watchdogHandler.hasMessages(1)) {
-				watchdogHandler
-						.removeMessages(1);
-			}
-			watchdogHandler = null;
+		watchdogThread.stopRunning();
+		try {
+			watchdogThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
+
+		if (watchdogHandler.hasMessages(1)) {
+			watchdogHandler
+					.removeMessages(1);
+		}
+		watchdogHandler = null;
 		super.onDestroy();
 
 		unregisterReceiver(logReceiver);
