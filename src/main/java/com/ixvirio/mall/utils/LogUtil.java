@@ -130,7 +130,7 @@ public class LogUtil {
                     if (tr == null) Log.w(tag, msgShow);
                     else Log.w(tag, msgShow, tr);
                 }
-                if (LogConfig.traceEnabled && ((LogConfig.fileEnabled || LogConfig.bufferedEnabled)))
+                if ((LogConfig.traceEnabled && LogConfig.fileEnabled) || LogConfig.bufferedEnabled)
                     FileLogger.getInstance().log("W/ " + msgShow, c_tag);
                 break;
         }
