@@ -77,7 +77,7 @@ public class ModuleNavigator {
                     try {
                         JSONObject object = new JSONObject(route.getParams());
                         String url = object.optString("url");
-                        if (url != null)
+                        if (!StringUtil.isEmpty(url))
                             intent.setData(Uri.parse(url));
                     } catch (JSONException e) {
                         e.printStackTrace();
