@@ -16,7 +16,10 @@ public class NetworkHelper {
 
     public static boolean isTwoG(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (info == null) {
+            return false;
+        }
         switch (info.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
             case TelephonyManager.NETWORK_TYPE_EDGE:
@@ -84,9 +87,9 @@ public class NetworkHelper {
         }
 
         if (url.contains("?")) {
-            url += "&ts=" + System.currentTimeMillis() / 1000 + PreferenceStore.getValue("client_server_adjust", 0);
+            url += "&ts=" + (System.currentTimeMillis() / 1000 + PreferenceStore.getValue("client_server_adjust", 0));
         } else {
-            url += "?ts=" + System.currentTimeMillis() / 1000 + PreferenceStore.getValue("client_server_adjust", 0);
+            url += "?ts=" + (System.currentTimeMillis() / 1000 + PreferenceStore.getValue("client_server_adjust", 0));
         }
 
         try {
