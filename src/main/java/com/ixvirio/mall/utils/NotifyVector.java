@@ -28,10 +28,13 @@ public class NotifyVector extends Vector {
 
     @Override
     public boolean remove(Object object) {
-        // The count is decremented before super.remove runs, whatever that returns.
-        removeCount();
+        // The count is decremented only when super.remove actually removed an element.
+        boolean removed = super.remove(object);
+        if (removed) {
+            removeCount();
+        }
 
-        return super.remove(object);
+        return removed;
     }
 
     public synchronized int getCount() {
