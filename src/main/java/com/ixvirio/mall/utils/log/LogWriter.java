@@ -41,7 +41,7 @@ public class LogWriter {
         try {
             FileWriter writer = new FileWriter(file, true);
             try {
-                writer.write(time + " " + line.replace('\n', ' ') + "\n");
+                writer.write(time + " " + line.replace('\n', ' ').replace('\r', ' ') + "\n");
             } finally {
                 writer.close();
             }
@@ -76,7 +76,7 @@ public class LogWriter {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     int space = line.indexOf(' ');
-                    if (space > 0 && Long.parseLong(line.substring(0, space)) >= since) {
+                    if (space > 0 && isTimeAtLeast(line.substring(0, space), since)) {
                         lines.add(line.substring(space + 1));
                         if (lines.size() > max) {
                             lines.removeFirst();
@@ -88,6 +88,14 @@ public class LogWriter {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isTimeAtLeast(String time, long since) {
+        try {
+            return Long.parseLong(time) >= since;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
