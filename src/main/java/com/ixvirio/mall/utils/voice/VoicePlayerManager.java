@@ -59,7 +59,9 @@ public class VoicePlayerManager {
 				public void onDownloaded() {
 					String file = MessageFileCache.getInstance().getFilePath(String.valueOf(message.getId()));
 					message.setFilePath(file);
-					player.play(message, voicePlayerListener);
+					if (player != null) {
+						player.play(message, voicePlayerListener);
+					}
 				}
 
 				@Override
@@ -104,7 +106,9 @@ public class VoicePlayerManager {
 				public void onDownloaded() {
 					String file = MessageFileCache.getInstance().getFilePath(String.valueOf(message.getId()));
 					message.setFilePath(file);
-					player.playDirect(message, voicePlayerListener);
+					if (player != null) {
+						player.playDirect(message, voicePlayerListener);
+					}
 				}
 
 				@Override
