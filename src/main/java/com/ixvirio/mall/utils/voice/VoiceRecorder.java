@@ -41,10 +41,11 @@ public class VoiceRecorder {
 		if (recorder != null) {
 			try {
 				recorder.stop();
-				recorder.reset();
-				recorder.release();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				recorder.reset();
+				recorder.release();
 			}
 			// The reference is dropped even when stop() throws.
 			recorder = null;
