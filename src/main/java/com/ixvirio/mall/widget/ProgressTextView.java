@@ -15,7 +15,7 @@ import com.ixvirio.mall.utils.LogUtil;
 
 /**
  * TextView that draws a full-width background path, then, when animate is on, a tinted fill up to
- * percent of getRight(), with a centered label.
+ * percent of getWidth(), with a centered label.
  */
 public class ProgressTextView extends TextView {
 
@@ -89,9 +89,9 @@ public class ProgressTextView extends TextView {
         }
 
         // Zero marks the target as not yet computed, so a target that comes out as 0 is recomputed
-        // on every draw. getRight() 200 and percent 0.35 give 70.
+        // on every draw. getWidth() 200 and percent 0.35 give 70.
         if (maxPadding == 0) {
-            maxPadding = (int) (getRight() * percent);
+            maxPadding = (int) (getWidth() * percent);
             if (!instant)
                 fillWidth = maxPadding;
             LogUtil.debug("mMaxPadding = " + maxPadding);
@@ -102,7 +102,7 @@ public class ProgressTextView extends TextView {
         if (textCenterX == 0) {
             Rect drawingRect = new Rect();
             getDrawingRect(drawingRect);
-            Paint.FontMetricsInt fm = fillPaint.getFontMetricsInt();
+            Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
             int baseY = drawingRect.top
                     + (drawingRect.bottom - drawingRect.top - (fm.bottom - fm.top))
                     / 2;
@@ -119,7 +119,7 @@ public class ProgressTextView extends TextView {
         // The background is drawn before the fill color is set, because fillPaint's color is
         // replaced again on every frame.
         fillPaint.setColor(getResources().getColor(R.color.street_product_item_bg));
-        Path path = createFillPath(getRight());
+        Path path = createFillPath(getWidth());
         canvas.drawPath(path, fillPaint);
 
         // A null or empty hex leaves the background color in place. Color.parseColor throws on a
