@@ -21,6 +21,7 @@ implements Runnable {
 
 		if (((Context) this.timerTask.scheduler.contextRef.get()) == null) {
 			this.timerTask.scheduler.stopTimer();
+			this.timerTask.scheduler.lock.unlock();
 		}
 		else {
 			try {
