@@ -58,22 +58,36 @@ public class GifDecoderView extends ImageView {
         boolean running = false;
         private String path = null;
         GifDecoder decoder;
+        volatile Thread worker;
 
         public void stop() {
             running = false;
-            Thread.currentThread().interrupt();
+            Thread w = worker;
+            if (w != null) {
+                w.interrupt();
+            }
         }
 
         public void run() {
+            Thread.interrupted();
+            worker = Thread.currentThread();
             // 初始化decoder
             decoder = new GifDecoder();
+            FileInputStream is = null;
             try {
-                FileInputStream is = new FileInputStream(new File(path));
+                is = new FileInputStream(new File(path));
                 decoder.read(is);
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // Replays all frames in a loop until running is cleared or the thread is interrupted.
@@ -107,6 +121,7 @@ public class GifDecoderView extends ImageView {
                 }
             }
 
+            worker = null;
             decoder = null;
             System.gc();
         }
