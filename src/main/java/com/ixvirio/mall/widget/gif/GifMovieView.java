@@ -11,6 +11,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.utils.DensityUtil;
 
@@ -72,7 +75,16 @@ public class GifMovieView extends ImageView {
         a.recycle();
 
         if (resourceId != -1) {
-            mMovie = Movie.decodeStream(getResources().openRawResource(resourceId));
+            InputStream is = getResources().openRawResource(resourceId);
+            try {
+                mMovie = Movie.decodeStream(is);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    // ignore
+                }
+            }
         }
     }
 
