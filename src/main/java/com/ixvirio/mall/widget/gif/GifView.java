@@ -328,7 +328,9 @@ public class GifView extends ImageView {
         public void awaitTask() {
             synchronized (this) {
                 try {
-                    this.wait();
+                    if (tasks.isEmpty()) {
+                        this.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -358,13 +360,15 @@ public class GifView extends ImageView {
          */
         public void run() {
 
-            if (decoder == null) {
-                decoder = new GifDecoder();
+            GifDecoder d = decoder;
+            if (d == null) {
+                d = new GifDecoder();
+                decoder = d;
             }
 
-            if (decoder != null) {
-                decoder.read(openStream());
-                if (decoder.width == 0 || decoder.height == 0) {
+            if (d != null) {
+                d.read(openStream());
+                if (d.width == 0 || d.height == 0) {
                     mode = 1;
                 } else {
                     mode = 2;
