@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -77,6 +78,9 @@ public class BaseImagePickerActivity extends BaseActivity {
 		Intent intent = getIntent();
 		ImagePickerAdapter.setMaxSelected(intent.getIntExtra("max_selected_size", 9));
 		textMode = intent.getIntExtra("pick_from", 2);
+		if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+			cameraFile = new File(savedInstanceState.getString("camera_file"));
+		}
 
 		titleBar = (PickerTitleBar) findViewById(R.id.topbar);
 		titleBar.setState(0);
@@ -98,7 +102,11 @@ public class BaseImagePickerActivity extends BaseActivity {
 
 		IntentFilter filter = new IntentFilter("preview_send_action");
 		filter.addAction("merge_action");
-		registerReceiver(previewReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(previewReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(previewReceiver, filter);
+		}
 		dataManager.load(this, new ImageLoadCallback(this));
 	}
 
@@ -168,6 +176,14 @@ public class BaseImagePickerActivity extends BaseActivity {
 		ImagePicker.deliver(null);
 		finish();
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("camera_file", cameraFile.getPath());
+		}
 	}
 
 	@Override
