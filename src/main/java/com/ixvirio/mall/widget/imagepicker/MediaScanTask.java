@@ -89,6 +89,10 @@ class MediaScanTask implements Runnable {
             // The code below still runs after a failure, so onLoadFinished follows onLoadFailed
             // with whatever was collected.
             callback.onLoadFailed();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // dirEntries is rebuilt on every run. Its order follows HashMap iteration, not the sorted
         // dirPaths.
