@@ -308,7 +308,7 @@ public class PhotoView extends ImageView implements OnGestureListener {
 			int minY = viewHeight < displayRect.height() ? 0 : startY;
 			currentX = startX;
 			currentY = startY;
-			if (startX != maxX || startY != maxY) {
+			if (minX != maxX || minY != maxY) {
 				scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY, 0, 0);
 			}
 		}
