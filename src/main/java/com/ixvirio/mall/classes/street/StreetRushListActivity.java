@@ -107,7 +107,7 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
 		listView = (PullToRefreshPinnedSectionListView) findViewById(R.id.street_snapping_product_list);
 		adapter = new RushListAdapter(this, listView);
 		listView.setAdapter(adapter);
-		((PinnedSectionListView)listView.getRefreshableView()).a(false);
+		listView.getRefreshableView().a(false);
 	}
 
 	private void bindListeners(){
@@ -142,7 +142,7 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
 				// back to the top.
 				if(this.getPageNum() == 1){
 					listView.onRefreshComplete();
-					((PinnedSectionListView)listView.getRefreshableView()).setSelection(0);
+					listView.getRefreshableView().setSelection(0);
 				}
 
 			}

@@ -190,9 +190,9 @@ public class SnackImageViewPager extends RelativeLayout {
 					ImageView image = new ImageView(ctx);
 					image.setFocusable(false);
 					image.setFocusableInTouchMode(false);
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) DensityUtil.dip2px(4), (int) DensityUtil.dip2px(4));
-					params.leftMargin = (int) DensityUtil.dip2px(4);
-					params.rightMargin = (int) DensityUtil.dip2px(4);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(4), DensityUtil.dip2px(4));
+					params.leftMargin = DensityUtil.dip2px(4);
+					params.rightMargin = DensityUtil.dip2px(4);
 					image.setLayoutParams(params);
 					image.setImageResource(R.drawable.mall_product_detail_image_page_indicator_selector);
 					// The first dot is selected to match setCurrentItem(0) below.
@@ -377,7 +377,7 @@ public class SnackImageViewPager extends RelativeLayout {
 			progressView.setFocusableInTouchMode(false);
 			progressView.start();
 			addView(imageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			params = new LayoutParams((int) DensityUtil.dip2px(24), (int) DensityUtil.dip2px(24));
+			params = new LayoutParams(DensityUtil.dip2px(24), DensityUtil.dip2px(24));
 			params.addRule(RelativeLayout.CENTER_IN_PARENT);
 			addView(progressView, params);
 			imageView.setOnClickListener(new BannerClickListener(this));

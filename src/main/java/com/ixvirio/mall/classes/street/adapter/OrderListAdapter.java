@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -243,8 +242,8 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
      * one.
      */
     final void hideEmptyView() {
-        if (listView != null && ((ListView) listView.k()).getEmptyView() != null) {
-            ((ListView) listView.k()).getEmptyView().setVisibility(View.GONE);
+        if (listView != null && listView.k().getEmptyView() != null) {
+            listView.k().getEmptyView().setVisibility(View.GONE);
         }
     }
 

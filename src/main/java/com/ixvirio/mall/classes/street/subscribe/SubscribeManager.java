@@ -33,7 +33,7 @@ public class SubscribeManager {
 	private void initAlarms() {
 		Iterator<Map.Entry<String, SubscribeItem>> it = cache.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, SubscribeItem> entry = (Map.Entry<String, SubscribeItem>) it.next();
+			Map.Entry<String, SubscribeItem> entry = it.next();
 			String id = entry.getKey();
 			SubscribeItem val = entry.getValue();
 			LogUtil.debug("id = " + id + " val = " + val.isSubscribed());

@@ -164,7 +164,7 @@ public class SkuSelectDialog extends Dialog {
 		// Requires product. On press, only the sku keys that contain the pressed value are passed
 		// on. On release, the keys of every value of this prop are passed on. Views of this same
 		// prop are skipped, and an unknown name is only logged.
-		SkuProp prop = (SkuProp) product.getSkuPropHashMap().get(name);
+		SkuProp prop = product.getSkuPropHashMap().get(name);
 		if (prop != null) {
 			List containsKeyMaps = null;
 			if (isPress) {
@@ -281,7 +281,7 @@ public class SkuSelectDialog extends Dialog {
 
 		// The window is not closed here; only superDismiss reaches Dialog.dismiss. The countdown
 		// stops right away.
-		final float hValues[] = { 0, (int) (dialogHeight) };
+		final float hValues[] = { 0, dialogHeight };
 		com.a.a.g upAnimator = com.a.a.g.a(rootLayout, "translationY", hValues);
 		upAnimator.a(300L);
 		upAnimator.a(new DialogStateListener(this));
