@@ -2,6 +2,7 @@ package com.ixvirio.mall.classes.register;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -111,7 +112,7 @@ public class FastRegisterActivity extends TopbarActivity
       this.account = AccountManager.getInstance().getAccount();
       this.phoneEdit.setText(this.account);
       this.phoneEdit.setEnabled(false);
-      this.emailDelButton.setVisibility(8);
+      this.emailDelButton.setVisibility(View.GONE);
     }
   }
 

@@ -1,6 +1,7 @@
 package com.ixvirio.mall.classes.settings;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -20,17 +21,17 @@ class HelpWebViewClient extends BaseWebViewClient
     // The error text appears as a short toast (0 is LENGTH_SHORT). Visibility 8 is GONE and 0 is
     // VISIBLE.
     Toast.makeText(activity, paramString1, 0).show();
-    activity.progressView.setVisibility(8);
+    activity.progressView.setVisibility(View.GONE);
   }
 
   public void onPageFinished(WebView paramWebView, String paramString) {
     super.onPageFinished(paramWebView, paramString);
-    activity.progressView.setVisibility(8);
+    activity.progressView.setVisibility(View.GONE);
   }
 
   public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
     super.onPageStarted(paramWebView, paramString, paramBitmap);
-    activity.progressView.setVisibility(0);
+    activity.progressView.setVisibility(View.VISIBLE);
   }
 
   final SettingHelpActivity activity;

@@ -1,6 +1,7 @@
 package com.ixvirio.mall.classes.settings;
 
 import android.content.Context;
+import android.view.View;
 
 import com.ixvirio.mall.net.NetworkErrorHandler;
 import com.ixvirio.mall.utils.JsonUtils2;
@@ -38,7 +39,7 @@ class ReleaseInfoCallback extends NetworkErrorHandler
         activity.confirmButton.setEnabled(true);
 
         // 0 is VISIBLE.
-        activity.contentLayout.setVisibility(0);
+        activity.contentLayout.setVisibility(View.VISIBLE);
     }
 
     public void handleErrorCode(int paramInt)

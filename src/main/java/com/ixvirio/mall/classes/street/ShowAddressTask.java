@@ -1,5 +1,6 @@
 package com.ixvirio.mall.classes.street;
 
+import android.view.View;
 import com.ixvirio.mall.utils.LogUtil;
 
 class ShowAddressTask implements Runnable {
@@ -14,6 +15,6 @@ class ShowAddressTask implements Runnable {
         LogUtil.debug("******************" + this.activity.provinceText.getText().toString());
         // Refreshes before showing (0 is View.VISIBLE), so the picker appears with current data.
         this.activity.provincePicker.refresh();
-        this.activity.provincePicker.setVisibility(0);
+        this.activity.provincePicker.setVisibility(View.VISIBLE);
     }
 }

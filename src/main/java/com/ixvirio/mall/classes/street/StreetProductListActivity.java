@@ -143,7 +143,7 @@ public class StreetProductListActivity extends StreetBaseActivity
   {
     if (this.adapter.isHasMore()) {
       // 0 is View.VISIBLE.
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
     }
     if (this.productType == 0)
       loadSceneProducts(this.sceneId, offset);
@@ -163,7 +163,7 @@ public class StreetProductListActivity extends StreetBaseActivity
     this.cartButton = new StreetCartButton(this);
     this.titleBar.addRightView(this.cartButton);
     // 8 is View.GONE, which hides the icon without reserving space.
-    this.cartButton.getMoreIcon().setVisibility(8);
+    this.cartButton.getMoreIcon().setVisibility(View.GONE);
     this.cartButton.setOnCartClickListener(new ProductListCartClickListener(this));
   }
 
@@ -245,7 +245,7 @@ public class StreetProductListActivity extends StreetBaseActivity
     }
     this.loading = false;
     // 4 is View.INVISIBLE, which keeps the bar's space in the layout.
-    this.progressBar.setVisibility(4);
+    this.progressBar.setVisibility(View.INVISIBLE);
     if (this.pullToRefreshGridView != null) {
       this.pullToRefreshGridView.q();
     }

@@ -2,6 +2,7 @@ package com.ixvirio.mall.classes.settings.account;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.ixvirio.mall.R;
 
@@ -29,11 +30,11 @@ class PhoneCodeButtonWatcher implements TextWatcher {
         // gives it phone_code_text_color.
         if (charSequence.length() > 0) {
             this.activity.getCodeButton.setClickable(true);
-            this.activity.phoneClearButton.setVisibility(0);
+            this.activity.phoneClearButton.setVisibility(View.VISIBLE);
             this.activity.getCodeButton.setTextColor(this.activity.getResources().getColor(R.color.title_bar_blue_color));
         } else {
             this.activity.getCodeButton.setClickable(false);
-            this.activity.phoneClearButton.setVisibility(8);
+            this.activity.phoneClearButton.setVisibility(View.GONE);
             this.activity.getCodeButton.setTextColor(this.activity.getResources().getColor(R.color.phone_code_text_color));
         }
     }

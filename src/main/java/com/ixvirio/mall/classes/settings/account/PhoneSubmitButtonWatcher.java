@@ -2,6 +2,7 @@ package com.ixvirio.mall.classes.settings.account;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.utils.ImageLoader;
@@ -29,9 +30,9 @@ class PhoneSubmitButtonWatcher implements TextWatcher {
         if (charSequence.length() > 0) {
             this.activity.submitButton.setBackgroundResource(R.drawable.common_btn_green);
             this.activity.submitButton.setClickable(true);
-            this.activity.codeClearButton.setVisibility(0);
+            this.activity.codeClearButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.codeClearButton.setVisibility(8);
+            this.activity.codeClearButton.setVisibility(View.GONE);
             // The disabled look is built from the activity's disabledBackground rather than from a
             // fixed drawable resource.
             this.activity.submitButton.setBackgroundDrawable(ImageLoader.createDrawable(this.activity.disabledBackground));

@@ -71,9 +71,9 @@ public class ProductPagerAdapter extends PagerAdapter implements OrderListAdapte
         View view2 = (RelativeLayout) LayoutInflater.from(this.context).inflate(R.layout.mall_order_fragment, null);
         PullToRefreshListView pullToRefreshListView = (PullToRefreshListView) view2.findViewById(R.id.mall_order_list);
         View inflate = View.inflate(this.context, R.layout.snack_order_empty_view, null);
-        // The empty view starts GONE (8), so it does not show before the first load. hideProgress
+        // The empty view starts GONE, so it does not show before the first load. hideProgress
         // reveals it.
-        inflate.setVisibility(8);
+        inflate.setVisibility(View.GONE);
         pullToRefreshListView.a(inflate);
         this.emptyViews.put(i, inflate);
         ((ViewPager) view).addView(view2);
@@ -155,22 +155,22 @@ public class ProductPagerAdapter extends PagerAdapter implements OrderListAdapte
     private void showProgress(int i) {
         ProgressView progressView = (ProgressView) this.progressViews.get(i);
         if (progressView != null) {
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
         }
         if (this.emptyViews.get(i) != null) {
-            ((View) this.emptyViews.get(i)).setVisibility(8);
+            ((View) this.emptyViews.get(i)).setVisibility(View.GONE);
         }
     }
 
     private void hideProgress(int i) {
         ProgressView progressView = (ProgressView) this.progressViews.get(i);
         if (progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
         OrderListAdapter orderListAdapter = (OrderListAdapter) this.pages.get(i);
         // The empty view appears only when the page has no rows once loading ends.
         if ((orderListAdapter == null || orderListAdapter.getCount() <= 0) && this.emptyViews.get(i) != null) {
-            ((View) this.emptyViews.get(i)).setVisibility(0);
+            ((View) this.emptyViews.get(i)).setVisibility(View.VISIBLE);
         }
     }
 }
