@@ -12,9 +12,9 @@ implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// 0 is View.VISIBLE. While the third tab is hidden, this click selects the second tab
+		// While the third tab is hidden, this click selects the second tab
 		// instead.
-		if (this.tabLayout.thirdTab.getVisibility() == 0) {
+		if (this.tabLayout.thirdTab.getVisibility() == View.VISIBLE) {
 			this.tabLayout.selectTab(2);
 			this.tabLayout.currentTab = 2;
 		}

@@ -17,7 +17,7 @@ class JoinUsWebViewClient extends BaseWebViewClient
   }
 
   public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-    Toast.makeText(activity, paramString1, 0).show();
+    Toast.makeText(activity, paramString1, Toast.LENGTH_SHORT).show();
     // Each dialog call is skipped when no dialog exists. Any exception from show or dismiss is
     // printed and swallowed instead of propagated.
     if (activity.loadingDialog != null)

@@ -18,9 +18,8 @@ class NewsWebViewClient extends BaseWebViewClient
   }
 
   public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-    // The error text appears as a short toast (0 is LENGTH_SHORT). Visibility 8 is GONE and 0 is
-    // VISIBLE.
-    Toast.makeText(activity, paramString1, 0).show();
+    // The error text appears as a short toast.
+    Toast.makeText(activity, paramString1, Toast.LENGTH_SHORT).show();
     activity.progressView.setVisibility(View.GONE);
   }
 

@@ -13,7 +13,7 @@ class ShowAddressTask implements Runnable {
     @Override
     public void run() {
         LogUtil.debug("******************" + this.activity.provinceText.getText().toString());
-        // Refreshes before showing (0 is View.VISIBLE), so the picker appears with current data.
+        // Refreshes before showing, so the picker appears with current data.
         this.activity.provincePicker.refresh();
         this.activity.provincePicker.setVisibility(View.VISIBLE);
     }

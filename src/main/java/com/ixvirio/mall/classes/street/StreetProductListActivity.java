@@ -142,7 +142,6 @@ public class StreetProductListActivity extends StreetBaseActivity
   void reloadProducts(int offset)
   {
     if (this.adapter.isHasMore()) {
-      // 0 is View.VISIBLE.
       this.progressBar.setVisibility(View.VISIBLE);
     }
     if (this.productType == 0)
@@ -162,7 +161,7 @@ public class StreetProductListActivity extends StreetBaseActivity
     this.titleBar.setLeftClickListener(new ProductListLeftClickListener(this));
     this.cartButton = new StreetCartButton(this);
     this.titleBar.addRightView(this.cartButton);
-    // 8 is View.GONE, which hides the icon without reserving space.
+    // GONE hides the icon without reserving space.
     this.cartButton.getMoreIcon().setVisibility(View.GONE);
     this.cartButton.setOnCartClickListener(new ProductListCartClickListener(this));
   }
@@ -244,7 +243,7 @@ public class StreetProductListActivity extends StreetBaseActivity
       this.adapter.setHasMore(true);
     }
     this.loading = false;
-    // 4 is View.INVISIBLE, which keeps the bar's space in the layout.
+    // INVISIBLE keeps the bar's space in the layout.
     this.progressBar.setVisibility(View.INVISIBLE);
     if (this.pullToRefreshGridView != null) {
       this.pullToRefreshGridView.q();

@@ -1,5 +1,7 @@
 package com.ixvirio.mall.classes.settings.account;
 
+import android.view.View;
+
 import com.ixvirio.mall.R;
 
 class NameOrMailResendCountdown implements Runnable {
@@ -23,8 +25,7 @@ class NameOrMailResendCountdown implements Runnable {
             activity.resendButton.setEnabled(true);
             activity.resendButton.setText(R.string.setting_email_resend_verify);
             activity.resendButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.common_btn_green));
-            // Visibility 0 is View.VISIBLE.
-            activity.topBarView.setRightButtonVisibility(0);
+            activity.topBarView.setRightButtonVisibility(View.VISIBLE);
         }
     }
 }

@@ -26,8 +26,7 @@ class PhoneCodeButtonWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        // Visibility 0 is VISIBLE and 8 is GONE; an empty field makes the button unclickable and
-        // gives it phone_code_text_color.
+        // An empty field makes the button unclickable and gives it phone_code_text_color.
         if (charSequence.length() > 0) {
             this.activity.getCodeButton.setClickable(true);
             this.activity.phoneClearButton.setVisibility(View.VISIBLE);
