@@ -160,16 +160,15 @@ public class JsonBean {
         if (parser == null) {
             return new JsonElement[0];
         }
-        return parser.elements().length > 0 ? parser.elements()
-                : parser.value().length > 0 ? parser.value() : parser.a();
+        return parser.elements().length > 0 ? parser.elements() : parser.value();
     }
 
     private static String property(JsonElement element) {
-        return first(element.field(), element.property(), element.a());
+        return first(element.field(), element.property());
     }
 
     private static String key(JsonElement element) {
-        return first(element.key(), element.jsonKey(), element.b());
+        return first(element.key(), element.jsonKey());
     }
 
     private static String first(String... names) {

@@ -5,9 +5,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * One property of a JsonBean and its JSON key. The models name the pair field/key,
- * property/jsonKey or a/b: the first of each pair is the property (its setter and getter), the
- * second the JSON key.
+ * One property of a JsonBean and its JSON key. The models name the pair field/key or
+ * property/jsonKey: the first of each pair is the property (its setter and getter), the second the
+ * JSON key.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
@@ -19,8 +19,4 @@ public @interface JsonElement {
     String property() default "";
 
     String jsonKey() default "";
-
-    String a() default "";
-
-    String b() default "";
 }

@@ -6,8 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Lists how a JsonBean's properties map to JSON keys. The models give the list as elements, as
- * value or as a; JsonBean reads whichever is set.
+ * Lists how a JsonBean's properties map to JSON keys. The models give the list as elements or as
+ * value; JsonBean reads whichever is set.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -15,6 +15,4 @@ public @interface JsonParser {
     JsonElement[] elements() default {};
 
     JsonElement[] value() default {};
-
-    JsonElement[] a() default {};
 }

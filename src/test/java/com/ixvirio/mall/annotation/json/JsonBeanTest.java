@@ -116,10 +116,10 @@ public class JsonBeanTest {
         assertTrue(json.getBoolean("complete"));
     }
 
-    @JsonParser(a = {
-            @JsonElement(a = "show", b = "show"),
-            @JsonElement(a = "image", b = "image"),
-            @JsonElement(a = "images", b = "images")
+    @JsonParser(elements = {
+            @JsonElement(property = "show", jsonKey = "show"),
+            @JsonElement(property = "image", jsonKey = "image"),
+            @JsonElement(property = "images", jsonKey = "images")
     })
     public static class Holder extends JsonBean {
         Boolean show;

@@ -10,19 +10,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@JsonParser(a = { @JsonElement(a = "Created", b = "created_at"),
-		@JsonElement(a = "Extinfo", b = "ext_info"),
-		@JsonElement(a = "FavCount", b = "favor_count"),
-		@JsonElement(a = "Id", b = "id"),
-		@JsonElement(a = "Title", b = "title"),
-		@JsonElement(a = "VisitCount", b = "visit_count"),
-		@JsonElement(a = "Author", b = "author"),
-		@JsonElement(a = "IsFavor", b = "is_favor"),
-		@JsonElement(a = "City", b = "city"),
-		@JsonElement(a = "Url", b = "url"),
-		@JsonElement(a = "ShareCount", b = "share_count"),
-		@JsonElement(a = "PostCount", b = "post_count"),
-		@JsonElement(a = "ShareInfo", b = "share_info"), })
+@JsonParser(elements = { @JsonElement(property = "Created", jsonKey = "created_at"),
+		@JsonElement(property = "Extinfo", jsonKey = "ext_info"),
+		@JsonElement(property = "FavCount", jsonKey = "favor_count"),
+		@JsonElement(property = "Id", jsonKey = "id"),
+		@JsonElement(property = "Title", jsonKey = "title"),
+		@JsonElement(property = "VisitCount", jsonKey = "visit_count"),
+		@JsonElement(property = "Author", jsonKey = "author"),
+		@JsonElement(property = "IsFavor", jsonKey = "is_favor"),
+		@JsonElement(property = "City", jsonKey = "city"),
+		@JsonElement(property = "Url", jsonKey = "url"),
+		@JsonElement(property = "ShareCount", jsonKey = "share_count"),
+		@JsonElement(property = "PostCount", jsonKey = "post_count"),
+		@JsonElement(property = "ShareInfo", jsonKey = "share_info"), })
 public class SnackForumTopicInfo extends JsonBean {
 
 	// Stays -1 until setId is called.

@@ -12,10 +12,10 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@JsonParser(a = { @JsonElement(a = "NoticeBoardInfo", b = "notice_board_desc"),
-		@JsonElement(a = "CartCount", b = "cart_count"),
-		@JsonElement(a = "Specials", b = "specials"),
-		@JsonElement(a = "IndexOrder", b = "index_module_config"),
+@JsonParser(elements = { @JsonElement(property = "NoticeBoardInfo", jsonKey = "notice_board_desc"),
+		@JsonElement(property = "CartCount", jsonKey = "cart_count"),
+		@JsonElement(property = "Specials", jsonKey = "specials"),
+		@JsonElement(property = "IndexOrder", jsonKey = "index_module_config"),
 		})
 public class SnackHomeIndex extends JsonBean {
 

@@ -14,20 +14,20 @@ import org.json.JSONObject;
 /**
  * toJson writes the same snake_case keys that appear in this annotation.
  */
-@JsonParser(a = {
-    @JsonElement(a = "id", b = "id"),
-    @JsonElement(a = "status", b = "status"),
-    @JsonElement(a = "memo", b = "memo"),
-    @JsonElement(a = "contact", b = "contact"),
-    @JsonElement(a = "createdTime", b = "created_time"),
-    @JsonElement(a = "expireTime", b = "expire_time"),
-    @JsonElement(a = "stateDesc", b = "status_desc"),
-    @JsonElement(a = "product", b = "product"),
-    @JsonElement(a = "afterSale", b = "aftersale"),
-    @JsonElement(a = "isAftersale", b = "is_aftersale"),
-    @JsonElement(a = "sku", b = "sku"),
-    @JsonElement(a = "count", b = "count"),
-    @JsonElement(a = "sellerAuthor", b = "seller_author"),
+@JsonParser(elements = {
+    @JsonElement(property = "id", jsonKey = "id"),
+    @JsonElement(property = "status", jsonKey = "status"),
+    @JsonElement(property = "memo", jsonKey = "memo"),
+    @JsonElement(property = "contact", jsonKey = "contact"),
+    @JsonElement(property = "createdTime", jsonKey = "created_time"),
+    @JsonElement(property = "expireTime", jsonKey = "expire_time"),
+    @JsonElement(property = "stateDesc", jsonKey = "status_desc"),
+    @JsonElement(property = "product", jsonKey = "product"),
+    @JsonElement(property = "afterSale", jsonKey = "aftersale"),
+    @JsonElement(property = "isAftersale", jsonKey = "is_aftersale"),
+    @JsonElement(property = "sku", jsonKey = "sku"),
+    @JsonElement(property = "count", jsonKey = "count"),
+    @JsonElement(property = "sellerAuthor", jsonKey = "seller_author"),
 })
 public class AfterSaleGroup extends JsonBean {
 

@@ -6,11 +6,11 @@ import com.ixvirio.mall.annotation.json.JsonParser;
 
 import org.json.JSONObject;
 
-@JsonParser(a = {
-    @JsonElement(a = "ClickUrl", b = "click_url"),
-    @JsonElement(a = "Module", b = "module"),
-    @JsonElement(a = "Title", b = "title"),
-    @JsonElement(a = "ImageInfo", b = "image_url"),
+@JsonParser(elements = {
+    @JsonElement(property = "ClickUrl", jsonKey = "click_url"),
+    @JsonElement(property = "Module", jsonKey = "module"),
+    @JsonElement(property = "Title", jsonKey = "title"),
+    @JsonElement(property = "ImageInfo", jsonKey = "image_url"),
 })
 public class Banner extends JsonBean {
 

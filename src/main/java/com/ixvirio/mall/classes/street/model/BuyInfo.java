@@ -7,11 +7,11 @@ import com.ixvirio.mall.annotation.json.JsonParser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@JsonParser(a = {
-    @JsonElement(a = "Postage", b = "postage"),
-    @JsonElement(a = "SellerId", b = "seller_id"),
-    @JsonElement(a = "Memo", b = "memo"),
-    @JsonElement(a = "Skuses", b = "skus"),
+@JsonParser(elements = {
+    @JsonElement(property = "Postage", jsonKey = "postage"),
+    @JsonElement(property = "SellerId", jsonKey = "seller_id"),
+    @JsonElement(property = "Memo", jsonKey = "memo"),
+    @JsonElement(property = "Skuses", jsonKey = "skus"),
 })
 public class BuyInfo extends JsonBean {
     private int postage;

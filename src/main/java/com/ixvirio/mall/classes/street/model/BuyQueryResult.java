@@ -7,10 +7,10 @@ import com.ixvirio.mall.annotation.json.JsonParser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@JsonParser(a = {
-    @JsonElement(a = "Complete", b = "complete"),
-    @JsonElement(a = "Orders", b = "order_ids"),
-    @JsonElement(a = "totalPrice", b = "total_price"),
+@JsonParser(elements = {
+    @JsonElement(property = "Complete", jsonKey = "complete"),
+    @JsonElement(property = "Orders", jsonKey = "order_ids"),
+    @JsonElement(property = "totalPrice", jsonKey = "total_price"),
 })
 public class BuyQueryResult extends JsonBean {
     private int complete;

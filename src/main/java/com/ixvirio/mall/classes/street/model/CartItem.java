@@ -6,12 +6,11 @@ import com.ixvirio.mall.annotation.json.JsonParser;
 
 import org.json.JSONObject;
 
-@JsonParser(
-    a = {
-        @JsonElement(a = "Product", b = "product"),
-        @JsonElement(a = "Sku", b = "sku"),
-        @JsonElement(a = "Count", b = "count"),
-        @JsonElement(a = "Id", b = "id"),
+@JsonParser(elements = {
+        @JsonElement(property = "Product", jsonKey = "product"),
+        @JsonElement(property = "Sku", jsonKey = "sku"),
+        @JsonElement(property = "Count", jsonKey = "count"),
+        @JsonElement(property = "Id", jsonKey = "id"),
 })
 public class CartItem extends JsonBean {
     private int id;

@@ -10,10 +10,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@JsonParser(a = {
-    @JsonElement(a = "cartCount", b = "cart_count"),
-    @JsonElement(a = "validProducts", b = "valid_products"),
-    @JsonElement(a = "invalidProducts", b = "invalid_products"),
+@JsonParser(elements = {
+    @JsonElement(property = "cartCount", jsonKey = "cart_count"),
+    @JsonElement(property = "validProducts", jsonKey = "valid_products"),
+    @JsonElement(property = "invalidProducts", jsonKey = "invalid_products"),
 })
 public class CartResult extends JsonBean {
     private int cartCount;

@@ -12,9 +12,9 @@ import java.util.TreeSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@JsonParser(a = {
-    @JsonElement(a = "ValidItem", b = "items"),
-    @JsonElement(a = "SellerAuthor", b = "seller_author"),
+@JsonParser(elements = {
+    @JsonElement(property = "ValidItem", jsonKey = "items"),
+    @JsonElement(property = "SellerAuthor", jsonKey = "seller_author"),
 })
 public class CartValidItem extends JsonBean {
     private List validItem;
