@@ -80,10 +80,10 @@ public class TimeUtil {
     }
 
     /**
-     * What is left of a span of length seconds that began at start. Despite the name it is in
-     * seconds: the order list counts it down by one a second.
+     * What is left, in seconds, of a span of length seconds that began at start: the order list
+     * counts it down by one a second.
      */
-    public static long remainingMillis(long start, long length) {
+    public static long remainingSeconds(long start, long length) {
         return start + length - currentTime();
     }
 
@@ -91,7 +91,7 @@ public class TimeUtil {
      * The time left as formatDuration writes it, or null once it has run out.
      */
     public static String getLeftTimeString(long start, long length) {
-        long left = remainingMillis(start, length);
+        long left = remainingSeconds(start, length);
         return left > 0 ? formatDuration(left) : null;
     }
 

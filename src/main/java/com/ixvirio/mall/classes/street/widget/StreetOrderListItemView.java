@@ -395,7 +395,7 @@ public class StreetOrderListItemView extends LinearLayout implements View.OnClic
 		}
 		
 		private void updateTimeVisibility(int status,OrderGroup orderGroup){
-			remainingTime = TimeUtil.remainingMillis(orderGroup.getCreatedTime(), orderGroup.getExpireTime());
+			remainingTime = TimeUtil.remainingSeconds(orderGroup.getCreatedTime(), orderGroup.getExpireTime());
 			if (status == 0) {
 				// A negative remaining time leaves the time text unchanged, but both countdown
 				// views are still shown while the status is 0.
