@@ -5,15 +5,15 @@ import android.view.View;
 
 class AboutTouchListener implements View.OnTouchListener
 {
-    AboutTouchListener(AboutActivity paramAboutActivity)
+    AboutTouchListener(AboutActivity activity)
     {
-        this.activity = paramAboutActivity;
+        this.activity = activity;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Action 1 is ACTION_UP. On release the scroll view may intercept again, and any other
         // action blocks interception so this view keeps the gesture.
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             activity.scrollView.requestDisallowInterceptTouchEvent(false);
         else
             activity.scrollView.requestDisallowInterceptTouchEvent(true);

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  */
 class AlbumUploadCallback extends NetworkErrorHandler
 {
-    AlbumUploadCallback(DebugCommandCallback callback, Context paramContext)
+    AlbumUploadCallback(DebugCommandCallback callback, Context context)
     {
-        super(paramContext);
+        super(context);
         this.owner = callback;
     }
 
@@ -27,10 +27,10 @@ class AlbumUploadCallback extends NetworkErrorHandler
         super.onPrepare();
     }
 
-    public void logResponse(JSONObject paramJSONObject)
+    public void logResponse(JSONObject response)
             throws JSONException
     {
-        super.logResponse(paramJSONObject);
+        super.logResponse(response);
         // Closes the progress dialog opened when the debug command was entered, then shows a
         // confirm dialog whose OK button only dismisses it.
         owner.owner.activity.dismissProgressDialog();
@@ -41,9 +41,9 @@ class AlbumUploadCallback extends NetworkErrorHandler
         dialog.show();
     }
 
-    public void handleErrorCode(int paramInt)
+    public void handleErrorCode(int errCode)
     {
-        super.handleErrorCode(paramInt);
+        super.handleErrorCode(errCode);
         owner.owner.activity.dismissProgressDialog();
         // The progress dialog is closed on failure as well, before the error hint.
         HintDialog.createErrorHint(owner.owner.activity, R.string.album_upload_fail, 1000L);

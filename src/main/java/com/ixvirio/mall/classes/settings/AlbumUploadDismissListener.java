@@ -6,16 +6,16 @@ import com.ixvirio.mall.classes.common.dialog.ConfirmDialog;
 
 class AlbumUploadDismissListener implements View.OnClickListener
 {
-    AlbumUploadDismissListener(AlbumUploadCallback callback, ConfirmDialog paramCustomDialog)
+    AlbumUploadDismissListener(AlbumUploadCallback callback, ConfirmDialog dialog)
     {
         this.owner = callback;
-        this.dialog = paramCustomDialog;
+        this.dialog = dialog;
     }
 
         /**
          * OK on the upload success dialog only closes it.
          */
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         this.dialog.dismiss();
     }

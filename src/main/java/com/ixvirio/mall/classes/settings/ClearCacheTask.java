@@ -14,9 +14,9 @@ import com.ixvirio.mall.utils.StorageUtil;
 class ClearCacheTask extends AsyncTask<Void, Void, Void>
 {
 
-    ClearCacheTask(SettingAppConfigActivity paramSettingAppConfigActivity)
+    ClearCacheTask(SettingAppConfigActivity activity)
     {
-        this.activity = paramSettingAppConfigActivity;
+        this.activity = activity;
     }
 
     /**
@@ -33,11 +33,11 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void>
         return null;
     }
 
-    protected void onPostExecute(Void paramVoid) {
-        onClearFinished(paramVoid);
+    protected void onPostExecute(Void result) {
+        onClearFinished(result);
     }
 
-    protected void onClearFinished(Void paramVoid) {
+    protected void onClearFinished(Void result) {
         this.activity.tipHelper.dismiss();
         HintDialog.showHint(this.activity, R.string.setting_listitem_clear_success, 1500L);
     }

@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 class FeedbackComparator implements Comparator<FeedbackTextMessage>
 {
-    FeedbackComparator(SettingFeedbackActivity paramSettingFeedbackActivity)
+    FeedbackComparator(SettingFeedbackActivity activity)
     {
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
     public int compare(FeedbackTextMessage first, FeedbackTextMessage second) {

@@ -10,13 +10,13 @@ import com.ixvirio.mall.classes.common.dialog.ConfirmDialog;
  */
 class FeedbackDismissListener implements View.OnClickListener
 {
-    FeedbackDismissListener(SettingFeedbackActivity paramSettingFeedbackActivity, ConfirmDialog paramCustomDialog)
+    FeedbackDismissListener(SettingFeedbackActivity activity, ConfirmDialog dialog)
     {
-        this.activity = paramSettingFeedbackActivity;
-        this.dialog = paramCustomDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         dialog.dismiss();
     }

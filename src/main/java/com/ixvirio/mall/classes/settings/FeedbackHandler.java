@@ -5,16 +5,16 @@ import android.os.Message;
 
 class FeedbackHandler extends Handler
 {
-  FeedbackHandler(SettingFeedbackActivity paramSettingFeedbackActivity)
+  FeedbackHandler(SettingFeedbackActivity feedbackActivity)
   {
-      activity = paramSettingFeedbackActivity;
+      activity = feedbackActivity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // Only messages with what == 1 reach the activity. Other messages get only the base handling.
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
       activity.onHandlerMessage();
   }
 

@@ -5,9 +5,9 @@ import com.ixvirio.mall.utils.ImageUploader;
 
 class FeedbackImagePickerListener implements ImagePicker.PickListener
 {
-    FeedbackImagePickerListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    FeedbackImagePickerListener(SettingFeedbackActivity activity)
     {
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
     public void onPick()

@@ -5,16 +5,16 @@ import android.view.inputmethod.InputMethodManager;
 
 class FeedbackInputFocusListener implements View.OnClickListener
 {
-    FeedbackInputFocusListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    FeedbackInputFocusListener(SettingFeedbackActivity activity)
     {
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
         /**
          * Tapping the input makes its cursor visible again and asks the system to open the soft
          * keyboard for it.
          */
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         activity.inputEdit.setCursorVisible(true);
         InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");

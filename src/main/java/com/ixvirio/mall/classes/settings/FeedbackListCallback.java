@@ -70,9 +70,9 @@ class FeedbackListCallback extends NetworkErrorHandler
     }
   }
 
-  public void handleErrorCode(int paramInt)
+  public void handleErrorCode(int errCode)
   {
-    super.handleErrorCode(paramInt);
+    super.handleErrorCode(errCode);
   }
 
   final SettingFeedbackActivity activity;

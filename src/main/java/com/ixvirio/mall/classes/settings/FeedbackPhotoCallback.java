@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 class FeedbackPhotoCallback extends NetworkErrorHandler
 {
-    FeedbackPhotoCallback(SettingFeedbackActivity paramSettingFeedbackActivity, Context paramContext, FeedbackPhoto feedbackPhoto)
+    FeedbackPhotoCallback(SettingFeedbackActivity activity, Context context, FeedbackPhoto feedbackPhoto)
     {
-        super(paramContext);
+        super(context);
 
         this.photo = feedbackPhoto;
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
     public void onPrepare()
@@ -28,7 +28,7 @@ class FeedbackPhotoCallback extends NetworkErrorHandler
         activity.showProgressDialog(activity.getString(R.string.sending), false);
     }
 
-    public void logResponse(JSONObject paramJSONObject)
+    public void logResponse(JSONObject response)
     {
         activity.dismissProgressDialog();
 
@@ -41,12 +41,12 @@ class FeedbackPhotoCallback extends NetworkErrorHandler
         activity.showSendConfirm();
     }
 
-    public void handleErrorCode(int paramInt)
+    public void handleErrorCode(int errCode)
     {
         activity.dismissProgressDialog();
         // The progress dialog is dismissed before the base error handling runs. An error dialog
         // with null content follows.
-        super.handleErrorCode(paramInt);
+        super.handleErrorCode(errCode);
         activity.showErrorDialog(null);
     }
 

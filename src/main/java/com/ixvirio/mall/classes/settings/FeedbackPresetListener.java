@@ -9,14 +9,14 @@ import com.ixvirio.mall.classes.common.dialog.ConfirmDialog;
  */
 class FeedbackPresetListener implements View.OnClickListener
 {
-    FeedbackPresetListener(SettingFeedbackActivity paramSettingFeedbackActivity, String paramString, ConfirmDialog paramCustomDialog)
+    FeedbackPresetListener(SettingFeedbackActivity activity, String text, ConfirmDialog dialog)
     {
-        this.activity = paramSettingFeedbackActivity;
-        this.text = paramString;
-        this.dialog = paramCustomDialog;
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // A null preset leaves the input unchanged. The dialog closes either way.
         if (text != null)

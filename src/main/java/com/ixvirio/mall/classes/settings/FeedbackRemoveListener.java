@@ -5,9 +5,9 @@ import com.ixvirio.mall.classes.settings.feedback.FeedbackListener;
 
 class FeedbackRemoveListener implements FeedbackListener
 {
-    FeedbackRemoveListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    FeedbackRemoveListener(SettingFeedbackActivity activity)
     {
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
     public void onFeedbackSelected(ChatMessage message) {

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 class FeedbackSendCallback extends NetworkErrorHandler
 {
-  FeedbackSendCallback(SettingFeedbackActivity activity, Context paramContext, FeedbackTextMessage message, String paramString)
+  FeedbackSendCallback(SettingFeedbackActivity activity, Context context, FeedbackTextMessage message, String text)
   {
-    super(paramContext);
+    super(context);
     this.activity = activity;
     this.item = message;
-    content = paramString;
+    content = text;
   }
 
   public void onPrepare()
@@ -28,7 +28,7 @@ class FeedbackSendCallback extends NetworkErrorHandler
     super.onPrepare();
   }
 
-  public void logResponse(JSONObject paramJSONObject) {
+  public void logResponse(JSONObject response) {
     activity.dismissProgressDialog();
     item.setStatus(Integer.valueOf(1));
     activity.dataManager.saveMessage(item);
@@ -38,7 +38,7 @@ class FeedbackSendCallback extends NetworkErrorHandler
     activity.showSendConfirm();
   }
 
-  public void handleErrorCode(int paramInt) {
+  public void handleErrorCode(int errCode) {
     activity.dismissProgressDialog();
     // The error dialog receives the text that was not sent.
     activity.showErrorDialog(content);

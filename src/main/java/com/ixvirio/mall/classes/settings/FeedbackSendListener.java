@@ -7,12 +7,12 @@ import com.ixvirio.mall.utils.log.LogQueue;
 
 class FeedbackSendListener implements View.OnClickListener
 {
-    FeedbackSendListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    FeedbackSendListener(SettingFeedbackActivity activity)
     {
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Empty input sends nothing and leaves the field as it is.
         if (activity.isInputEmpty()) {
             return;

@@ -4,12 +4,12 @@ import android.view.View;
 
 class FeedbackSubmitListener implements View.OnClickListener
 {
-    FeedbackSubmitListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    FeedbackSubmitListener(SettingFeedbackActivity activity)
     {
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // The keyboard is hidden before the photo picker opens over the screen.
         activity.hideInputMethod();

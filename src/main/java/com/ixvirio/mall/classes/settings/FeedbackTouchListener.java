@@ -5,14 +5,14 @@ import android.view.View;
 
 class FeedbackTouchListener implements View.OnTouchListener
 {
-    FeedbackTouchListener(SettingFeedbackActivity paramSettingFeedbackActivity)
+    FeedbackTouchListener(SettingFeedbackActivity activity)
     {
-        this.activity = paramSettingFeedbackActivity;
+        this.activity = activity;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN. Returning false lets the view go on handling the touch.
-        if (paramMotionEvent.getAction() == 0)
+        if (event.getAction() == 0)
         {
             activity.hideInputMethod();
         }

@@ -6,12 +6,12 @@ import com.ixvirio.mall.R;
 
 class HelpFinishListener implements View.OnClickListener
 {
-    HelpFinishListener(SettingHelpActivity paramSettingHelpActivity)
+    HelpFinishListener(SettingHelpActivity activity)
     {
-        this.activity = paramSettingHelpActivity;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // Closes the help screen with the slide-right animation. The transition is set right after
         // finish so it applies to this exit.

@@ -17,19 +17,19 @@ class HelpWebViewClient extends BaseWebViewClient
     this.activity = activity;
   }
 
-  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     // The error text appears as a short toast.
-    Toast.makeText(activity, paramString1, Toast.LENGTH_SHORT).show();
+    Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
     activity.progressView.setVisibility(View.GONE);
   }
 
-  public void onPageFinished(WebView paramWebView, String paramString) {
-    super.onPageFinished(paramWebView, paramString);
+  public void onPageFinished(WebView view, String url) {
+    super.onPageFinished(view, url);
     activity.progressView.setVisibility(View.GONE);
   }
 
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+  public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    super.onPageStarted(view, url, favicon);
     activity.progressView.setVisibility(View.VISIBLE);
   }
 

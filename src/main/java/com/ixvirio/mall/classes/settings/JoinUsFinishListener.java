@@ -6,12 +6,12 @@ import com.ixvirio.mall.R;
 
 class JoinUsFinishListener implements View.OnClickListener
 {
-    JoinUsFinishListener(SettingJoinUs paramSettingJoinUs)
+    JoinUsFinishListener(SettingJoinUs activity)
     {
-        this.activity = paramSettingJoinUs;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // Closes the join-us screen with the slide-right animation, set right after finish.
         activity.finish();

@@ -16,8 +16,8 @@ class JoinUsWebViewClient extends BaseWebViewClient
     this.activity = activity;
   }
 
-  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-    Toast.makeText(activity, paramString1, Toast.LENGTH_SHORT).show();
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
     // Each dialog call is skipped when no dialog exists. Any exception from show or dismiss is
     // printed and swallowed instead of propagated.
     if (activity.loadingDialog != null)
@@ -28,9 +28,9 @@ class JoinUsWebViewClient extends BaseWebViewClient
       }
   }
 
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
     if (activity.loadingDialog != null)
       try {
         activity.loadingDialog.dismiss();
@@ -39,9 +39,9 @@ class JoinUsWebViewClient extends BaseWebViewClient
       }
   }
 
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
     if (activity.loadingDialog != null)
       try {
         activity.loadingDialog.show();

@@ -6,12 +6,12 @@ import com.ixvirio.mall.R;
 
 class NewsFinishListener implements View.OnClickListener
 {
-    NewsFinishListener(SettingNewsActivity paramSettingNewsActivity)
+    NewsFinishListener(SettingNewsActivity activity)
     {
-        this.activity = paramSettingNewsActivity;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // Closes the news screen with the slide-right animation, set right after finish.
         activity.finish();

@@ -42,12 +42,12 @@ class ReleaseCheckCallback extends NetworkErrorHandler
             activity.onCheckFinished();
     }
 
-    public void handleErrorCode(int paramInt)
+    public void handleErrorCode(int errCode)
     {
         // Dismissed even when no progress dialog was shown.
         activity.dismissProgressDialog();
         if (showProgress) {
-            super.handleErrorCode(paramInt);
+            super.handleErrorCode(errCode);
         }
     }
 

@@ -6,16 +6,16 @@ import com.ixvirio.mall.classes.common.dialog.AvatarDialog;
 
 class ReleaseDismissListener implements View.OnClickListener
 {
-    ReleaseDismissListener(SettingReleaseActivity paramSettingReleaseActivity, AvatarDialog avatarDialog)
+    ReleaseDismissListener(SettingReleaseActivity activity, AvatarDialog avatarDialog)
     {
-        this.activity = paramSettingReleaseActivity;
+        this.activity = activity;
         this.dialog = avatarDialog;
     }
 
         /**
          * Only closes the avatar dialog. The release screen stays open.
          */
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         dialog.dismiss();
     }

@@ -42,10 +42,10 @@ class ReleaseInfoCallback extends NetworkErrorHandler
         activity.contentLayout.setVisibility(View.VISIBLE);
     }
 
-    public void handleErrorCode(int paramInt)
+    public void handleErrorCode(int errCode)
     {
         activity.dismissProgressDialog();
-        super.handleErrorCode(paramInt);
+        super.handleErrorCode(errCode);
     }
 
     final SettingReleaseActivity activity;

@@ -12,7 +12,7 @@ class ReleaseNoOpDialogListener implements DialogInterface.OnClickListener
   /**
    * Does nothing, because the dialog closes by itself after a button click.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
   }
 

@@ -8,12 +8,12 @@ import android.view.View;
 class ReleaseUpdateListener implements View.OnClickListener
 {
 
-    ReleaseUpdateListener(SettingReleaseActivity paramSettingReleaseActivity)
+    ReleaseUpdateListener(SettingReleaseActivity activity)
     {
-        this.activity = paramSettingReleaseActivity;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         SettingReleaseActivity.access$1200(activity, true);
     }

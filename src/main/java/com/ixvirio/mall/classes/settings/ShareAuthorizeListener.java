@@ -4,12 +4,12 @@ import android.view.View;
 
 class ShareAuthorizeListener implements View.OnClickListener
 {
-    ShareAuthorizeListener(SettingShareActivity paramSettingShareActivity)
+    ShareAuthorizeListener(SettingShareActivity activity)
     {
-        this.activity = paramSettingShareActivity;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // A valid platform goes to confirmUnbind. Otherwise the activity listens for the authorize
         // result and the item is shown unbound.

@@ -6,12 +6,12 @@ import com.ixvirio.mall.R;
 
 class ShareFinishListener implements View.OnClickListener
 {
-    ShareFinishListener(SettingShareActivity paramSettingShareActivity)
+    ShareFinishListener(SettingShareActivity activity)
     {
-        this.activity = paramSettingShareActivity;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // Closes the share screen with the slide-right animation, set right after finish.
         this.activity.finish();

@@ -4,12 +4,12 @@ import android.view.View;
 
 class ShareFollowNameListener implements View.OnClickListener
 {
-    ShareFollowNameListener(SettingShareActivity paramSettingShareActivity)
+    ShareFollowNameListener(SettingShareActivity activity)
     {
-        this.activity = paramSettingShareActivity;
+        this.activity = activity;
     }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
     {
         // A valid platform goes to confirmUnbind. Otherwise the activity listens for the result, the
         // fixed account is followed, and the item is shown unbound.
