@@ -39,7 +39,7 @@ class JobCallback implements ImageUploader.ImageSaveCallback {
     }
 
     @Override
-    public void onError(int localError) {
+    public void onError(int code) {
         task.owner.setStopped(true);
         // Adds 1 so that the failed task, already polled, counts as left; with 2 waiting this
         // reports 3. The size is read before clear(), and stopped is set first so the woken worker

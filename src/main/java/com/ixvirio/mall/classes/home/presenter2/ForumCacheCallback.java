@@ -20,40 +20,40 @@ import org.json.JSONObject;
 class ForumCacheCallback extends NetworkErrorHandler {
     final TopicListPresenterImpl presenter;
 
-    ForumCacheCallback(TopicListPresenterImpl paramTopicListPresenterImpl, Context context) {
+    ForumCacheCallback(TopicListPresenterImpl presenter, Context context) {
         super(context);
-        this.presenter = paramTopicListPresenterImpl;
+        this.presenter = presenter;
     }
 
     @Override
-    public void logResponse(JSONObject jSONObject)
+    public void logResponse(JSONObject response)
             throws JSONException {
-        super.logResponse(jSONObject);
-        LogUtil.debug("ForumFragmentPresenterImpl" + jSONObject.toString());
+        super.logResponse(response);
+        LogUtil.debug("ForumFragmentPresenterImpl" + response.toString());
         // The time and the data are written together on every success, so the cache time always
         // matches the cached body.
         UserPrefs.putLong("forum_cache_time", TimeUtil.currentTime());
-        UserPrefs.putString("forum_cache_data", jSONObject.toString());
+        UserPrefs.putString("forum_cache_data", response.toString());
         TopicListPresenterImpl.CacheParseTask task = this.presenter.new CacheParseTask();
         // executeOnExecutor exists only from API 11, so older platforms fall back to execute.
         if (Build.VERSION.SDK_INT >= 11) {
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new JSONObject[]{jSONObject});
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new JSONObject[]{response});
         } else {
-            task.execute(new JSONObject[]{jSONObject});
+            task.execute(new JSONObject[]{response});
         }
     }
 
     @Override
-    public void handleError(ErrorInfo paramErrorInfo) {
-        super.handleError(paramErrorInfo);
+    public void handleError(ErrorInfo info) {
+        super.handleError(info);
         // Null ends the list display. Resetting loading lets the next request start.
         this.presenter.showTopics(null);
         this.presenter.loading = false;
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
-        super.handleErrorCode(paramInt);
+    public void handleErrorCode(int errCode) {
+        super.handleErrorCode(errCode);
         this.presenter.showTopics(null);
         this.presenter.loading = false;
     }

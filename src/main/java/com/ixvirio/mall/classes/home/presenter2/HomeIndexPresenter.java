@@ -41,8 +41,8 @@ public class HomeIndexPresenter implements RefreshPresenter {
     private boolean refreshing;
     NoticeBoardView view;
     private int offset;
-    public HomeIndexPresenter(NoticeBoardView paramHomeIndexView) {
-        this.view = paramHomeIndexView;
+    public HomeIndexPresenter(NoticeBoardView view) {
+        this.view = view;
     }
     @Override
     public void refresh() {
@@ -74,27 +74,27 @@ public class HomeIndexPresenter implements RefreshPresenter {
         this.refreshing = false;
         // Example: cache written at 1000 and reload at 1045 gives 45, which is under 60, so the
         // cache is used. At 1060 the network is used. A cache time of 0 always counts as stale.
-        long l = UserPrefs.getLong2("mall_cache_time", 0L);
-        String str = UserPrefs.getString2("mall_cache_data", "");
-        LogUtil.debug("use cache ＝ " + (TimeUtil.currentTime() - l));
+        long cacheTime = UserPrefs.getLong2("mall_cache_time", 0L);
+        String cacheData = UserPrefs.getString2("mall_cache_data", "");
+        LogUtil.debug("use cache ＝ " + (TimeUtil.currentTime() - cacheTime));
         // Reuse the cached index while it is fresh
-        if ((TimeUtil.currentTime() - l < 60L) && (str.length() > 0)) {
-            JSONObject jSONObject;
+        if ((TimeUtil.currentTime() - cacheTime < 60L) && (cacheData.length() > 0)) {
+            JSONObject cacheJson;
             try {
-                jSONObject = new JSONObject(str);
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
-                jSONObject = null;
+                cacheJson = new JSONObject(cacheData);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                cacheJson = null;
             }
             // A cache that fails to parse falls through to loadPage. A parsed cache returns
             // without a request, so loading stays false.
-            if (jSONObject != null) {
-                ParseIndexTask localParseIndexTask = new ParseIndexTask();
+            if (cacheJson != null) {
+                ParseIndexTask task = new ParseIndexTask();
                 // executeOnExecutor needs API 11, so older platforms use execute.
                 if (Build.VERSION.SDK_INT >= 11) {
-                    localParseIndexTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new JSONObject[]{jSONObject});
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new JSONObject[]{cacheJson});
                 } else {
-                    localParseIndexTask.execute(new JSONObject[]{jSONObject});
+                    task.execute(new JSONObject[]{cacheJson});
                 }
                 LogUtil.debug("use cache");
                 return;
@@ -141,14 +141,14 @@ public class HomeIndexPresenter implements RefreshPresenter {
     public void loadSpecials(JSONObject jsonObject) {
         if (jsonObject != null) {
             JSONArray jsonArray = jsonObject.optJSONArray("data");
-            Product[] arrayOfProduct = new SnackHomeIndex().getSpecials(jsonArray);
-            if ((arrayOfProduct != null) && (arrayOfProduct.length > 0)) {
+            Product[] products = new SnackHomeIndex().getSpecials(jsonArray);
+            if ((products != null) && (products.length > 0)) {
                 IndexOrder indexOrder = new IndexOrder();
                 indexOrder.setName(this.view.getContext().getResources().getString(R.string.snack_home_specials_title));
                 ArrayList arrayList = new ArrayList();
                 int count = 0;
-                for (int i = 0; i < arrayOfProduct.length; i++) {
-                    Product product = arrayOfProduct[i];
+                for (int i = 0; i < products.length; i++) {
+                    Product product = products[i];
                     HomeItem homeItem = new HomeItem(product, 5, indexOrder);
                     // Every item on this page is flagged true only when the page starts at offset
                     // 0.
@@ -180,11 +180,11 @@ public class HomeIndexPresenter implements RefreshPresenter {
      * empty list. It also replaces homeIndex, may show the notice board, and advances offset and
      * hasMore.
      */
-    public List parseIndex(JSONObject paramJSONObject) {
+    public List parseIndex(JSONObject json) {
         int i = 0;
-        ArrayList localArrayList = new ArrayList();
-        if (paramJSONObject != null) {
-            this.homeIndex = new SnackHomeIndex(paramJSONObject);
+        ArrayList items = new ArrayList();
+        if (json != null) {
+            this.homeIndex = new SnackHomeIndex(json);
             HashMap contianer = this.homeIndex.getContianer();
             if (this.homeIndex.getNoticeBoardInfo() != null) {
                 showNoticeBoard(this.homeIndex.getNoticeBoardInfo());
@@ -196,21 +196,21 @@ public class HomeIndexPresenter implements RefreshPresenter {
                         Object object = contianer.get(indexOrder[i]);
                         if (object != null) {
                             if ("banner".equals(indexOrder[i].getModule())) {
-                                localArrayList.add(new HomeItem(object, 2, indexOrder[i]));
+                                items.add(new HomeItem(object, 2, indexOrder[i]));
                             } else if ("topic".equals(indexOrder[i].getModule())) {
-                                localArrayList.add(new HomeItem(object, 4, indexOrder[i]));
+                                items.add(new HomeItem(object, 4, indexOrder[i]));
                             } else if ("rush".equals(indexOrder[i].getModule())) {
                                 Rushes rush = (Rushes) object;
                                 // Deadline and cache time must share units. Example: deadline 5030
                                 // and cache time 5000 give 30, which is under 60, so the cache
                                 // time is zeroed and the next reload goes to the network.
-                                long temp = rush.getDeadline() - (UserPrefs.getLong2("mall_cache_time", 0L));
-                                LogUtil.debug("time = " + temp);
+                                long remaining = rush.getDeadline() - (UserPrefs.getLong2("mall_cache_time", 0L));
+                                LogUtil.debug("time = " + remaining);
                                 // The rush ends soon, so the cached index must not be reused
-                                if (temp < 60) {
+                                if (remaining < 60) {
                                     UserPrefs.putLong("mall_cache_time", 0L);
                                 }
-                                localArrayList.add(new HomeItem(object, 3, indexOrder[i]));
+                                items.add(new HomeItem(object, 3, indexOrder[i]));
                             } else if ("special".equals(indexOrder[i].getModule())) {
                                 int specialCount = 0;
                                 Product[] products = (Product[]) object;
@@ -222,7 +222,7 @@ public class HomeIndexPresenter implements RefreshPresenter {
                                         // Only index 0 is flagged, so if that product is null, no
                                         // special in this block is flagged.
                                         homeItem.setExtra(j == 0);
-                                        localArrayList.add(homeItem);
+                                        items.add(homeItem);
                                         specialCount++;
                                     }
                                 }
@@ -242,11 +242,11 @@ public class HomeIndexPresenter implements RefreshPresenter {
             }
 
         }
-        return localArrayList;
+        return items;
     }
 
-    private void showNoticeBoard(NoticeBoardInfo paramNoticeBoardInfo) {
-        this.view.showNoticeBoard(paramNoticeBoardInfo);
+    private void showNoticeBoard(NoticeBoardInfo noticeBoardInfo) {
+        this.view.showNoticeBoard(noticeBoardInfo);
     }
 
     private void syncNotificationIds() {
@@ -261,9 +261,9 @@ public class HomeIndexPresenter implements RefreshPresenter {
     }
 
     final void postNotiSum() {
-        UnreadCountTask localUnreadCountTask = new UnreadCountTask(this);
+        UnreadCountTask task = new UnreadCountTask(this);
         // The unread sum runs about 100 ms later on the app handler, not inside the sync callback.
-        Ixvirio.getInstance().getHandler().postDelayed(localUnreadCountTask, 100L);
+        Ixvirio.getInstance().getHandler().postDelayed(task, 100L);
     }
 
     protected void fetchNotiCount() {
@@ -274,9 +274,9 @@ public class HomeIndexPresenter implements RefreshPresenter {
     /**
      * Null input gives null, the same value the error callbacks pass to showNotiCount.
      */
-    final NotiCountInfo parseNotiCount(JSONObject paramJSONObject) {
-        if (paramJSONObject != null) {
-            return new NotiCountInfo(paramJSONObject);
+    final NotiCountInfo parseNotiCount(JSONObject json) {
+        if (json != null) {
+            return new NotiCountInfo(json);
         }
         return null;
     }
@@ -289,13 +289,13 @@ public class HomeIndexPresenter implements RefreshPresenter {
         }
 
         @Override
-        protected Object doInBackground(Object[] paramArrayOfObject) {
-            return parseResponse((JSONObject[]) paramArrayOfObject);
+        protected Object doInBackground(Object[] params) {
+            return parseResponse((JSONObject[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object paramObject) {
-            deliverResult((List) paramObject);
+        protected void onPostExecute(Object result) {
+            deliverResult((List) result);
         }
 
         @Override
@@ -317,11 +317,11 @@ public class HomeIndexPresenter implements RefreshPresenter {
         /**
          * The list is shown, and loading cleared, only while view.hasMore() is false.
          */
-        protected void deliverResult(List paramList) {
-            super.onPostExecute(paramList);
+        protected void deliverResult(List items) {
+            super.onPostExecute(items);
             if (!HomeIndexPresenter.this.view.hasMore()) {
                 HomeIndexPresenter.this.view.setLoading(HomeIndexPresenter.this.hasMore);
-                HomeIndexPresenter.this.view.showList(paramList);
+                HomeIndexPresenter.this.view.showList(items);
                 HomeIndexPresenter.this.loading = false;
             }
         }
@@ -359,8 +359,8 @@ public class HomeIndexPresenter implements RefreshPresenter {
             return this.extra;
         }
 
-        public void setExtra(Object paramObject) {
-            this.extra = paramObject;
+        public void setExtra(Object extra) {
+            this.extra = extra;
         }
     }
 }

@@ -22,31 +22,31 @@ class IndexLoadCallback extends NetworkErrorHandler {
     final int page;
     final HomeIndexPresenter presenter;
 
-    IndexLoadCallback(HomeIndexPresenter paramHomeIndexPresenter, Context context, int paramInt) {
+    IndexLoadCallback(HomeIndexPresenter presenter, Context context, int page) {
         super(context);
-        this.presenter = paramHomeIndexPresenter;
-        this.page = paramInt;
+        this.presenter = presenter;
+        this.page = page;
     }
 
     @Override
-    public void logResponse(JSONObject jSONObject)
+    public void logResponse(JSONObject response)
             throws JSONException {
-        super.logResponse(jSONObject);
+        super.logResponse(response);
         // Only page 0 is cached, with the time that reload checks against its 60-unit window.
         if (this.page == 0) {
             UserPrefs.putLong("mall_cache_time", TimeUtil.currentTime());
-            UserPrefs.putString("mall_cache_data", jSONObject.toString());
+            UserPrefs.putString("mall_cache_data", response.toString());
             // The response is cached even when parsing is skipped because view.hasMore() is true.
             if (!this.presenter.view.hasMore()) {
                 HomeIndexPresenter.ParseIndexTask task = this.presenter.new ParseIndexTask();
                 if (Build.VERSION.SDK_INT >= 11) {
-                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new JSONObject[]{jSONObject});
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new JSONObject[]{response});
                 } else {
-                    task.execute(new JSONObject[]{jSONObject});
+                    task.execute(new JSONObject[]{response});
                 }
             }
         } else {
-            this.presenter.loadSpecials(jSONObject);
+            this.presenter.loadSpecials(response);
         }
         // Cleared as soon as the parse task starts, so a new request can begin before parsing
         // finishes.
@@ -54,8 +54,8 @@ class IndexLoadCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
-        super.handleErrorCode(paramInt);
+    public void handleErrorCode(int errCode) {
+        super.handleErrorCode(errCode);
         this.presenter.loading = false;
         // A null list tells the view the load ended without data.
         this.presenter.view.showList((List) null);

@@ -14,26 +14,26 @@ import org.json.JSONObject;
 class NotiCountCallback extends NetworkErrorHandler {
     final TopicListPresenterImpl presenter;
 
-    NotiCountCallback(TopicListPresenterImpl paramTopicListPresenterImpl, Context context) {
+    NotiCountCallback(TopicListPresenterImpl presenter, Context context) {
         super(context);
-        this.presenter = paramTopicListPresenterImpl;
+        this.presenter = presenter;
     }
 
     @Override
-    public void handleError(ErrorInfo paramErrorInfo) {
+    public void handleError(ErrorInfo info) {
         this.presenter.view.showNotiCount((NotiCountInfo) null);
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
+    public void handleErrorCode(int errCode) {
         this.presenter.view.showNotiCount((NotiCountInfo) null);
     }
 
     @Override
-    public void logResponse(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            jSONObject = jSONObject.optJSONObject("data");
-            this.presenter.parseNotiCount(jSONObject);
+    public void logResponse(JSONObject response) {
+        if (response != null) {
+            response = response.optJSONObject("data");
+            this.presenter.parseNotiCount(response);
         }
         // This runs even when the response is null, so the view gets the presenter's current
         // notiCount.

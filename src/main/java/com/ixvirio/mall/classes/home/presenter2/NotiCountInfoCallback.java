@@ -15,27 +15,27 @@ import org.json.JSONObject;
 class NotiCountInfoCallback extends NetworkErrorHandler {
     final HomeIndexPresenter presenter;
 
-    NotiCountInfoCallback(HomeIndexPresenter paramHomeIndexPresenter, Context context) {
+    NotiCountInfoCallback(HomeIndexPresenter presenter, Context context) {
         super(context);
-        this.presenter = paramHomeIndexPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public void handleError(ErrorInfo paramErrorInfo) {
+    public void handleError(ErrorInfo info) {
         this.presenter.view.showNotiCount((NotiCountInfo) null);
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
+    public void handleErrorCode(int errCode) {
         this.presenter.view.showNotiCount((NotiCountInfo) null);
     }
 
     @Override
-    public void logResponse(JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public void logResponse(JSONObject response) {
+        if (response != null) {
             // A missing data object gives null, so the view receives a null count.
-            JSONObject localJSONObject = jSONObject.optJSONObject("data");
-            NotiCountInfo notiCountInfo = this.presenter.parseNotiCount(localJSONObject);
+            JSONObject data = response.optJSONObject("data");
+            NotiCountInfo notiCountInfo = this.presenter.parseNotiCount(data);
             this.presenter.view.showNotiCount(notiCountInfo);
         }
     }

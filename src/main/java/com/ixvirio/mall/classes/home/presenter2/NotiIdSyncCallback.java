@@ -15,23 +15,23 @@ import org.json.JSONObject;
 class NotiIdSyncCallback extends NetworkErrorHandler {
     final HomeIndexPresenter presenter;
 
-    NotiIdSyncCallback(HomeIndexPresenter paramHomeIndexPresenter, Context context) {
+    NotiIdSyncCallback(HomeIndexPresenter presenter, Context context) {
         super(context);
-        this.presenter = paramHomeIndexPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public void handleError(ErrorInfo paramErrorInfo) {
+    public void handleError(ErrorInfo info) {
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
+    public void handleErrorCode(int errCode) {
     }
 
     @Override
-    public void logResponse(JSONObject paramJSONObject)
+    public void logResponse(JSONObject response)
             throws JSONException {
-        super.logResponse(paramJSONObject);
+        super.logResponse(response);
         // The sum is scheduled 100 ms later instead of being computed here.
         this.presenter.postNotiSum();
     }

@@ -9,12 +9,12 @@ class NotificationChangeListener
         implements NotifyVector.SizeChangeListener {
     final NotificationListPresenter presenter;
 
-    NotificationChangeListener(NotificationListPresenter paramNotificationListPresenter) {
-        this.presenter = paramNotificationListPresenter;
+    NotificationChangeListener(NotificationListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onSizeChanged(int paramInt) {
-        this.presenter.view.setLoadState(paramInt);
+    public void onSizeChanged(int size) {
+        this.presenter.view.setLoadState(size);
     }
 }

@@ -22,8 +22,8 @@ public class NotificationListPresenter implements NotificationPresenter {
 
     ListDisplayView view;
 
-    public NotificationListPresenter(ListDisplayView paramNotificationView) {
-        this.view = paramNotificationView;
+    public NotificationListPresenter(ListDisplayView view) {
+        this.view = view;
     }
 
     /**
@@ -67,11 +67,11 @@ public class NotificationListPresenter implements NotificationPresenter {
     }
 
     @Override
-    public void deleteItem(int paramInt) {
+    public void deleteItem(int position) {
         // An index at or beyond the list size shows a 2-second error hint instead of removing a
         // row.
-        if (paramInt < notifications.size()) {
-            NotificationInfo notificationInfo = (NotificationInfo) this.notifications.get(paramInt);
+        if (position < notifications.size()) {
+            NotificationInfo notificationInfo = (NotificationInfo) this.notifications.get(position);
             // Deletes the cached notifications of this row's group, then drops the row and its group
             // so they stay in step.
             for (NotificationInfo info : new ArrayList<NotificationInfo>((List<NotificationInfo>) NotificationCache.getInstance().getAll())) {
@@ -84,7 +84,7 @@ public class NotificationListPresenter implements NotificationPresenter {
             view.showItems(notifications);
             return;
         }
-        HintDialog.createErrorHint(view.getContext(), "index: " + paramInt, 2000L);
+        HintDialog.createErrorHint(view.getContext(), "index: " + position, 2000L);
     }
 
     @Override

@@ -8,24 +8,24 @@ class NotificationTimeComparator
         implements Comparator {
     final NotificationListPresenter presenter;
 
-    NotificationTimeComparator(NotificationListPresenter paramNotificationListPresenter) {
-        this.presenter = paramNotificationListPresenter;
+    NotificationTimeComparator(NotificationListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public int compare(Object paramObject1, Object paramObject2) {
-        return compareByUpdatedAt((NotificationInfo) paramObject1, (NotificationInfo) paramObject2);
+    public int compare(Object lhs, Object rhs) {
+        return compareByUpdatedAt((NotificationInfo) lhs, (NotificationInfo) rhs);
     }
 
     /**
      * Newest first: updatedAt 200 sorts before 100, and equal times return 0. Comparing instead of
      * subtracting avoids overflowing the long difference into an int.
      */
-    public int compareByUpdatedAt(NotificationInfo paramNotificationInfo1, NotificationInfo paramNotificationInfo2) {
-        if (paramNotificationInfo1.getUpdatedAt() > paramNotificationInfo2.getUpdatedAt()) {
+    public int compareByUpdatedAt(NotificationInfo lhs, NotificationInfo rhs) {
+        if (lhs.getUpdatedAt() > rhs.getUpdatedAt()) {
             return -1;
         }
-        if (paramNotificationInfo1.getUpdatedAt() < paramNotificationInfo2.getUpdatedAt()) {
+        if (lhs.getUpdatedAt() < rhs.getUpdatedAt()) {
             return 1;
         }
         return 0;

@@ -17,33 +17,33 @@ import org.json.JSONObject;
 class NotifyReplyCallback extends NetworkErrorHandler {
     final NotifyReplyPresenter presenter;
 
-    NotifyReplyCallback(NotifyReplyPresenter paramRepliesPresenter, Context context) {
+    NotifyReplyCallback(NotifyReplyPresenter presenter, Context context) {
         super(context);
-        this.presenter = paramRepliesPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public void handleError(ErrorInfo paramErrorInfo) {
-        super.handleError(paramErrorInfo);
+    public void handleError(ErrorInfo info) {
+        super.handleError(info);
         this.presenter.requesting = false;
         this.presenter.view.showList((List) null);
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
-        super.handleErrorCode(paramInt);
+    public void handleErrorCode(int errCode) {
+        super.handleErrorCode(errCode);
         this.presenter.requesting = false;
         this.presenter.view.showList((List) null);
     }
 
     @Override
-    public void logResponse(JSONObject jSONObject)
+    public void logResponse(JSONObject response)
             throws JSONException {
-        super.logResponse(jSONObject);
+        super.logResponse(response);
         // A missing success field counts as false, so nothing is parsed.
-        if (jSONObject.optBoolean("success", false)) {
-            JSONArray localJSONArray = jSONObject.optJSONArray("data");
-            this.presenter.parseReplies(localJSONArray);
+        if (response.optBoolean("success", false)) {
+            JSONArray data = response.optJSONArray("data");
+            this.presenter.parseReplies(data);
         }
         // This runs after parseReplies on success too, following any list already shown.
         this.presenter.view.showList((List) null);

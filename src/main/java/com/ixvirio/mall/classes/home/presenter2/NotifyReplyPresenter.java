@@ -23,8 +23,8 @@ public class NotifyReplyPresenter implements ListPresenter {
     private int refreshOffset;
     private boolean refreshing = true;
 
-    public NotifyReplyPresenter(ForumView paramRepliesView) {
-        this.view = paramRepliesView;
+    public NotifyReplyPresenter(ForumView view) {
+        this.view = view;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NotifyReplyPresenter implements ListPresenter {
      * The unlocked check is repeated under a class-wide lock shared by all instances. Only
      * NotifyReplyCallback clears requesting.
      */
-    private void requestPage(int page, int paramInt) {
+    private void requestPage(int page, int mode) {
         if (this.requesting) {
             return;
         }
@@ -83,41 +83,41 @@ public class NotifyReplyPresenter implements ListPresenter {
         }
         ForumApi forumApi = new ForumApi(new NotifyReplyCallback(this, this.view.getContext()));
         // The arguments go as mode, then offset.
-        forumApi.loadNotifications(paramInt, page);
+        forumApi.loadNotifications(mode, page);
     }
 
-    void parseReplies(JSONArray paramJSONArray) {
-        int i = 0;
+    void parseReplies(JSONArray jsonArray) {
+        int count = 0;
         // A null or empty array adds 0, so the cursor stays and paging ends below.
-        if ((paramJSONArray != null) && (paramJSONArray.length() > 0)) {
-            Object localObject = new ArrayList();
-            for (int j = 0; j < paramJSONArray.length(); j++) {
-                JSONObject jSONObject = paramJSONArray.optJSONObject(j);
-                if (jSONObject != null) {
-                    NotifyReplyInfo replyInfo = new NotifyReplyInfo(jSONObject);
-                    ((List) localObject).add(replyInfo);
-                    i++;
+        if ((jsonArray != null) && (jsonArray.length() > 0)) {
+            Object replies = new ArrayList();
+            for (int j = 0; j < jsonArray.length(); j++) {
+                JSONObject replyJson = jsonArray.optJSONObject(j);
+                if (replyJson != null) {
+                    NotifyReplyInfo replyInfo = new NotifyReplyInfo(replyJson);
+                    ((List) replies).add(replyInfo);
+                    count++;
                 }
             }
-            showReplies((List) localObject);
+            showReplies((List) replies);
         }
         if (this.refreshing) {
-            this.refreshOffset += i;
+            this.refreshOffset += count;
         } else {
-            this.pageOffset = (i + this.pageOffset);
+            this.pageOffset = (count + this.pageOffset);
         }
         // A page under 20 ends load-more. Example: 20 then 7 gives offset 27 and turns loading
         // off.
-        if (i < 20) {
+        if (count < 20) {
             this.view.setLoading(false);
         }
     }
 
-    private void showReplies(List paramList) {
+    private void showReplies(List replies) {
         if (this.appending) {
-            this.view.appendList(paramList);
+            this.view.appendList(replies);
         } else {
-            this.view.showList(paramList);
+            this.view.showList(replies);
         }
     }
 
@@ -132,9 +132,9 @@ public class NotifyReplyPresenter implements ListPresenter {
     }
 
     @Override
-    public void setHasMore(boolean paramBoolean) {
+    public void setHasMore(boolean hasMore) {
         // This sets refreshing, which picks the cursor the next parse advances.
-        this.refreshing = paramBoolean;
+        this.refreshing = hasMore;
     }
 
     @Override

@@ -14,33 +14,33 @@ import org.json.JSONObject;
 class OrderCountCallback extends NetworkErrorHandler {
     final OrderCountPresenter presenter;
 
-    OrderCountCallback(OrderCountPresenter paramOrderCountPresenter, Context context) {
+    OrderCountCallback(OrderCountPresenter presenter, Context context) {
         super(context);
-        this.presenter = paramOrderCountPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public void handleError(ErrorInfo paramErrorInfo) {
+    public void handleError(ErrorInfo info) {
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
+    public void handleErrorCode(int errCode) {
     }
 
     @Override
-    public void logResponse(JSONObject jSONObject)
+    public void logResponse(JSONObject response)
             throws JSONException {
-        super.logResponse(jSONObject);
+        super.logResponse(response);
         // A missing success field reads as false, and then no badge is updated.
-        if (jSONObject.optBoolean("success")) {
-            JSONObject localJSONObject = jSONObject.optJSONObject("data");
-            if (localJSONObject != null) {
+        if (response.optBoolean("success")) {
+            JSONObject data = response.optJSONObject("data");
+            if (data != null) {
                 // optInt returns 0 for a missing key, so an absent field sets that badge to 0.
-                this.presenter.view.setBadgeCount(localJSONObject.optInt("after_sale"));
-                this.presenter.view.setOrderCount(localJSONObject.optInt("delivery"));
-                this.presenter.view.setCouponCount(localJSONObject.optInt("payment"));
-                this.presenter.view.setFavorCount(localJSONObject.optInt("score"));
-                this.presenter.view.setMessageCount(localJSONObject.optInt("waiting_delivery"));
+                this.presenter.view.setBadgeCount(data.optInt("after_sale"));
+                this.presenter.view.setOrderCount(data.optInt("delivery"));
+                this.presenter.view.setCouponCount(data.optInt("payment"));
+                this.presenter.view.setFavorCount(data.optInt("score"));
+                this.presenter.view.setMessageCount(data.optInt("waiting_delivery"));
             }
         }
     }

@@ -24,8 +24,8 @@ public class OrderCountPresenter
         if (AccountManager.getInstance().isGuest()) {
             return;
         }
-        ApiRequest localApiRequest = new ApiRequest(new OrderCountCallback(this, this.view.getContext()));
-        localApiRequest.loadOrderCounts();
+        ApiRequest request = new ApiRequest(new OrderCountCallback(this, this.view.getContext()));
+        request.loadOrderCounts();
     }
 
     @Override
@@ -53,16 +53,16 @@ public class OrderCountPresenter
     }
 
     protected void fetchNotiCount() {
-        ForumApi localForumApi = new ForumApi(new OrderNotiCallback(this, this.view.getContext()));
-        localForumApi.loadIndexCount();
+        ForumApi forumApi = new ForumApi(new OrderNotiCallback(this, this.view.getContext()));
+        forumApi.loadIndexCount();
     }
 
     /**
      * Null input gives null, which is also what the error callbacks show.
      */
-    final NotiCountInfo parseNotiCount(JSONObject paramJSONObject) {
-        if (paramJSONObject != null) {
-            return new NotiCountInfo(paramJSONObject);
+    final NotiCountInfo parseNotiCount(JSONObject json) {
+        if (json != null) {
+            return new NotiCountInfo(json);
         }
         return null;
     }

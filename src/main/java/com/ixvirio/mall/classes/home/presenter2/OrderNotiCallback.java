@@ -15,29 +15,29 @@ import org.json.JSONObject;
 class OrderNotiCallback extends NetworkErrorHandler {
     final OrderCountPresenter presenter;
 
-    OrderNotiCallback(OrderCountPresenter paramOrderCountPresenter, Context context) {
+    OrderNotiCallback(OrderCountPresenter presenter, Context context) {
         super(context);
-        this.presenter = paramOrderCountPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public void handleError(ErrorInfo paramErrorInfo) {
+    public void handleError(ErrorInfo info) {
         this.presenter.view.showNotiCount(null);
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
+    public void handleErrorCode(int errCode) {
         this.presenter.view.showNotiCount(null);
     }
 
     @Override
-    public void logResponse(JSONObject jSONObject) {
-        NotiCountInfo localNotiCountInfo = null;
-        if (jSONObject != null) {
+    public void logResponse(JSONObject response) {
+        NotiCountInfo notiCountInfo = null;
+        if (response != null) {
             // A missing data object gives a null count.
-            jSONObject = jSONObject.optJSONObject("data");
-            localNotiCountInfo = this.presenter.parseNotiCount(jSONObject);
-            this.presenter.view.showNotiCount(localNotiCountInfo);
+            response = response.optJSONObject("data");
+            notiCountInfo = this.presenter.parseNotiCount(response);
+            this.presenter.view.showNotiCount(notiCountInfo);
         }
     }
 }

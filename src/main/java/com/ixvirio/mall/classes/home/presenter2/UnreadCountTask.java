@@ -13,19 +13,19 @@ class UnreadCountTask
         implements Runnable {
     final HomeIndexPresenter presenter;
 
-    UnreadCountTask(HomeIndexPresenter paramHomeIndexPresenter) {
-        this.presenter = paramHomeIndexPresenter;
+    UnreadCountTask(HomeIndexPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void run() {
-        int i = 0;
+        int total = 0;
         // getAll is cast without a check, so an element that is not a NotificationInfo throws
         // ClassCastException here.
-        for (NotificationInfo localNotificationInfo : (List<NotificationInfo>) NotificationCache.getInstance().getAll()) {
-            i = localNotificationInfo.getCount() + i;
+        for (NotificationInfo info : (List<NotificationInfo>) NotificationCache.getInstance().getAll()) {
+            total = info.getCount() + total;
         }
-        LogUtil.debug("notification count :" + i);
-        this.presenter.view.showCount(i);
+        LogUtil.debug("notification count :" + total);
+        this.presenter.view.showCount(total);
     }
 }

@@ -15,9 +15,9 @@ class ButtonStateListener
     final ImagePreviewAdapter2 owner;
     final Button button;
 
-    ButtonStateListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, Button paramButton) {
-        this.owner = paramImagePreviewAdapter2;
-        this.button = paramButton;
+    ButtonStateListener(ImagePreviewAdapter2 owner, Button button) {
+        this.owner = owner;
+        this.button = button;
     }
 
     @Override
@@ -36,7 +36,7 @@ class ButtonStateListener
     }
 
     @Override
-    public void b(String s, View view) {
+    public void b(String imageUri, View view) {
         button.setClickable(true);
     }
 }

@@ -7,8 +7,8 @@ class DismissDialogFailTask
         implements Runnable {
     final UploadCallback owner;
 
-    DismissDialogFailTask(UploadCallback paramUploadCallback) {
-        this.owner = paramUploadCallback;
+    DismissDialogFailTask(UploadCallback owner) {
+        this.owner = owner;
     }
 
     @Override

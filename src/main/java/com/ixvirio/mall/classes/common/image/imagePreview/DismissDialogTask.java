@@ -7,8 +7,8 @@ class DismissDialogTask
         implements Runnable {
     final UploadCallback owner;
 
-    DismissDialogTask(UploadCallback paramUploadCallback) {
-        this.owner = paramUploadCallback;
+    DismissDialogTask(UploadCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,16 +13,16 @@ class DownloadProgressListener
     final ImagePreviewAdapter2 owner;
     final Button button;
 
-    DownloadProgressListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, Button paramButton) {
-        this.owner = paramImagePreviewAdapter2;
-        this.button = paramButton;
+    DownloadProgressListener(ImagePreviewAdapter2 owner, Button button) {
+        this.owner = owner;
+        this.button = button;
     }
 
     @Override
-    public void a(String paramString, View paramView, int paramInt1, int paramInt2) {
+    public void a(String imageUri, View view, int current, int total) {
         // Example: 512 of 2048 shows "25%". When both counts are 0, NaN casts to 0 and shows "0%".
-        button.setText(String.valueOf((int) ((paramInt1 + 0.0F) / (paramInt2 + 0.0F) * 100.0F)) + "%");
-        if (paramInt1 == paramInt2) {
+        button.setText(String.valueOf((int) ((current + 0.0F) / (total + 0.0F) * 100.0F)) + "%");
+        if (current == total) {
             // The delay lets the fade-out run before the button is set to GONE.
             Ixvirio.getInstance().postDelayed(new HideProgressTask(this), 200L);
             owner.fadeOut(button);

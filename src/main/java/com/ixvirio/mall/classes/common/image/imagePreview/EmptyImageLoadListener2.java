@@ -13,8 +13,8 @@ class EmptyImageLoadListener2
         implements com.nostra13.universalimageloader.core.d.a {
     final ImagePagerAdapter owner;
 
-    EmptyImageLoadListener2(ImagePagerAdapter paramImagePagerAdapter) {
-        this.owner = paramImagePagerAdapter;
+    EmptyImageLoadListener2(ImagePagerAdapter owner) {
+        this.owner = owner;
     }
 
     @Override

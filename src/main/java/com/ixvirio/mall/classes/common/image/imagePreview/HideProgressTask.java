@@ -9,8 +9,8 @@ class HideProgressTask
         implements Runnable {
     final DownloadProgressListener owner;
 
-    HideProgressTask(DownloadProgressListener paramDownloadProgressListener) {
-        this.owner = paramDownloadProgressListener;
+    HideProgressTask(DownloadProgressListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -20,10 +20,10 @@ class ImageLoadListener
     final ProgressView progressView;
     final Activity activity;
 
-    ImageLoadListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, ProgressView paramProgressView, Activity paramActivity) {
-        this.owner = paramImagePreviewAdapter2;
-        this.progressView = paramProgressView;
-        this.activity = paramActivity;
+    ImageLoadListener(ImagePreviewAdapter2 owner, ProgressView progressView, Activity activity) {
+        this.owner = owner;
+        this.progressView = progressView;
+        this.activity = activity;
     }
 
     @Override
@@ -32,7 +32,7 @@ class ImageLoadListener
     }
 
     @Override
-    public void a(String s, View view, FailReason failReason) {
+    public void a(String imageUri, View view, FailReason failReason) {
         progressView.hide();
         // On OUT_OF_MEMORY, it calls ImageLoader.a().c() and requests garbage collection. Any
         // exception from these calls is only printed.
@@ -58,7 +58,7 @@ class ImageLoadListener
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void a(String imageUri, View view, Bitmap bitmap) {
         progressView.hide();
     }
 

@@ -29,12 +29,12 @@ public class ImagePagerAdapter
     ArrayList messages;
 
 
-    public ImagePagerAdapter(ArrayList paramArrayList, Activity paramActivity, ViewPager paramViewPager, int i) {
-        super(paramActivity, paramViewPager);
+    public ImagePagerAdapter(ArrayList messages, Activity activity, ViewPager viewPager, int mode) {
+        super(activity, viewPager);
         LogUtil.debug("===========================");
-        this.viewPager = paramViewPager;
-        this.messages = paramArrayList;
-        this.mode = i;
+        this.viewPager = viewPager;
+        this.messages = messages;
+        this.mode = mode;
     }
 
     @Override
@@ -47,29 +47,29 @@ public class ImagePagerAdapter
     }
 
     @Override
-    public int getItemPosition(Object paramObject) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes the pager rebuild every page after notifyDataSetChanged.
         return PagerAdapter.POSITION_NONE;
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 
     @Override
-    public Object instantiateItem(View paramView, int paramInt) {
-        LogUtil.debug("===========================" + " " + paramInt);
+    public Object instantiateItem(View container, int position) {
+        LogUtil.debug("===========================" + " " + position);
         // Each page inflates its own layout and is added to the pager before its views are looked
         // up.
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.common_image_imageviewpager_item, null);
-        ((ViewPager) paramView).addView(contentView);
+        ((ViewPager) container).addView(contentView);
         PhotoView photoView = (PhotoView) contentView.findViewById(R.id.imageViewPagerImage);
-        ImageButton localImageButton = (ImageButton) contentView.findViewById(R.id.image_save_to_album);
-        Button localButton = (Button) contentView.findViewById(R.id.image_get_origin_btn);
+        ImageButton saveToAlbumButton = (ImageButton) contentView.findViewById(R.id.image_save_to_album);
+        Button originButton = (Button) contentView.findViewById(R.id.image_get_origin_btn);
         ProgressView progressView = (ProgressView) contentView.findViewById(R.id.imageViewPagerProgressView);
-        PhotoMessage message = (PhotoMessage) messages.get(paramInt);
+        PhotoMessage message = (PhotoMessage) messages.get(position);
         String url = message.getUrl();
         // An empty string replaces a null url so that a key is still passed to the lookup.
         if (url == null) {
@@ -80,24 +80,24 @@ public class ImagePagerAdapter
             // The original-image button appears only when an original exists. Its label includes
             // the size, e.g. "(1.50M)".
             if (message.hasOriginal()) {
-                localButton.setText(getActivity().getString(R.string.common_album_get_original) + "(" + formatFileSize(message.getOriginalSize()) + ")");
-                localButton.setOnClickListener(new OriginImageClickListener(this, imageFile, message, photoView, localButton));
+                originButton.setText(getActivity().getString(R.string.common_album_get_original) + "(" + formatFileSize(message.getOriginalSize()) + ")");
+                originButton.setOnClickListener(new OriginImageClickListener(this, imageFile, message, photoView, originButton));
 
             } else {
-                localButton.setVisibility(View.GONE);
+                originButton.setVisibility(View.GONE);
             }
         } else {
-            localButton.setVisibility(View.GONE);
+            originButton.setVisibility(View.GONE);
         }
         String fileURL = null;
         // Load order: message localPath first, then the url when its File exists, otherwise the
         // scaled remote load. The first two also hide the original-image button.
         if (message.getLocalPath() != null) {
             fileURL = "file://" + message.getLocalPath();
-            localButton.setVisibility(View.GONE);
+            originButton.setVisibility(View.GONE);
         } else if (imageFile.exists()) {
             fileURL = message.getUrl();
-            localButton.setVisibility(View.GONE);
+            originButton.setVisibility(View.GONE);
         }
         if (fileURL != null) {
             com.ixvirio.mall.utils.ImageLoader.displayImage(photoView, fileURL, new EmptyImageLoadListener2(this));
@@ -106,13 +106,13 @@ public class ImagePagerAdapter
             // loaded.
             loadImageScaled(message.getWidth().intValue(), message.getHeight().intValue(), message.hasOriginal(), message.getUrl(), photoView, progressView, getActivity());
         }
-        localImageButton.setOnClickListener(new PhotoClickListener(this, paramInt));
-        photoView.setOnLongClickListener(new PhotoLongClickListener(this, paramInt));
+        saveToAlbumButton.setOnClickListener(new PhotoClickListener(this, position));
+        photoView.setOnLongClickListener(new PhotoLongClickListener(this, position));
         photoView.setOnClickListener(new ActivityCloseListener(this));
         // The PhotoView is cached rather than contentView, and resetPhotoScale relies on this.
-        getViewCache().put(Integer.valueOf(paramInt), photoView);
+        getViewCache().put(Integer.valueOf(position), photoView);
         if (2 == mode) {
-            localImageButton.setVisibility(View.GONE);
+            saveToAlbumButton.setVisibility(View.GONE);
         }
         return contentView;
     }

@@ -51,101 +51,101 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
+    public boolean isViewFromObject(View view, Object object) {
         return false;
     }
 
     @Override
-    public void destroyItem(View paramView, int paramInt, Object paramObject) {
+    public void destroyItem(View container, int position, Object object) {
         // Removing the entry keeps resetPhotoScale from touching a view the pager has already
         // removed.
-        imageViewCache.remove(paramInt);
-        ((ViewPager) paramView).removeView((View) paramObject);
+        imageViewCache.remove(position);
+        ((ViewPager) container).removeView((View) object);
     }
 
 
     /**
      * Offers two choices: upload to the album, or copy localPath onto the sdcard.
      */
-    protected void showSaveDialog(String paramString1, String localPath, int width, int height) {
+    protected void showSaveDialog(String url, String localPath, int width, int height) {
         LogUtil.debug("showCommonDialog");
-        CommonDialog localCommonDialog = new CommonDialog(this.activity);
-        localCommonDialog.addButton(R.string.chat_add_2_album, 1, new SaveToAlbumListener(this, localCommonDialog, paramString1, localPath, width, height));
-        localCommonDialog.addButton(R.string.chat_save_2_sdcard, 1, new SaveToSdcardListener(this, localCommonDialog, localPath));
-        localCommonDialog.show();
+        CommonDialog dialog = new CommonDialog(this.activity);
+        dialog.addButton(R.string.chat_add_2_album, 1, new SaveToAlbumListener(this, dialog, url, localPath, width, height));
+        dialog.addButton(R.string.chat_save_2_sdcard, 1, new SaveToSdcardListener(this, dialog, localPath));
+        dialog.show();
     }
 
 
-    protected void uploadImage(String paramString, int width, int height, Activity paramActivity, boolean flag) {
+    protected void uploadImage(String url, int width, int height, Activity activity, boolean flag) {
         // The flag is passed to addPhoto as 1 or 0.
-        new PhotoApi(new UploadNetCallback(this, paramActivity, paramActivity)).addPhoto(paramString, width, height, flag ? 1 : 0);
+        new PhotoApi(new UploadNetCallback(this, activity, activity)).addPhoto(url, width, height, flag ? 1 : 0);
     }
 
 
-    protected void uploadLocalFile(String paramString) {
-        ImageUploader.getInstance().upload(getLocalPath(paramString), activity, new UploadCallback(this), 1);
+    protected void uploadLocalFile(String url) {
+        ImageUploader.getInstance().upload(getLocalPath(url), activity, new UploadCallback(this), 1);
     }
 
 
     /**
      * Returns null when the File that ImageLoader.a().e().a gives for this key does not exist.
      */
-    protected String getLocalPath(String paramString) {
-        File localFile = ImageLoader.a().e().a(paramString);
-        if (localFile.exists()) {
-            return localFile.getAbsolutePath();
+    protected String getLocalPath(String url) {
+        File file = ImageLoader.a().e().a(url);
+        if (file.exists()) {
+            return file.getAbsolutePath();
         }
         return null;
     }
 
 
-    protected ImageInfo2 getImageInfo(String paramString, int width, int height) {
+    protected ImageInfo2 getImageInfo(String path, int width, int height) {
         // If ImageLoader.a().b().b returns a Bitmap for the path, its real size replaces the width
         // and height passed in.
-        boolean isExists = ImageLoader.a().e().a(paramString).exists();
-        Bitmap localBitmap = (Bitmap) ImageLoader.a().b().b(paramString);
-        if (localBitmap != null) {
-            width = localBitmap.getWidth();
-            height = localBitmap.getHeight();
+        boolean isExists = ImageLoader.a().e().a(path).exists();
+        Bitmap bitmap = (Bitmap) ImageLoader.a().b().b(path);
+        if (bitmap != null) {
+            width = bitmap.getWidth();
+            height = bitmap.getHeight();
         }
-        ImageInfo2 localImageInfo = new ImageInfo2();
-        localImageInfo.setWidth(width);
-        localImageInfo.setHeight(height);
-        localImageInfo.setExists(isExists);
-        localImageInfo.setPath(paramString);
-        return localImageInfo;
+        ImageInfo2 imageInfo = new ImageInfo2();
+        imageInfo.setWidth(width);
+        imageInfo.setHeight(height);
+        imageInfo.setExists(isExists);
+        imageInfo.setPath(path);
+        return imageInfo;
     }
 
 
     /**
      * The button is disabled while the load runs and shows the progress percentage.
      */
-    protected void loadImage(String paramString, ImageView paramButton, Button paramImageView) {
-        com.ixvirio.mall.utils.ImageLoader.displayImage(paramButton, paramString, new ButtonStateListener(this, paramImageView),
-                new DownloadProgressListener(this, paramImageView));
+    protected void loadImage(String url, ImageView imageView, Button button) {
+        com.ixvirio.mall.utils.ImageLoader.displayImage(imageView, url, new ButtonStateListener(this, button),
+                new DownloadProgressListener(this, button));
     }
 
-    protected void fadeIn(View paramView) {
-        Animation localAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
-        paramView.setAnimation(localAnimation);
-        localAnimation.start();
+    protected void fadeIn(View view) {
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
+        view.setAnimation(animation);
+        animation.start();
     }
 
-    protected void fadeOut(View paramView) {
-        Animation localAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
-        paramView.setAnimation(localAnimation);
-        localAnimation.start();
+    protected void fadeOut(View view) {
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
+        view.setAnimation(animation);
+        animation.start();
     }
 
-    protected void loadImageScaled(int serverWidth, int serverHeight, boolean flag, String paramString, ImageView paramButton, ProgressView paramView, Activity paramActivity) {
+    protected void loadImageScaled(int serverWidth, int serverHeight, boolean flag, String url, ImageView imageView, ProgressView progressView, Activity activity) {
         if (flag) {
-            ImageInfo2 localImageInfo = computeThumbnailInfo(serverWidth, serverHeight);
+            ImageInfo2 imageInfo = computeThumbnailInfo(serverWidth, serverHeight);
             // Requests a resized copy, e.g. 2000x1000 becomes "?imageView/2/w/1280/h/1000/q/70".
-            paramString = paramString + "?imageView/2/w/" + localImageInfo.getWidth() + "/h/" + localImageInfo.getHeight() + "/q/" + localImageInfo.getQuality();
+            url = url + "?imageView/2/w/" + imageInfo.getWidth() + "/h/" + imageInfo.getHeight() + "/q/" + imageInfo.getQuality();
         }
         // The second argument is derived from the final url, including the query.
-        com.ixvirio.mall.utils.ImageLoader.displayImage(paramButton, paramString,
-                ImageLoader.a().e().a(paramString).getAbsolutePath(), new ImageLoadListener(this, paramView, paramActivity));
+        com.ixvirio.mall.utils.ImageLoader.displayImage(imageView, url,
+                ImageLoader.a().e().a(url).getAbsolutePath(), new ImageLoadListener(this, progressView, activity));
     }
 
 
@@ -154,7 +154,7 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
      * gives 75, above 300 gives 85, otherwise 0.
      */
     protected ImageInfo2 computeThumbnailInfo(int serverWidth, int height) {
-        ImageInfo2 localImageInfo = new ImageInfo2();
+        ImageInfo2 imageInfo = new ImageInfo2();
         int quality = 0;
         if ((serverWidth > 1280) || (height > 1280)) {
             quality = 70;
@@ -167,38 +167,38 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
             quality = 85;
 
         }
-        localImageInfo.setQuality(quality);
-        localImageInfo.setWidth(serverWidth);
-        localImageInfo.setHeight(height);
-        return localImageInfo;
+        imageInfo.setQuality(quality);
+        imageInfo.setWidth(serverWidth);
+        imageInfo.setHeight(height);
+        return imageInfo;
     }
 
 
-    public void resetPhotoScale(int paramInt) {
+    public void resetPhotoScale(int position) {
         // Does nothing when the page is not cached. The cached entry can be the PhotoView itself,
         // because findViewById also matches a view's own id.
-        View localView = (View) imageViewCache.get(paramInt);
-        if (localView != null) {
-            PhotoView localPhotoView = (PhotoView) localView.findViewById(R.id.imageViewPagerImage);
-            if (localPhotoView != null) {
+        View view = (View) imageViewCache.get(position);
+        if (view != null) {
+            PhotoView photoView = (PhotoView) view.findViewById(R.id.imageViewPagerImage);
+            if (photoView != null) {
                 // Resets zoom to the minimum scale without animation.
-                localPhotoView.setScale(localPhotoView.getMinimumScale(), false);
+                photoView.setScale(photoView.getMinimumScale(), false);
             }
         }
     }
 
-    public void broadcastImageAction(String paramString1, int paramInt, int[] paramArrayOfInt, boolean paramBoolean, String paramString2) {
-        Intent localIntent = new Intent();
-        localIntent.setAction(paramString1);
+    public void broadcastImageAction(String action, int from, int[] selectedIds, boolean original, String currentUrl) {
+        Intent intent = new Intent();
+        intent.setAction(action);
         // Receivers read the extras "image_origin_flag", "from" and "image_select_map".
-        localIntent.putExtra("image_origin_flag", paramBoolean);
-        localIntent.putExtra("from", paramInt);
-        localIntent.putExtra("image_select_map", paramArrayOfInt);
-        getActivity().sendBroadcast(localIntent);
+        intent.putExtra("image_origin_flag", original);
+        intent.putExtra("from", from);
+        intent.putExtra("image_select_map", selectedIds);
+        getActivity().sendBroadcast(intent);
     }
 
 
-    public boolean isDownloadable(String paramString) {
+    public boolean isDownloadable(String url) {
         return false;
     }
 
@@ -210,23 +210,23 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
     /**
      * Formats a byte count as whole kilobytes, or as megabytes with two decimals.
      */
-    public String formatFileSize(long paramLong) {
-        StringBuilder localStringBuilder = new StringBuilder();
-        String str;
+    public String formatFileSize(long size) {
+        StringBuilder builder = new StringBuilder();
+        String result;
         // Truncates to whole kilobytes first, so 1500 bytes shows as "1K".
-        float f = (int) (paramLong / 1024.0F) * 1.0F;
-        DecimalFormat localDecimalFormat = new DecimalFormat("0");
-        str = localDecimalFormat.format(f);
+        float kilobytes = (int) (size / 1024.0F) * 1.0F;
+        DecimalFormat decimalFormat = new DecimalFormat("0");
+        result = decimalFormat.format(kilobytes);
         // The test is strictly greater: 1024 KB prints "1024K", while 1,572,864 bytes (1536 KB)
         // prints "1.50M".
-        if (f > 1024.0F) {
-            localDecimalFormat = new DecimalFormat("0.00");
-            str = localDecimalFormat.format(f / 1024.0F);
-            str = str + "M";
+        if (kilobytes > 1024.0F) {
+            decimalFormat = new DecimalFormat("0.00");
+            result = decimalFormat.format(kilobytes / 1024.0F);
+            result = result + "M";
         } else {
-            str = str + "K";
+            result = result + "K";
         }
-        return str;
+        return result;
     }
 
     public HashMap getViewCache() {

@@ -19,16 +19,16 @@ class OriginImageClickListener
     final PhotoView photoView;
     final Button button;
 
-    OriginImageClickListener(ImagePagerAdapter paramImagePagerAdapter, File paramFile, PhotoMessage paramPhotoMessage, PhotoView paramPhotoView, Button paramButton) {
-        this.owner = paramImagePagerAdapter;
-        this.file = paramFile;
-        this.message = paramPhotoMessage;
-        this.photoView = paramPhotoView;
-        this.button = paramButton;
+    OriginImageClickListener(ImagePagerAdapter owner, File file, PhotoMessage message, PhotoView photoView, Button button) {
+        this.owner = owner;
+        this.file = file;
+        this.message = message;
+        this.photoView = photoView;
+        this.button = button;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Loads only when the File is still missing and a url exists.
         if ((!file.exists()) && (message.getUrl() != null)) {
             owner.loadImage(message.getUrl(), photoView, button);

@@ -16,23 +16,23 @@ class SaveToAlbumListener
     final int width;
     final int height;
 
-    SaveToAlbumListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, CommonDialog paramCommonDialog, String paramString1, String localPath, int width, int height) {
-        this.owner = paramImagePreviewAdapter2;
-        this.dialog = paramCommonDialog;
-        this.url = paramString1;
+    SaveToAlbumListener(ImagePreviewAdapter2 owner, CommonDialog dialog, String url, String localPath, int width, int height) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.url = url;
         this.localPath = localPath;
         this.width = width;
         this.height = height;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         dialog.dismiss();
         // With a remote url, the photo is registered by url using the size from getImageInfo.
         // Without one, the file at localPath itself is uploaded.
         if (url != null) {
-            ImagePreviewAdapter2.ImageInfo2 localImageInfo = owner.getImageInfo(localPath, width, height);
-            owner.uploadImage(url, localImageInfo.getWidth(), localImageInfo.getHeight(), owner.activity, localImageInfo.isExists());
+            ImagePreviewAdapter2.ImageInfo2 imageInfo = owner.getImageInfo(localPath, width, height);
+            owner.uploadImage(url, imageInfo.getWidth(), imageInfo.getHeight(), owner.activity, imageInfo.isExists());
             return;
         }
         owner.uploadLocalFile(localPath);

@@ -17,14 +17,14 @@ class SaveToSdcardListener
     final CommonDialog dialog;
     final String url;
 
-    SaveToSdcardListener(ImagePreviewAdapter2 paramImagePreviewAdapter2, CommonDialog paramCommonDialog, String paramString) {
-        this.owner = paramImagePreviewAdapter2;
-        this.dialog = paramCommonDialog;
-        this.url = paramString;
+    SaveToSdcardListener(ImagePreviewAdapter2 owner, CommonDialog dialog, String url) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.url = url;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         dialog.dismiss();
         if (!ToastUtil.isSdcardMounted()) {
             HintDialog.createErrorHint(owner.activity, R.string.sdcard_unmounted_tip3, 1500L);
@@ -33,20 +33,20 @@ class SaveToSdcardListener
         // A plain path (a chat photo's) is a local file too; a remote url is saved from the cache.
         String path = url.startsWith("/") ? "file://" + url : url;
         if (path.startsWith("file://")) {
-            String localObject = path.substring(7);
+            String filePath = path.substring(7);
             // A file already under sdcardDir is not copied again.
-            if (localObject.startsWith(StorageUtil.sdcardDir)) {
+            if (filePath.startsWith(StorageUtil.sdcardDir)) {
                 ToastUtil.show(R.string.photo_already_in_sdcard);
                 return;
             }
-            File localFile = new File((String) localObject);
+            File file = new File((String) filePath);
             // The copy keeps the source file name inside sdcardDir.
-            String localStringBuilder = StorageUtil.sdcardDir + localFile.getName();
-            int code = StorageUtil.copyFile((String) localObject, localStringBuilder);
+            String targetPath = StorageUtil.sdcardDir + file.getName();
+            int code = StorageUtil.copyFile((String) filePath, targetPath);
             // A return code of 0 means success; the media scan then makes the copy visible to
             // gallery apps.
             if (code == 0) {
-                ImageLoader.scanMedia(new File(localStringBuilder));
+                ImageLoader.scanMedia(new File(targetPath));
                 ToastUtil.show(R.string.download_done);
                 return;
             }

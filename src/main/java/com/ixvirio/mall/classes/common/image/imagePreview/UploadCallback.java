@@ -16,15 +16,15 @@ class UploadCallback
     final ImagePreviewAdapter2 owner;
     final HintDialog dialog;
 
-    UploadCallback(ImagePreviewAdapter2 paramImagePreviewAdapter2) {
-        this.owner = paramImagePreviewAdapter2;
+    UploadCallback(ImagePreviewAdapter2 owner) {
+        this.owner = owner;
         // Created here so every posted task can dismiss the same dialog.
         this.dialog = HintDialog.createLoadingHint(owner.activity);
     }
 
     @Override
-    public void onSuccess(JSONObject paramJSONObject, String paramString) {
-        Ixvirio.getInstance().post(new UploadSuccessTask(this, paramJSONObject, paramString));
+    public void onSuccess(JSONObject json, String url) {
+        Ixvirio.getInstance().post(new UploadSuccessTask(this, json, url));
     }
 
 
@@ -35,13 +35,13 @@ class UploadCallback
 
 
     @Override
-    public void onErrorCode(int paramInt) {
+    public void onErrorCode(int code) {
         Ixvirio.getInstance().post(new DismissDialogTask(this));
     }
 
 
     @Override
-    public void onError(ErrorInfo paramErrorInfo) {
+    public void onError(ErrorInfo info) {
         Ixvirio.getInstance().post(new DismissDialogFailTask(this));
     }
 }

@@ -20,10 +20,10 @@ class UploadNetCallback
     final Activity activity;
     final HintDialog dialog;
 
-    UploadNetCallback(ImagePreviewAdapter2 paramImagePreviewAdapter2, Context paramContext, Activity paramActivity) {
-        super(paramContext);
-        this.owner = paramImagePreviewAdapter2;
-        this.activity = paramActivity;
+    UploadNetCallback(ImagePreviewAdapter2 owner, Context context, Activity activity) {
+        super(context);
+        this.owner = owner;
+        this.activity = activity;
         this.dialog = HintDialog.createLoadingHint(activity);
     }
 
@@ -33,16 +33,16 @@ class UploadNetCallback
     }
 
     @Override
-    public void logResponse(JSONObject paramJSONObject) {
+    public void logResponse(JSONObject response) {
         // The dialog is dismissed before the success toast appears.
         dialog.dismiss();
         ToastUtil.show(R.string.album_upload_success2);
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
+    public void handleErrorCode(int errCode) {
         // Dismisses the dialog first, then leaves error handling to NetworkErrorHandler.
         dialog.dismiss();
-        super.handleErrorCode(paramInt);
+        super.handleErrorCode(errCode);
     }
 }

@@ -18,10 +18,10 @@ class UploadSuccessTask
     final JSONObject jsonObject;
     final String path;
 
-    UploadSuccessTask(UploadCallback paramUploadCallback, JSONObject paramJSONObject, String paramString) {
-        this.owner = paramUploadCallback;
-        this.jsonObject = paramJSONObject;
-        this.path = paramString;
+    UploadSuccessTask(UploadCallback owner, JSONObject jsonObject, String path) {
+        this.owner = owner;
+        this.jsonObject = jsonObject;
+        this.path = path;
     }
 
     @Override
@@ -32,14 +32,14 @@ class UploadSuccessTask
             int id = jsonObject.getInt("id");
             int ts = jsonObject.getInt("ts");
             LogUtil.debug("==============" + jsonObject);
-            Photo localPhoto = new Photo(id, ts, path, 1, 0, 0);
+            Photo photo = new Photo(id, ts, path, 1, 0, 0);
             // Index 0 puts the new photo first in the album.
-            AlbumManager.getInstance().addPhotoAt(localPhoto, 0);
+            AlbumManager.getInstance().addPhotoAt(photo, 0);
             owner.dialog.dismiss();
             ToastUtil.show(R.string.album_upload_success2);
             return;
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
