@@ -10,32 +10,32 @@ import java.io.File;
 class ApkDownloadHandler extends Handler {
     final DownloadService service;
 
-    ApkDownloadHandler(DownloadService paramApkDownloadService) {
-        this.service = paramApkDownloadService;
+    ApkDownloadHandler(DownloadService service) {
+        this.service = service;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             case 0:
-                long l = paramMessage.getData().getLong("process_progress");
-                if (l != this.service.progress) {
-                    this.service.remoteViews.setTextViewText(R.id.tvProcess, this.service.getString(R.string.service_downloaded) + l + "%");
-                    this.service.remoteViews.setProgressBar(R.id.pbDownload, 100, (int) l, false);
+                long progress = msg.getData().getLong("process_progress");
+                if (progress != this.service.progress) {
+                    this.service.remoteViews.setTextViewText(R.id.tvProcess, this.service.getString(R.string.service_downloaded) + progress + "%");
+                    this.service.remoteViews.setProgressBar(R.id.pbDownload, 100, (int) progress, false);
                     this.service.notification.contentView = this.service.remoteViews;
                     this.service.notificationManager.notify(this.service.notificationId, this.service.notification);
-                    this.service.progress = (int) l;
+                    this.service.progress = (int) progress;
                 } else {
 
-                    this.service.progress = (int) l;
+                    this.service.progress = (int) progress;
                 }
                 break;
             case 1:
                 this.service.progress = 0;
                 this.service.notificationManager.cancel(this.service.notificationId);
                 this.service
-                        .installApk(new File((String) paramMessage.obj), this.service);
+                        .installApk(new File((String) msg.obj), this.service);
                 break;
             case 9:
                 this.service.progress = 0;

@@ -8,19 +8,19 @@ import android.os.IBinder;
 class BoundServiceConnection implements ServiceConnection {
 	final ServiceBinder owner;
 
-	BoundServiceConnection(ServiceBinder paramServiceBinder) {
-		this.owner = paramServiceBinder;
+	BoundServiceConnection(ServiceBinder owner) {
+		this.owner = owner;
 	}
 
-	public void onServiceConnected(ComponentName paramComponentName,
-			IBinder paramIBinder) {
+	public void onServiceConnected(ComponentName name,
+			IBinder iBinder) {
 		
-		LocalBinder binder = (LocalBinder) paramIBinder;
+		LocalBinder binder = (LocalBinder) iBinder;
 		Service service = binder.getService();
 		this.owner.listener.onConnected(service);
 	}
 
-	public void onServiceDisconnected(ComponentName paramComponentName) {
+	public void onServiceDisconnected(ComponentName name) {
 		this.owner.listener.onDisconnected();
 	}
 }

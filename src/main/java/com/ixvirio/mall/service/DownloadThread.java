@@ -24,75 +24,75 @@ class DownloadThread extends Thread {
     final DownloadService service;
     final String url;
 
-    DownloadThread(DownloadService paramDownloadService, String paramString) {
-        this.service = paramDownloadService;
-        this.url = paramString;
+    DownloadThread(DownloadService service, String url) {
+        this.service = service;
+        this.url = url;
     }
 
     public void run() {
         try {
-            HttpClient localHttpClient = new DefaultHttpClient();
-            HttpGet localHttpGet = new HttpGet(this.url);
-            HttpResponse localHttpResponse = localHttpClient.execute(localHttpGet);
-            HttpEntity localHttpEntity = localHttpResponse.getEntity();
-            long l1 = localHttpEntity.getContentLength();
-            InputStream localInputStream = localHttpEntity.getContent();
-            if (localInputStream != null) {
+            HttpClient httpClient = new DefaultHttpClient();
+            HttpGet request = new HttpGet(this.url);
+            HttpResponse response = httpClient.execute(request);
+            HttpEntity entity = response.getEntity();
+            long contentLength = entity.getContentLength();
+            InputStream inputStream = entity.getContent();
+            if (inputStream != null) {
                 this.service.downloadFile = new File(Environment.getExternalStorageDirectory(), this.url.substring(1 + this.url.lastIndexOf("/")));
                 if (this.service.downloadFile.exists())
                     this.service.downloadFile.delete();
                 this.service.downloadFile.createNewFile();
-                BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream);
-                FileOutputStream localFileOutputStream = null;
-                BufferedOutputStream localBufferedOutputStream = null;
+                BufferedInputStream bufferedIn = new BufferedInputStream(inputStream);
+                FileOutputStream fileOut = null;
+                BufferedOutputStream bufferedOut = null;
                 try {
-                localFileOutputStream = new FileOutputStream(this.service.downloadFile);
-                localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
-                byte[] arrayOfByte = new byte[1024];
-                long l2 = 0L;
+                fileOut = new FileOutputStream(this.service.downloadFile);
+                bufferedOut = new BufferedOutputStream(fileOut);
+                byte[] buffer = new byte[1024];
+                long downloaded = 0L;
                 while (true) {
-                    int i = localBufferedInputStream.read(arrayOfByte);
-                    if ((i == -1) || (this.service.downloading))
+                    int count = bufferedIn.read(buffer);
+                    if ((count == -1) || (this.service.downloading))
                         break;
-                    localBufferedOutputStream.write(arrayOfByte, 0, i);
-                    l2 += i;
-                    double d = (double) l2 / l1;
-                    int j = (int) (d * 100.0D);
-                    if (j - this.service.progress >= 5) {
-                        this.service.progress = j;
-                        Message localMessage2 = this.service.handler.obtainMessage(3, Integer.valueOf(j));
-                        this.service.handler.sendMessage(localMessage2);
+                    bufferedOut.write(buffer, 0, count);
+                    downloaded += count;
+                    double fraction = (double) downloaded / contentLength;
+                    int percent = (int) (fraction * 100.0D);
+                    if (percent - this.service.progress >= 5) {
+                        this.service.progress = percent;
+                        Message msg = this.service.handler.obtainMessage(3, Integer.valueOf(percent));
+                        this.service.handler.sendMessage(msg);
                     }
                 }
-                localBufferedOutputStream.flush();
-                localBufferedOutputStream.close();
-                localFileOutputStream.flush();
-                localFileOutputStream.close();
-                localInputStream.close();
-                localBufferedInputStream.close();
+                bufferedOut.flush();
+                bufferedOut.close();
+                fileOut.flush();
+                fileOut.close();
+                inputStream.close();
+                bufferedIn.close();
                 } finally {
-                    closeQuietly(localBufferedOutputStream);
-                    closeQuietly(localFileOutputStream);
-                    closeQuietly(localBufferedInputStream);
-                    closeQuietly(localInputStream);
+                    closeQuietly(bufferedOut);
+                    closeQuietly(fileOut);
+                    closeQuietly(bufferedIn);
+                    closeQuietly(inputStream);
                 }
             }
             if (!this.service.downloading) {
-                Message localMessage2 = this.service.handler.obtainMessage(2, this.service.downloadFile);
-                this.service.handler.sendMessage(localMessage2);
+                Message msg = this.service.handler.obtainMessage(2, this.service.downloadFile);
+                this.service.handler.sendMessage(msg);
 
             } else {
                 this.service.downloadFile.delete();
             }
-        } catch (ClientProtocolException localClientProtocolException) {
-            Message localMessage1 = this.service.handler.obtainMessage(4, this.service.getString(R.string.service_download_failed));
-            this.service.handler.sendMessage(localMessage1);
-        } catch (IOException localIOException) {
-            Message localMessage1 = this.service.handler.obtainMessage(4, this.service.getString(R.string.service_download_failed));
-            this.service.handler.sendMessage(localMessage1);
-        } catch (Exception localException) {
-            Message localMessage1 = this.service.handler.obtainMessage(4, this.service.getString(R.string.service_download_failed));
-            this.service.handler.sendMessage(localMessage1);
+        } catch (ClientProtocolException e) {
+            Message msg = this.service.handler.obtainMessage(4, this.service.getString(R.string.service_download_failed));
+            this.service.handler.sendMessage(msg);
+        } catch (IOException e) {
+            Message msg = this.service.handler.obtainMessage(4, this.service.getString(R.string.service_download_failed));
+            this.service.handler.sendMessage(msg);
+        } catch (Exception e) {
+            Message msg = this.service.handler.obtainMessage(4, this.service.getString(R.string.service_download_failed));
+            this.service.handler.sendMessage(msg);
         }
     }
 

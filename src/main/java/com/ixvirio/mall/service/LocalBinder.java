@@ -7,8 +7,8 @@ public class LocalBinder extends Binder {
 	
 	Service service = null;
 	
-    public LocalBinder(Service paramService) {
-        this.service = paramService;
+    public LocalBinder(Service service) {
+        this.service = service;
     }
 
     public Service getService() {

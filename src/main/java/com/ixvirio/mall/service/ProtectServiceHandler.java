@@ -6,12 +6,12 @@ import android.os.Message;
 class ProtectServiceHandler extends Handler {
     final ProtectService service;
 
-    ProtectServiceHandler(ProtectService paramProtectService) {
-        this.service = paramProtectService;
+    ProtectServiceHandler(ProtectService service) {
+        this.service = service;
     }
 
-    public void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 1) {
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
             this.service.startMessageService(this.service);
             this.service.watchdogThread.wakeUp();
         }

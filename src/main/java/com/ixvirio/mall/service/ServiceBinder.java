@@ -11,15 +11,15 @@ public class ServiceBinder {
     private ServiceConnection connection = new BoundServiceConnection(this);
     ServiceListener listener;
     
-    public ServiceBinder(Context paramContext, ServiceListener paramServiceListener) {
-        this.context = paramContext;
-        this.listener = paramServiceListener;
+    public ServiceBinder(Context context, ServiceListener listener) {
+        this.context = context;
+        this.listener = listener;
     }
 
-    public synchronized void bindToService(Class paramClass) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(this.context, paramClass);
-        this.context.bindService(localIntent, this.connection, 1);
+    public synchronized void bindToService(Class serviceClass) {
+        Intent intent = new Intent();
+        intent.setClass(this.context, serviceClass);
+        this.context.bindService(intent, this.connection, 1);
         this.bound = true;
     }
 
@@ -31,7 +31,7 @@ public class ServiceBinder {
     }
 
     public static class ServiceListener {
-        public void onConnected(Service paramService) {
+        public void onConnected(Service service) {
         }
 
         public void onDisconnected() {

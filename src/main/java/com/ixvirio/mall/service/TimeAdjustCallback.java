@@ -12,19 +12,19 @@ import org.json.JSONObject;
 class TimeAdjustCallback extends NetworkErrorHandler {
 	final ProtectService service;
 	
-    TimeAdjustCallback(ProtectService paramProtectService, Context paramContext) {
-        super(paramContext);
-        this.service = paramProtectService;
+    TimeAdjustCallback(ProtectService service, Context context) {
+        super(context);
+        this.service = service;
     }
 
     @Override
-    public void handleErrorCode(int paramInt) {
+    public void handleErrorCode(int errCode) {
     }
 
     @Override
-    public void logResponse(JSONObject paramJSONObject) throws JSONException {
-        PreferenceStore.put("client_server_adjust", Integer.valueOf(paramJSONObject.getInt("adjust")));
+    public void logResponse(JSONObject response) throws JSONException {
+        PreferenceStore.put("client_server_adjust", Integer.valueOf(response.getInt("adjust")));
         PreferenceStore.put("last_adjust_time", Integer.valueOf((int)(System.currentTimeMillis() / 1000L)));
-        SocketManager.getInstance().setAdjustTime(paramJSONObject.getInt("adjust"));
+        SocketManager.getInstance().setAdjustTime(response.getInt("adjust"));
     }
 }

@@ -13,9 +13,9 @@ class UploadCallback extends NetworkErrorHandler{
 	
 	final StatUploader owner;
 	final List entries;
-	UploadCallback(StatUploader paramStatUploader,Context paramContext,List uploadEntries) {
-		super(paramContext);
-		this.owner = paramStatUploader;
+	UploadCallback(StatUploader owner,Context context,List uploadEntries) {
+		super(context);
+		this.owner = owner;
 		this.entries = uploadEntries;
 	}
 	/**

@@ -7,13 +7,13 @@ class ClearTextListener
 {
   final FastRegisterActivity activity;
 
-  ClearTextListener(FastRegisterActivity paramFastRegisterActivity)
+  ClearTextListener(FastRegisterActivity activity)
   {
-    this.activity = paramFastRegisterActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.msgVerifyEdit.setText("");
   }

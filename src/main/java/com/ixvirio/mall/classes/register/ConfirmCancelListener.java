@@ -10,14 +10,14 @@ class ConfirmCancelListener
   final RegisterActivity activity;
   final ConfirmDialog dialog;
 
-  ConfirmCancelListener(RegisterActivity paramRegisterActivity, ConfirmDialog paramConfirmDialog)
+  ConfirmCancelListener(RegisterActivity activity, ConfirmDialog dialog)
   {
-    this.activity = paramRegisterActivity;
-    this.dialog = paramConfirmDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
   }

@@ -12,16 +12,16 @@ class ConfirmRegisterListener
   final ConfirmDialog dialog;
   final String phone;
 
-  ConfirmRegisterListener(RegisterActivity paramRegisterActivity, ConfirmDialog paramConfirmDialog, String paramString1, String paramString2)
+  ConfirmRegisterListener(RegisterActivity activity, ConfirmDialog dialog, String phone, String code)
   {
-    this.activity = paramRegisterActivity;
-    this.dialog = paramConfirmDialog;
-    this.phone = paramString1;
-    this.code = paramString2;
+    this.activity = activity;
+    this.dialog = dialog;
+    this.phone = phone;
+    this.code = code;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
     RegisterActivity.submitRegistration(this.activity, this.phone, this.code);

@@ -10,14 +10,14 @@ class ConfirmYesListener
   final RegisterActivity activity;
   final ConfirmDialog dialog;
 
-  ConfirmYesListener(RegisterActivity paramRegisterActivity, ConfirmDialog paramConfirmDialog)
+  ConfirmYesListener(RegisterActivity activity, ConfirmDialog dialog)
   {
-    this.activity = paramRegisterActivity;
-    this.dialog = paramConfirmDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
     this.activity.avatarView.performClick();

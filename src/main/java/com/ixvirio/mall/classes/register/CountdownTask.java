@@ -6,9 +6,9 @@ class CountdownTask extends TimerTask
 {
   final FastRegisterActivity activity;
 
-  CountdownTask(FastRegisterActivity paramFastRegisterActivity)
+  CountdownTask(FastRegisterActivity activity)
   {
-    this.activity = paramFastRegisterActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -5,18 +5,18 @@ class CountdownTick
 {
   final CountdownTask task;
 
-  CountdownTick(CountdownTask paramCountdownTask)
+  CountdownTick(CountdownTask task)
   {
-    this.task = paramCountdownTask;
+    this.task = task;
   }
 
   @Override
   public void run()
   {
-    FastRegisterActivity localFastRegisterActivity = this.task.activity;
-    int i = localFastRegisterActivity.countdownSeconds;
-    localFastRegisterActivity.countdownSeconds = i - 1;
-    if (i > 0)
+    FastRegisterActivity activity = this.task.activity;
+    int seconds = activity.countdownSeconds;
+    activity.countdownSeconds = seconds - 1;
+    if (seconds > 0)
     {
       this.task.activity.sendMessageButton.setText(String.format("%ds", new Object[] { Integer.valueOf(this.task.activity.countdownSeconds) }));
       return;

@@ -10,14 +10,14 @@ class DialogCancelListener
   final FastRegisterActivity activity;
   final AvatarDialog dialog;
 
-  DialogCancelListener(FastRegisterActivity paramFastRegisterActivity, AvatarDialog paramAvatarDialog)
+  DialogCancelListener(FastRegisterActivity activity, AvatarDialog dialog)
   {
-    this.activity = paramFastRegisterActivity;
-    this.dialog = paramAvatarDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
   }

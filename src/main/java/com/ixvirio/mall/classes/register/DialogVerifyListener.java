@@ -11,15 +11,15 @@ class DialogVerifyListener
   final AvatarDialog dialog;
   final String phone;
 
-  DialogVerifyListener(FastRegisterActivity paramFastRegisterActivity, AvatarDialog paramAvatarDialog, String paramString)
+  DialogVerifyListener(FastRegisterActivity activity, AvatarDialog dialog, String phone)
   {
-    this.activity = paramFastRegisterActivity;
-    this.dialog = paramAvatarDialog;
-    this.phone = paramString;
+    this.activity = activity;
+    this.dialog = dialog;
+    this.phone = phone;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
     this.activity.startCountdown();

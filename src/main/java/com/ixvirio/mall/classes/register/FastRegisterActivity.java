@@ -66,19 +66,19 @@ public class FastRegisterActivity extends TopbarActivity
     this.pwdDelButton = ((ImageButton)findViewById(R.id.pwddelBtn));
   }
 
-  static void confirmPhone(FastRegisterActivity paramFastRegisterActivity, String paramString)
+  static void confirmPhone(FastRegisterActivity activity, String phone)
   {
-    paramFastRegisterActivity.checkPhoneAndConfirm(paramString);
+    activity.checkPhoneAndConfirm(phone);
   }
 
-  void checkPhoneAndConfirm(String paramString)
+  void checkPhoneAndConfirm(String phone)
   {
-    if ((!StringValidator.isNumeric(paramString)) || (paramString.length() != 11))
+    if ((!StringValidator.isNumeric(phone)) || (phone.length() != 11))
     {
       HintDialog.createErrorHint(this, R.string.setting_phone_input_not_num, 1500L);
       return;
     }
-    showConfirmDialog(paramString);
+    showConfirmDialog(phone);
   }
 
   final void finishWithResult()
@@ -96,19 +96,19 @@ public class FastRegisterActivity extends TopbarActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    Intent localIntent = getIntent();
+    super.onCreate(savedInstanceState);
+    Intent intent = getIntent();
     bindViews();
     bindListeners();
-    if ((localIntent != null) && (localIntent.getBooleanExtra("reset_password", false)))
+    if ((intent != null) && (intent.getBooleanExtra("reset_password", false)))
     {
       this.resetPassword = true;
       this.registerButton.setText(R.string.snack_login_account_setting_resetpassword);
-      TopBarView localTopBarView = (TopBarView)findViewById(R.id.topbar);
-      localTopBarView.setTitle(R.string.snack_login_account_setting_resetpassword_title);
-      localTopBarView.setLeftButton(R.drawable.topbar_left_back_black, R.string.setting_title);
+      TopBarView topBar = (TopBarView)findViewById(R.id.topbar);
+      topBar.setTitle(R.string.snack_login_account_setting_resetpassword_title);
+      topBar.setLeftButton(R.drawable.topbar_left_back_black, R.string.setting_title);
       this.account = AccountManager.getInstance().getAccount();
       this.phoneEdit.setText(this.account);
       this.phoneEdit.setEnabled(false);
@@ -118,43 +118,43 @@ public class FastRegisterActivity extends TopbarActivity
 
   final void onRegisterClick()
   {
-    String str1 = this.passwordEdit.getText().toString();
-    String str2 = this.msgVerifyEdit.getText().toString().trim();
-    StringValidator.ValidationResult localValidationResult = StringValidator.validatePassword(str1);
-    if (!localValidationResult.valid)
-      showToast(localValidationResult.message);
-    else if (DownloadUtil.isInvalidCode(str2))
+    String password = this.passwordEdit.getText().toString();
+    String verifyCode = this.msgVerifyEdit.getText().toString().trim();
+    StringValidator.ValidationResult validation = StringValidator.validatePassword(password);
+    if (!validation.valid)
+      showToast(validation.message);
+    else if (DownloadUtil.isInvalidCode(verifyCode))
       showToast(getString(R.string.snack_register_verify_not_match));
     else if (this.resetPassword)
-      resetPasswordRequest(str1, str2);
+      resetPasswordRequest(password, verifyCode);
     else
-      registerAccount(str1, str2);
+      registerAccount(password, verifyCode);
   }
 
-  final void requestVerifyCode(String paramString)
+  final void requestVerifyCode(String phone)
   {
-    SmsApi localSmsApi = new SmsApi(new FastRegisterRequest(this, this, paramString));
+    SmsApi smsApi = new SmsApi(new FastRegisterRequest(this, this, phone));
     if (this.resetPassword)
     {
-      localSmsApi.sendVerifyCode(paramString, 3);
+      smsApi.sendVerifyCode(phone, 3);
       return;
     }
-    localSmsApi.sendVerifyCode(paramString, 1);
+    smsApi.sendVerifyCode(phone, 1);
   }
 
-  private void showConfirmDialog(String paramString)
+  private void showConfirmDialog(String phone)
   {
-    AvatarDialog localAvatarDialog = new AvatarDialog(this, 1);
-    localAvatarDialog.setTitleText(R.string.setting_phone_confirm_to_get_code);
-    localAvatarDialog.setMessage(String.format(getString(R.string.setting_phone_confirm_to_get_code_tips), new Object[] { paramString }));
-    localAvatarDialog.setLeftButton(R.string.cancel, new DialogCancelListener(this, localAvatarDialog));
-    localAvatarDialog.setRightmostButton(R.string.ok, new DialogVerifyListener(this, localAvatarDialog, paramString));
-    localAvatarDialog.show();
+    AvatarDialog dialog = new AvatarDialog(this, 1);
+    dialog.setTitleText(R.string.setting_phone_confirm_to_get_code);
+    dialog.setMessage(String.format(getString(R.string.setting_phone_confirm_to_get_code_tips), new Object[] { phone }));
+    dialog.setLeftButton(R.string.cancel, new DialogCancelListener(this, dialog));
+    dialog.setRightmostButton(R.string.ok, new DialogVerifyListener(this, dialog, phone));
+    dialog.show();
   }
 
-  private void showToast(String paramString)
+  private void showToast(String message)
   {
-    HintDialog.createErrorHint(this, paramString, 1500L);
+    HintDialog.createErrorHint(this, message, 1500L);
   }
 
   @Override
@@ -180,14 +180,14 @@ public class FastRegisterActivity extends TopbarActivity
     this.sendMessageButton.setTextColor(getResources().getColor(R.color.snack_red));
   }
 
-  private void registerAccount(String paramString1, String paramString2)
+  private void registerAccount(String password, String verifyCode)
   {
-    new RegisterApi(new FastRegisterResponse(this, this)).registerByPhone(this.account, paramString1, paramString2);
+    new RegisterApi(new FastRegisterResponse(this, this)).registerByPhone(this.account, password, verifyCode);
   }
 
-  private void resetPasswordRequest(String paramString1, String paramString2)
+  private void resetPasswordRequest(String password, String verifyCode)
   {
-    new RegisterApi(new ResetPasswordCallback(this, this), false).resetPasswordByPhone(this.account, paramString1, paramString2);
+    new RegisterApi(new ResetPasswordCallback(this, this), false).resetPasswordByPhone(this.account, password, verifyCode);
   }
 
   final void startCountdown()

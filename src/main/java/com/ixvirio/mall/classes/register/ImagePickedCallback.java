@@ -9,9 +9,9 @@ class ImagePickedCallback
 {
   final AvatarPickClickListener owner;
 
-  ImagePickedCallback(AvatarPickClickListener paramAvatarPickClickListener)
+  ImagePickedCallback(AvatarPickClickListener owner)
   {
-    this.owner = paramAvatarPickClickListener;
+    this.owner = owner;
   }
 
   @Override
@@ -20,9 +20,9 @@ class ImagePickedCallback
   }
 
   @Override
-  public void onPicked(String paramString)
+  public void onPicked(String path)
   {
-    this.owner.activity.avatarPath = paramString;
-    ImageLoader.load(this.owner.activity.avatarView, "file://" + paramString, DensityUtil.dpToPx(62.0F));
+    this.owner.activity.avatarPath = path;
+    ImageLoader.load(this.owner.activity.avatarView, "file://" + path, DensityUtil.dpToPx(62.0F));
   }
 }

@@ -8,9 +8,9 @@ class ImagePickerRequestListener
 {
   final AvatarPickClickListener owner;
 
-  ImagePickerRequestListener(AvatarPickClickListener paramAvatarPickClickListener)
+  ImagePickerRequestListener(AvatarPickClickListener owner)
   {
-    this.owner = paramAvatarPickClickListener;
+    this.owner = owner;
   }
 
   @Override

@@ -7,9 +7,9 @@ class KeyboardLayoutListener
 {
   final RegisterActivity activity;
 
-  KeyboardLayoutListener(RegisterActivity paramRegisterActivity)
+  KeyboardLayoutListener(RegisterActivity activity)
   {
-    this.activity = paramRegisterActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -7,13 +7,13 @@ class PhoneFieldClickListener
 {
   final FastRegisterActivity activity;
 
-  PhoneFieldClickListener(FastRegisterActivity paramFastRegisterActivity)
+  PhoneFieldClickListener(FastRegisterActivity activity)
   {
-    this.activity = paramFastRegisterActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.phoneEdit.setCursorVisible(true);
   }

@@ -7,13 +7,13 @@ class RegisterClickListener
 {
   final RegisterActivity activity;
 
-  RegisterClickListener(RegisterActivity paramRegisterActivity)
+  RegisterClickListener(RegisterActivity activity)
   {
-    this.activity = paramRegisterActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.submitForm();
   }

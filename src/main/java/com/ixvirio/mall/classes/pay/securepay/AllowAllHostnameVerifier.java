@@ -9,14 +9,14 @@ class AllowAllHostnameVerifier
 {
   final SecureHttpClient client;
 
-  AllowAllHostnameVerifier(SecureHttpClient paramSecureHttpClient)
+  AllowAllHostnameVerifier(SecureHttpClient client)
   {
-    this.client = paramSecureHttpClient;
+    this.client = client;
   }
 
   @Override
-  public boolean verify(String paramString, SSLSession paramSSLSession)
+  public boolean verify(String hostname, SSLSession session)
   {
-    return HttpsURLConnection.getDefaultHostnameVerifier().verify(paramString, paramSSLSession);
+    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
   }
 }

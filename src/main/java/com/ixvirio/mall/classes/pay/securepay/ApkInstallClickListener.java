@@ -15,22 +15,22 @@ class ApkInstallClickListener
   final Context context;
   final ConfirmDialog dialog;
 
-  ApkInstallClickListener(AlipayInstallChecker paramAlipayInstallChecker, ConfirmDialog paramConfirmDialog, String paramString, Context paramContext)
+  ApkInstallClickListener(AlipayInstallChecker checker, ConfirmDialog dialog, String apkPath, Context context)
   {
-    this.checker = paramAlipayInstallChecker;
-    this.dialog = paramConfirmDialog;
-    this.apkPath = paramString;
-    this.context = paramContext;
+    this.checker = checker;
+    this.dialog = dialog;
+    this.apkPath = apkPath;
+    this.context = context;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
     PayUiHelper.recordEvent("777", this.apkPath);
-    Intent localIntent = new Intent("android.intent.action.VIEW");
-    localIntent.addFlags(268435456);
-    localIntent.setDataAndType(Uri.parse("file://" + this.apkPath), "application/vnd.android.package-archive");
-    this.context.startActivity(localIntent);
+    Intent intent = new Intent("android.intent.action.VIEW");
+    intent.addFlags(268435456);
+    intent.setDataAndType(Uri.parse("file://" + this.apkPath), "application/vnd.android.package-archive");
+    this.context.startActivity(intent);
   }
 }

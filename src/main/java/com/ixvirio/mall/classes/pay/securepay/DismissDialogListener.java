@@ -10,14 +10,14 @@ class DismissDialogListener
   final ConfirmDialog dialog;
   final AlipayInstallChecker helper;
 
-  DismissDialogListener(AlipayInstallChecker paramAlipayInstallChecker, ConfirmDialog paramConfirmDialog)
+  DismissDialogListener(AlipayInstallChecker helper, ConfirmDialog dialog)
   {
-    this.helper = paramAlipayInstallChecker;
-    this.dialog = paramConfirmDialog;
+    this.helper = helper;
+    this.dialog = dialog;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
   }

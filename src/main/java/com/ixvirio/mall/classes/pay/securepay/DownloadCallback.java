@@ -7,27 +7,27 @@ class DownloadCallback
 {
   final InstallCheckRunnable task;
 
-  DownloadCallback(InstallCheckRunnable paramInstallCheckRunnable)
+  DownloadCallback(InstallCheckRunnable task)
   {
-    this.task = paramInstallCheckRunnable;
+    this.task = task;
   }
 
   @Override
   public void onDownloadComplete()
   {
-    Message localMessage = this.task.helper.handler.obtainMessage(2, this.task.apkPath);
-    this.task.helper.handler.sendMessage(localMessage);
+    Message msg = this.task.helper.handler.obtainMessage(2, this.task.apkPath);
+    this.task.helper.handler.sendMessage(msg);
   }
 
   @Override
   public void onDownloadFailed()
   {
-    Message localMessage = this.task.helper.handler.obtainMessage(3, this.task.apkPath);
-    this.task.helper.handler.sendMessage(localMessage);
+    Message msg = this.task.helper.handler.obtainMessage(3, this.task.apkPath);
+    this.task.helper.handler.sendMessage(msg);
   }
 
   @Override
-  public void onProgress(float paramFloat)
+  public void onProgress(float progress)
   {
   }
 }

@@ -9,27 +9,27 @@ class InstallCheckRunnable
   final String apkPath;
   final AlipayInstallChecker helper;
 
-  InstallCheckRunnable(AlipayInstallChecker paramAlipayInstallChecker, String paramString)
+  InstallCheckRunnable(AlipayInstallChecker helper, String apkPath)
   {
-    this.helper = paramAlipayInstallChecker;
-    this.apkPath = paramString;
+    this.helper = helper;
+    this.apkPath = apkPath;
   }
 
   @Override
   public void run()
   {
-    PackageInfo localPackageInfo = AlipayInstallChecker.getPackageInfo(this.helper.context, this.apkPath);
-    String str = this.helper.getDownloadUrl(localPackageInfo);
-    if (str != null)
+    PackageInfo packageInfo = AlipayInstallChecker.getPackageInfo(this.helper.context, this.apkPath);
+    String downloadUrl = this.helper.getDownloadUrl(packageInfo);
+    if (downloadUrl != null)
     {
-      ApkDownloader localApkDownloader = new ApkDownloader();
-      localApkDownloader.setUrl(str);
-      localApkDownloader.setDestination(this.apkPath);
-      localApkDownloader.setListener(new DownloadCallback(this));
-      localApkDownloader.start();
+      ApkDownloader downloader = new ApkDownloader();
+      downloader.setUrl(downloadUrl);
+      downloader.setDestination(this.apkPath);
+      downloader.setListener(new DownloadCallback(this));
+      downloader.start();
       return;
     }
-    Message localMessage2 = this.helper.handler.obtainMessage(4, this.apkPath);
-    this.helper.handler.sendMessage(localMessage2);
+    Message msg = this.helper.handler.obtainMessage(4, this.apkPath);
+    this.helper.handler.sendMessage(msg);
   }
 }

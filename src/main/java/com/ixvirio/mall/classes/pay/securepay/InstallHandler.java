@@ -8,18 +8,18 @@ class InstallHandler extends Handler
 {
   final AlipayInstallChecker helper;
 
-  InstallHandler(AlipayInstallChecker paramAlipayInstallChecker)
+  InstallHandler(AlipayInstallChecker helper)
   {
-    this.helper = paramAlipayInstallChecker;
+    this.helper = helper;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     try
     {
-      Log.e("MobileSecurePayHelper", "msg = " + paramMessage);
-      switch (paramMessage.what)
+      Log.e("MobileSecurePayHelper", "msg = " + msg);
+      switch (msg.what)
       {
       // download finished, download failed, or nothing to download
       case 2:
@@ -28,17 +28,17 @@ class InstallHandler extends Handler
         {
           Log.i("MobileSecurePayHelper", "show Install dialog");
           this.helper.showInstallPrompt();
-          String str = (String)paramMessage.obj;
-          this.helper.showInstallDialog(this.helper.context, str);
+          String apkPath = (String)msg.obj;
+          this.helper.showInstallDialog(this.helper.context, apkPath);
           break;
         }
       default:
         break;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -16,7 +16,7 @@ class PayBottomCancelListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (bottomView.listener != null)
       bottomView.listener.onCancel(bottomView.product);

@@ -19,7 +19,7 @@ class PayBottomDecreaseListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     LogUtil.debug("mClickListener = " + String.valueOf(bottomView.listener));
     if (bottomView.listener != null)

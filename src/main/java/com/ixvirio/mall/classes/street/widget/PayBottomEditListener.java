@@ -18,7 +18,7 @@ class PayBottomEditListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     LogUtil.debug("mClickListener = " + String.valueOf(bottomView.listener));
     if (bottomView.listener != null)

@@ -16,8 +16,8 @@ class PayListItemClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    itemView.dispatchClick(paramView);
+    itemView.dispatchClick(v);
   }
 }
