@@ -12,6 +12,6 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This is the same call handleBackPressed makes while the voice bar is visible.
-        fragment.hideVoiceAnimator.a();
+        fragment.hideVoiceAnimator.start();
     }
 }

@@ -1,10 +1,10 @@
 package com.ixvirio.mall.classes.chat.input;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.a.a.a;
-
-class HideAnimationListener implements a.a_2 {
+class HideAnimationListener extends AnimatorListenerAdapter {
     final InputFragment fragment;
 
     HideAnimationListener(InputFragment fragment) {
@@ -12,18 +12,18 @@ class HideAnimationListener implements a.a_2 {
     }
 
     @Override
-    public void a(a animation) {
-        // Cancel is disabled here and enabled again at the end of b, so it cannot be pressed twice
+    public void onAnimationStart(Animator animation) {
+        // Cancel is disabled here and enabled again at the end of onAnimationEnd, so it cannot be pressed twice
         // while the bar closes.
         fragment.cancelButton.setEnabled(false);
     }
 
     @Override
-    public void c(a animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void b(a animation) {
+    public void onAnimationEnd(Animator animation) {
         // hideVoiceFragment needs getActivity(), so this callback does nothing once the fragment
         // is detached.
         if (fragment.isDetached() || fragment.getActivity() == null) {

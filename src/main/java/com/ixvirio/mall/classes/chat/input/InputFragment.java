@@ -1,5 +1,6 @@
 package com.ixvirio.mall.classes.chat.input;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -51,8 +52,8 @@ public class InputFragment extends Fragment implements View.OnTouchListener, Voi
     View                voiceLayout;
     Button              cancelButton;
     private Button      speechButton;
-    private com.a.a.g   showVoiceAnimator;
-    com.a.a.g   hideVoiceAnimator;
+    private ObjectAnimator   showVoiceAnimator;
+    ObjectAnimator   hideVoiceAnimator;
     ImageButton         faceToggleButton;
     OnInputStateListener listener;
     private ForumReplyView  replyView;
@@ -212,7 +213,7 @@ public class InputFragment extends Fragment implements View.OnTouchListener, Voi
         boolean shouldIntercept = true;
         if (voiceLayout != null && voiceLayout.getVisibility() == View.VISIBLE) {
             // This is the same call the cancel button makes for the voice bar.
-            hideVoiceAnimator.a();
+            hideVoiceAnimator.start();
         } else if (containerLayout != null && containerLayout.getLayoutParams().height == keyboardHeight) {
             hideKeyboard();
             hideFacePanel();
@@ -242,13 +243,13 @@ public class InputFragment extends Fragment implements View.OnTouchListener, Voi
 
         // The two animators mirror each other on translationY: show runs from 90 to 0, hide from 0
         // to 90.
-        showVoiceAnimator = com.a.a.g.a(voiceLayout, "translationY", new float[] {90f, 0f});
-        showVoiceAnimator.a(new ShowAnimationListener(this));
-        showVoiceAnimator.a(150L);
+        showVoiceAnimator = ObjectAnimator.ofFloat(voiceLayout, "translationY", new float[] {90f, 0f});
+        showVoiceAnimator.addListener(new ShowAnimationListener(this));
+        showVoiceAnimator.setDuration(150L);
 
-        hideVoiceAnimator = com.a.a.g.a(voiceLayout, "translationY", new float[] {0f, 90f});
-        hideVoiceAnimator.a(new HideAnimationListener(this));
-        hideVoiceAnimator.a(150L);
+        hideVoiceAnimator = ObjectAnimator.ofFloat(voiceLayout, "translationY", new float[] {0f, 90f});
+        hideVoiceAnimator.addListener(new HideAnimationListener(this));
+        hideVoiceAnimator.setDuration(150L);
     }
 
     private void updateSpeechButton(boolean touching) {

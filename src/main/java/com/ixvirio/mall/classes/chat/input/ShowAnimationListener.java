@@ -1,10 +1,10 @@
 package com.ixvirio.mall.classes.chat.input;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.a.a.a;
-
-class ShowAnimationListener implements a.a_2 {
+class ShowAnimationListener extends AnimatorListenerAdapter {
     final InputFragment fragment;
 
     ShowAnimationListener(InputFragment fragment) {
@@ -12,17 +12,17 @@ class ShowAnimationListener implements a.a_2 {
     }
 
     @Override
-    public void a(a animation) {
-        // The bar becomes visible here, before b adds the voice panel.
+    public void onAnimationStart(Animator animation) {
+        // The bar becomes visible here, before onAnimationEnd adds the voice panel.
         fragment.voiceLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(a animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void b(a animation) {
+    public void onAnimationEnd(Animator animation) {
         // showVoiceFragment needs getActivity(), so nothing runs once the fragment has left its
         // activity.
         if (fragment.isDetached() || fragment.getActivity() == null) {

@@ -1,5 +1,8 @@
 package com.ixvirio.mall.classes.common.dialog;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a;
-import com.a.a.g;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.utils.DensityUtil;
 
@@ -75,7 +76,7 @@ public class CommonDialog extends Dialog {
             buttons.get(0).setBackgroundResource(R.drawable.common_dialog_btn_top);
         }
         bodyHeight = contentLayout.getMeasuredHeight();
-        g.a(contentLayout, "translationY", new float[]{bodyHeight, 0.0F}).a(300L).a();
+        ObjectAnimator.ofFloat(contentLayout, "translationY", new float[]{bodyHeight, 0.0F}).setDuration(300L).start();
         contentLayout.setVisibility(View.VISIBLE);
 
         // The listener is set again on every start.
@@ -170,27 +171,27 @@ public class CommonDialog extends Dialog {
     @Override
     public void dismiss() {
         // bodyHeight is still 0 if dismiss() runs before onStart().
-        g anim = g.a(contentLayout, "translationY", new float[]{0.0F, bodyHeight});
-        anim.a(300L);
-        anim.a(new a.a_2() {
+        ObjectAnimator anim = ObjectAnimator.ofFloat(contentLayout, "translationY", new float[]{0.0F, bodyHeight});
+        anim.setDuration(300L);
+        anim.addListener(new AnimatorListenerAdapter() {
 
             @Override
-            public void a(a animator) {
+            public void onAnimationStart(Animator animator) {
             }
 
             @Override
-            public void b(a animator) {
+            public void onAnimationEnd(Animator animator) {
                 // The real dismiss is left to this callback, so the dialog stays shown until it
                 // fires.
                 CommonDialog.super.dismiss();
             }
 
             @Override
-            public void c(a animator) {
+            public void onAnimationCancel(Animator animator) {
 
             }
         });
-        anim.a();
+        anim.start();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ixvirio.mall.classes.common.dialog;
 
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g;
 import com.ixvirio.mall.R;
 
 /**
@@ -58,9 +58,9 @@ public class ConfirmDialog extends Dialog {
         setContentView(rootView);
         // Content alpha starts at 0.5 rather than 0, so the dialog never appears fully
         // transparent.
-        g showAnim = g.a(contentLayout, "alpha", new float[]{0.5f, 1.0f});
-        showAnim.a(100L);
-        showAnim.a();
+        ObjectAnimator showAnim = ObjectAnimator.ofFloat(contentLayout, "alpha", new float[]{0.5f, 1.0f});
+        showAnim.setDuration(100L);
+        showAnim.start();
     }
 
     @Override

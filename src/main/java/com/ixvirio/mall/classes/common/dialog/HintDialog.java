@@ -1,5 +1,6 @@
 package com.ixvirio.mall.classes.common.dialog;
 
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.widget.ProgressView;
 
@@ -129,9 +129,9 @@ public class HintDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(rootView);
         // Content fades from alpha 0 to 1 each time the dialog is created.
-        g showAnim = g.a(contentLayout, "alpha", new float[]{0f, 1.0f});
-        showAnim.a(100L);
-        showAnim.a();
+        ObjectAnimator showAnim = ObjectAnimator.ofFloat(contentLayout, "alpha", new float[]{0f, 1.0f});
+        showAnim.setDuration(100L);
+        showAnim.start();
     }
 
     public void setMessage(int resId) {

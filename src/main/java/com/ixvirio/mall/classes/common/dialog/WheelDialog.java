@@ -1,5 +1,6 @@
 package com.ixvirio.mall.classes.common.dialog;
 
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.g;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.widget.wheel.WheelChangeListener;
 import com.ixvirio.mall.widget.wheel.WheelView;
@@ -95,7 +95,7 @@ public class WheelDialog extends Dialog {
         // Nothing reverses this on dismiss.
         contentLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         bodyHeight = contentLayout.getMeasuredHeight();
-        g.a(contentLayout, "translationY", new float[]{bodyHeight, 0.0F}).a(300L).a();
+        ObjectAnimator.ofFloat(contentLayout, "translationY", new float[]{bodyHeight, 0.0F}).setDuration(300L).start();
         contentLayout.setVisibility(View.VISIBLE);
     }
 

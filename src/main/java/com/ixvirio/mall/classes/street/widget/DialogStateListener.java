@@ -1,6 +1,9 @@
 package com.ixvirio.mall.classes.street.widget;
 
-class DialogStateListener implements com.a.a.a.a_2 {
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class DialogStateListener extends AnimatorListenerAdapter {
     final SkuSelectDialog owner;
 
     DialogStateListener(SkuSelectDialog dialog) {
@@ -8,20 +11,20 @@ class DialogStateListener implements com.a.a.a.a_2 {
     }
 
     @Override
-    public void a(com.a.a.a source) {
+    public void onAnimationStart(Animator source) {
 
     }
 
     @Override
-    public void b(com.a.a.a source) {
-        // The dialog is destroyed before confirm is notified. The a and c callbacks ignore their
-        // events.
+    public void onAnimationEnd(Animator source) {
+        // The dialog is destroyed before confirm is notified. The start and cancel callbacks ignore
+        // their events.
         owner.superDismiss();
         owner.notifyConfirm();
     }
 
     @Override
-    public void c(com.a.a.a source) {
+    public void onAnimationCancel(Animator source) {
 
     }
 }

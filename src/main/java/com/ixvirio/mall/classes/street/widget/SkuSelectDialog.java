@@ -1,5 +1,6 @@
 package com.ixvirio.mall.classes.street.widget;
 
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -269,8 +270,8 @@ public class SkuSelectDialog extends Dialog {
 		rootLayout.measure(0, 0);
 		LogUtil.debug("mDialogHeigth = " + dialogHeight);
 		final float hValues[] = { dialogHeight, 0 };
-		com.a.a.g downAnimator = com.a.a.g.a(rootLayout, "translationY", hValues);
-		downAnimator.a(300L).a();
+		ObjectAnimator downAnimator = ObjectAnimator.ofFloat(rootLayout, "translationY", hValues);
+		downAnimator.setDuration(300L).start();
 		rootLayout.setVisibility(View.VISIBLE);
 		// Runs on every start; startCountdown cancels any running timer first.
 		startCountdown();
@@ -282,10 +283,10 @@ public class SkuSelectDialog extends Dialog {
 		// The window is not closed here; only superDismiss reaches Dialog.dismiss. The countdown
 		// stops right away.
 		final float hValues[] = { 0, dialogHeight };
-		com.a.a.g upAnimator = com.a.a.g.a(rootLayout, "translationY", hValues);
-		upAnimator.a(300L);
-		upAnimator.a(new DialogStateListener(this));
-		upAnimator.a();
+		ObjectAnimator upAnimator = ObjectAnimator.ofFloat(rootLayout, "translationY", hValues);
+		upAnimator.setDuration(300L);
+		upAnimator.addListener(new DialogStateListener(this));
+		upAnimator.start();
 		stopCountdown();
 	}
 
