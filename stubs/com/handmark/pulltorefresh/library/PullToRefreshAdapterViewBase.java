@@ -34,12 +34,8 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 		((AdapterView<ListAdapter>) getRefreshableView()).setAdapter(adapter);
 	}
 
-	public void a(ListAdapter adapter) {
-		setAdapter(adapter);
-	}
-
-	/** setEmptyView(): the view is placed over the list, which shows it while it has no items. */
-	public final void a(View emptyView) {
+	/** The view is placed over the list, which shows it while it has no items. */
+	public final void setEmptyView(View emptyView) {
 		ViewParent parent = emptyView.getParent();
 		if (parent instanceof ViewGroup) {
 			((ViewGroup) parent).removeView(emptyView);
@@ -53,20 +49,12 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 		getRefreshableView().setOnItemClickListener(listener);
 	}
 
-	public void a(AdapterView.OnItemClickListener listener) {
-		setOnItemClickListener(listener);
-	}
-
 	public final void setOnScrollListener(AbsListView.OnScrollListener listener) {
 		onScrollListener = listener;
 	}
 
 	public final void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
 		onLastItemVisibleListener = listener;
-	}
-
-	public final void a(OnLastItemVisibleListener listener) {
-		setOnLastItemVisibleListener(listener);
 	}
 
 	@Override

@@ -46,32 +46,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/** OnRefreshListener2 under its obfuscated names: a is the pull down, b the pull up. */
-	public interface d<V extends View> extends OnRefreshListener2<V> {
-		void a(PullToRefreshBase<V> refreshView);
-
-		void b(PullToRefreshBase<V> refreshView);
-
-		default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
-			a(refreshView);
-		}
-
-		default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-			b(refreshView);
-		}
-	}
-
 	public interface OnLastItemVisibleListener {
 		void onLastItemVisible();
-	}
-
-	/** OnLastItemVisibleListener under its obfuscated name. */
-	public interface a extends OnLastItemVisibleListener {
-		void k_();
-
-		default void onLastItemVisible() {
-			k_();
-		}
 	}
 
 	private final T refreshableView;
@@ -142,16 +118,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
-	public final T k() {
-		return getRefreshableView();
-	}
-
 	public final Mode getMode() {
 		return mode;
 	}
 
-	/** getCurrentMode(): the edge the current or next refresh comes from. */
-	public final Mode h() {
+	/** The edge the current or next refresh comes from. */
+	public final Mode getCurrentMode() {
 		return currentMode;
 	}
 
@@ -160,12 +132,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		currentMode = mode != Mode.BOTH ? mode : Mode.PULL_FROM_START;
 	}
 
-	public final void a(Mode mode) {
-		setMode(mode);
-	}
-
-	/** setPullToRefreshEnabled(): pulling on (the default mode, from the start) or off. */
-	public final void d(boolean enable) {
+	/** Pulling on (the default mode, from the start) or off. */
+	public final void setPullToRefreshEnabled(boolean enable) {
 		setMode(enable ? Mode.PULL_FROM_START : Mode.DISABLED);
 	}
 
@@ -177,14 +145,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		onRefreshListener2 = listener;
 		onRefreshListener = null;
-	}
-
-	public final void a(OnRefreshListener<T> listener) {
-		setOnRefreshListener(listener);
-	}
-
-	public final void a(OnRefreshListener2<T> listener) {
-		setOnRefreshListener(listener);
 	}
 
 	public final boolean isRefreshing() {
@@ -216,15 +176,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		headerLayout.setVisibility(View.GONE);
 		footerLayout.setVisibility(View.GONE);
 		currentMode = mode != Mode.BOTH ? mode : Mode.PULL_FROM_START;
-	}
-
-	public final void q() {
-		onRefreshComplete();
-	}
-
-	/** Ends the refresh too: the app calls it as a load starts or ends, so that no load is asked twice. */
-	public final void r() {
-		onRefreshComplete();
 	}
 
 	private void callRefreshListener() {

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.d.b;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.ByteArrayOutputStream;
@@ -41,8 +41,6 @@ import java.util.concurrent.ThreadFactory;
  * shown at once), then in the disk cache folder under the context's cache dir, then at the
  * source; it runs on one of three worker threads, and the bitmap is set and the listener called
  * on the main looper. A view asked for another URI meanwhile gets onLoadingCancelled instead.
- * Obfuscated names the app calls: a() getInstance, b() getMemoryCache, c() clearMemoryCache,
- * e() getDiskCache, f() clearDiskCache, j() stop.
  */
 public class ImageLoader {
 
@@ -68,10 +66,6 @@ public class ImageLoader {
 		return instance;
 	}
 
-	public static ImageLoader a() {
-		return getInstance();
-	}
-
 	/** Sets the loader up; as in the library, only the first call counts. */
 	public synchronized void init(ImageLoaderConfiguration configuration) {
 		if (context == null) {
@@ -86,29 +80,25 @@ public class ImageLoader {
 		}
 	}
 
-	/** getMemoryCache(). */
-	public MemoryCache b() {
+	public MemoryCache getMemoryCache() {
 		return memoryCache;
 	}
 
-	/** clearMemoryCache(). */
-	public void c() {
+	public void clearMemoryCache() {
 		memoryCache.evictAll();
 	}
 
-	/** getDiskCache(). */
-	public DiskCache e() {
+	public DiskCache getDiskCache() {
 		checkConfiguration();
 		return diskCache;
 	}
 
-	/** clearDiskCache(). */
-	public void f() {
-		e().clear();
+	public void clearDiskCache() {
+		getDiskCache().clear();
 	}
 
-	/** stop(): drops the loads not yet done; the next one starts the workers again. */
-	public synchronized void j() {
+	/** Drops the loads not yet done; the next one starts the workers again. */
+	public synchronized void stop() {
 		if (executor != null) {
 			executor.shutdownNow();
 			executor = null;
@@ -129,7 +119,7 @@ public class ImageLoader {
 	}
 
 	public void displayImage(String uri, ImageView imageView, DisplayImageOptions options,
-			ImageLoadingListener listener, b progressListener) {
+			ImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
 		start(uri, imageView, options, listener, progressListener);
 	}
 
@@ -149,7 +139,7 @@ public class ImageLoader {
 	}
 
 	private void start(final String uri, final ImageView view, final DisplayImageOptions options,
-			ImageLoadingListener listener, final b progressListener) {
+			ImageLoadingListener listener, final ImageLoadingProgressListener progressListener) {
 		checkConfiguration();
 		final ImageLoadingListener callback = listener != null ? listener : new SimpleImageLoadingListener();
 		if (TextUtils.isEmpty(uri)) {
@@ -224,7 +214,7 @@ public class ImageLoader {
 	}
 
 	private void load(final String uri, final ImageView view, int[] size, DisplayImageOptions options,
-			final ImageLoadingListener listener, b progressListener) {
+			final ImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
 		synchronized (pauseLock) {
 			while (paused) {
 				try {
@@ -271,8 +261,8 @@ public class ImageLoader {
 
 	/** The image's bytes: from the disk cache if there, else from the source (then cached if asked). */
 	private byte[] fetch(String uri, View view, DisplayImageOptions options,
-			b progressListener) throws IOException {
-		File cached = diskCache.a(uri);
+			ImageLoadingProgressListener progressListener) throws IOException {
+		File cached = diskCache.get(uri);
 		if (cached.length() > 0) {
 			return read(new FileInputStream(cached), -1, null, uri, view);
 		}
@@ -307,7 +297,7 @@ public class ImageLoader {
 	}
 
 	/** Reads the stream; with a known total, reports the progress on the main looper. */
-	private byte[] read(InputStream in, final int total, final b progressListener,
+	private byte[] read(InputStream in, final int total, final ImageLoadingProgressListener progressListener,
 			final String uri, final View view) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[32 * 1024];
@@ -319,7 +309,7 @@ public class ImageLoader {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							progressListener.a(uri, view, current, total);
+							progressListener.onProgressUpdate(uri, view, current, total);
 						}
 					});
 				}

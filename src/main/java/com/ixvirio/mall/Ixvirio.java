@@ -232,7 +232,7 @@ public class Ixvirio extends Application {
 
 	/** Drops the images held in memory, the last user's among them; the exits close the screens. */
 	public void clearCache() {
-		ImageLoader.getInstance().c();
+		ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	public void clearData() {

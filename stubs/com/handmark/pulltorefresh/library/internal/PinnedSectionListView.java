@@ -14,7 +14,7 @@ public class PinnedSectionListView extends ListView {
 		super(context, attrs);
 	}
 
-	/** setShadowVisible(): no row is pinned, so there is no shadow to show or hide. */
-	public void a(boolean visible) {
+	/** No row is pinned, so there is no shadow to show or hide. */
+	public void setShadowVisible(boolean visible) {
 	}
 }

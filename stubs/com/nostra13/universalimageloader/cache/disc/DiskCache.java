@@ -19,15 +19,15 @@ public class DiskCache {
 		this.directory = directory;
 	}
 
-	/** get(): the file that holds (or would hold) the image of this URI. */
-	public File a(String imageUri) {
+	/** The file that holds (or would hold) the image of this URI. */
+	public File get(String imageUri) {
 		directory.mkdirs();
 		return new File(directory, String.valueOf(imageUri.hashCode()));
 	}
 
-	/** save(): stores the bitmap as PNG under the URI. */
-	public boolean a(String imageUri, Bitmap bitmap) throws IOException {
-		OutputStream out = new FileOutputStream(a(imageUri));
+	/** Stores the bitmap as PNG under the URI. */
+	public boolean save(String imageUri, Bitmap bitmap) throws IOException {
+		OutputStream out = new FileOutputStream(get(imageUri));
 		try {
 			return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} finally {

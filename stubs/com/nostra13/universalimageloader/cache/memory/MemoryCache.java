@@ -17,9 +17,4 @@ public class MemoryCache extends LruCache<String, Bitmap> {
 	protected int sizeOf(String key, Bitmap value) {
 		return value.getByteCount();
 	}
-
-	/** get(). */
-	public Bitmap b(String imageUri) {
-		return get(imageUri);
-	}
 }

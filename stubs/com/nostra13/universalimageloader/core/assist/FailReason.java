@@ -13,8 +13,7 @@ public class FailReason {
 		this.type = type;
 	}
 
-	/** getType(). */
-	public FailType a() {
+	public FailType getType() {
 		return type;
 	}
 }

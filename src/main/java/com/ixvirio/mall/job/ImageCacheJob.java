@@ -34,7 +34,7 @@ public class ImageCacheJob extends Job {
         Bitmap bitmap = BitmapFactory.decodeFile(localUrl);
         try {
 
-            ImageLoader.getInstance().e().a(url, bitmap);
+            ImageLoader.getInstance().getDiskCache().save(url, bitmap);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ class ImageUploadCallback implements ImageUploader.ImageSaveCallback {
         Bitmap bitmap = BitmapFactory.decodeFile(job.url);
 
         try {
-            ImageLoader.getInstance().e().a(localUrl, bitmap);
+            ImageLoader.getInstance().getDiskCache().save(localUrl, bitmap);
         } catch (IOException e) {
             e.printStackTrace();
         }

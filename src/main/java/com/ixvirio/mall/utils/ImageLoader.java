@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.ixvirio.mall.Ixvirio;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.d.b;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class ImageLoader {
     }
 
     private static void show(ImageView view, String uri, Drawable onLoading, boolean cacheOnDisk,
-            boolean cacheInMemory, ImageLoadingListener listener, b progressListener) {
+            boolean cacheInMemory, ImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
         uil().displayImage(uri, view, options(onLoading, cacheOnDisk, cacheInMemory), listener, progressListener);
     }
 
@@ -77,7 +77,7 @@ public class ImageLoader {
     }
 
     /** The progress listener hears how much of a download has arrived. */
-    public static void displayImage(ImageView view, String uri, ImageLoadingListener listener, b progressListener) {
+    public static void displayImage(ImageView view, String uri, ImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
         show(view, uri, null, true, true, listener, progressListener);
     }
 
@@ -117,8 +117,8 @@ public class ImageLoader {
      */
     public static void cacheImage(String uri, String localPath) {
         try {
-            Files.copy(new File(localPath).toPath(), uil().e().a(uri).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            uil().b().remove(uri);
+            Files.copy(new File(localPath).toPath(), uil().getDiskCache().get(uri).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            uil().getMemoryCache().remove(uri);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class ImageLoader {
 
     /** The disk cache file of the URI, whether or not it is there yet. */
     public static String getCachePath(String uri) {
-        return uil().e().a(uri).getAbsolutePath();
+        return uil().getDiskCache().get(uri).getAbsolutePath();
     }
 
     /** Writes a JPEG copy for upload, its longer side reduced by halves to at most 1280 px. */

@@ -20,7 +20,7 @@ public class ImageUtils {
 
     /** The cached file of the URI, or null while it is not cached. */
     public static String getLocalPath(String uri) {
-        File file = ImageLoader.uil().e().a(uri);
+        File file = ImageLoader.uil().getDiskCache().get(uri);
         return file.exists() ? file.getAbsolutePath() : null;
     }
 

@@ -41,6 +41,6 @@ public class PullToRefreshScrollViewEx extends PullToRefreshScrollView {
 
 	/** Ends the refresh once the product has loaded: the header hides again. */
 	public void refresh() {
-		r();
+		onRefreshComplete();
 	}
 }

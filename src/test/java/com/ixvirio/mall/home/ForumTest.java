@@ -193,7 +193,7 @@ public class ForumTest {
         long first = forum.post(other, topic, "Crispy skin!", 0).getLong("id");
         SnackTalkDetailActivity talk = Robolectric.buildActivity(SnackTalkDetailActivity.class,
                 new Intent().putExtra("topic_info", topic).putExtra("post_type", 0)).setup().get();
-        ListView posts = ((CustomPullToRefreshListView) talk.findViewById(R.id.snack_talk_list)).k();
+        ListView posts = ((CustomPullToRefreshListView) talk.findViewById(R.id.snack_talk_list)).getRefreshableView();
         waitFor("the post", () -> posts.getAdapter().getCount() == 2);
 
         // A face from the face panel, then words.
@@ -258,7 +258,7 @@ public class ForumTest {
 
         unread.performClick();
         SnackNotifyReplyActivity replies = next(activity, SnackNotifyReplyActivity.class);
-        ListView rows = ((CustomPullToRefreshListView) replies.findViewById(R.id.snack_talk_list)).k();
+        ListView rows = ((CustomPullToRefreshListView) replies.findViewById(R.id.snack_talk_list)).getRefreshableView();
         waitFor("the new reply", () -> rows.getAdapter().getCount() == 2);
         shadowOf(rows).populateItems();
         assertTrue(texts(rows).containsAll(java.util.Arrays.asList("At the old market", "我: Where to buy it?")));

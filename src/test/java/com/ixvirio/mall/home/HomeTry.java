@@ -87,7 +87,7 @@ public class HomeTry {
 
     /** The list of the tab shown. */
     public static ListView list(HomeActivity activity) {
-        return ((CustomPullToRefreshListView) shown(activity).getView().findViewById(R.id.home_list)).k();
+        return ((CustomPullToRefreshListView) shown(activity).getView().findViewById(R.id.home_list)).getRefreshableView();
     }
 
     /** Taps the tab labelled label. */

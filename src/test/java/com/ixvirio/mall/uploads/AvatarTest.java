@@ -64,7 +64,7 @@ public class AvatarTest {
         HomeActivity home = tries.homeOnMeTab();
         ImageView face = home.findViewById(R.id.coupleIco);
         waitFor("avatar shown", () -> face.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) face.getDrawable()).getBitmap() == ImageLoader.getInstance().b().get(avatar.url));
+                && ((BitmapDrawable) face.getDrawable()).getBitmap() == ImageLoader.getInstance().getMemoryCache().get(avatar.url));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class AvatarTest {
 
         ImageView face = personal.findViewById(R.id.avatarButton);
         waitFor("new avatar shown", () -> face.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) face.getDrawable()).getBitmap() == ImageLoader.getInstance().b().get(user.info.optString("avatar")));
+                && ((BitmapDrawable) face.getDrawable()).getBitmap() == ImageLoader.getInstance().getMemoryCache().get(user.info.optString("avatar")));
         // Uploaded once: the pick comes back to the picker's listener alone, not also to onActivityResult.
         assertEquals(1, tries.backend.uploads.files.size());
         Uploads.StoredFile avatar = tries.backend.uploads.files.values().iterator().next();

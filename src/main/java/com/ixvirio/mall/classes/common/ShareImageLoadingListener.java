@@ -3,13 +3,13 @@ package com.ixvirio.mall.classes.common;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.d.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Listener to load image for the share window
  *
  */
-class ShareImageLoadingListener extends d {
+class ShareImageLoadingListener extends SimpleImageLoadingListener {
     final ShareActivity activity;
 
     ShareImageLoadingListener(ShareActivity activity) {
@@ -17,7 +17,7 @@ class ShareImageLoadingListener extends d {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
     }
 }

@@ -26,7 +26,7 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void>
     protected Void doInBackground(Void[] params) {
         try {
             StorageUtil.clearCache();
-            ImageLoader.getInstance().f();
+            ImageLoader.getInstance().clearDiskCache();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,7 +70,7 @@ public class SettingAppConfigActivity extends TopbarActivity {
 		themeItem.setOnClickListener(new OnClickListenerThmeItem());
 		
 		//语音按钮
-		audioItem = (View) findViewById(R.id.SettingAppConfigAudio);
+		audioItem = findViewById(R.id.SettingAppConfigAudio);
 		audioToggle=(ImageView) findViewById(R.id.imageView_sound);
 		audioItem.setOnClickListener(new OnClickListenerAudioItem());
 		if (UserPrefs.getBoolean("Audio_mode", false)) {
@@ -79,7 +79,7 @@ public class SettingAppConfigActivity extends TopbarActivity {
 			audioToggle.setImageResource(R.drawable.common_toggle_off);// 语音按钮关闭
 		}
 		//清理缓存
-		clearItem=(View) findViewById(R.id.SettingAppConfigClear);
+		clearItem=findViewById(R.id.SettingAppConfigClear);
 		clearItem.setOnClickListener(new OnClickListenerClearItem());
 		
 	}

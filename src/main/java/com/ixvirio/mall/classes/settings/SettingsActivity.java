@@ -126,8 +126,8 @@ public class SettingsActivity extends TopbarActivity {
 		// Failures in image-cache and data cleanup are only logged so the rest of logout still
 		// runs.
 		try {
-			ImageLoader.getInstance().j();
-			ImageLoader.getInstance().c();
+			ImageLoader.getInstance().stop();
+			ImageLoader.getInstance().clearMemoryCache();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -183,7 +183,7 @@ public class LauncherActivity extends BaseActivity {
      * untouched.
      */
     private boolean showCachedAds(String url) {
-        if (ImageLoader.getInstance().e().a(url).exists()) {
+        if (ImageLoader.getInstance().getDiskCache().get(url).exists()) {
             adsView.setVisibility(View.VISIBLE);
             ImageHelper.display(adsView, url);
             return true;

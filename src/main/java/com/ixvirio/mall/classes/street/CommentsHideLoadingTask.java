@@ -12,7 +12,7 @@ class CommentsHideLoadingTask implements Runnable {
     public void run() {
         // Acts only while a pull-to-refresh is in progress.
         if (owner.activity.isRefreshing) {
-            owner.activity.listView.r();
+            owner.activity.listView.onRefreshComplete();
 
         }
     }

@@ -17,7 +17,7 @@ class CommentsResultTask implements Runnable {
     public void run() {
         // Runs for every response, before the success check; data is handed on only when "success"
         // is true.
-        owner.activity.listView.q();
+        owner.activity.listView.onRefreshComplete();
 
         if (response.optBoolean("success")) {
             owner.activity.onCommentsLoaded(response.optJSONArray("data"));

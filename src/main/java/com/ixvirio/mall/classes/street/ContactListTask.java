@@ -24,7 +24,7 @@ class ContactListTask implements Runnable {
     public void run() {
         // Runs for every response, before the success check; the adapter and callback change only
         // when "success" is true.
-        owner.activity.listView.q();
+        owner.activity.listView.onRefreshComplete();
         if (response.optBoolean("success")) {
             ArrayList contactList = Contact.getContactList(response.optJSONArray("data"));
             owner.activity.adapter.setContacts(contactList);

@@ -29,7 +29,7 @@ class DeliveryDetailCallback extends NetworkErrorHandler
 	{
 		// Runs on every outcome, and only while the activity is not finishing.
 		if (!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.logResponse(response);
 		if (response != null && response.optBoolean("success") && response.optJSONObject("data") != null)
 		{
@@ -71,7 +71,7 @@ class DeliveryDetailCallback extends NetworkErrorHandler
 	public void handleErrorCode(int code)
 	{
 		if (!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.handleErrorCode(code);
 	}
 	
@@ -79,7 +79,7 @@ class DeliveryDetailCallback extends NetworkErrorHandler
 	public void handleError(ErrorInfo error)
 	{
 		if (!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.handleError(error);
 	}
 	

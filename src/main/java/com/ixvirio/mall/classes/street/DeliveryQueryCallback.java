@@ -29,7 +29,7 @@ class DeliveryQueryCallback extends NetworkErrorHandler
 		// Runs on success and on both error paths alike, and only while the activity is not
 		// finishing.
 		if(!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.logResponse(response);
 		// 成功
 		if (response != null && response.optBoolean("success"))
@@ -57,7 +57,7 @@ class DeliveryQueryCallback extends NetworkErrorHandler
 	public void handleErrorCode(int code)
 	{
 		if(!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.handleErrorCode(code);
 	}
 	
@@ -65,7 +65,7 @@ class DeliveryQueryCallback extends NetworkErrorHandler
 	public void handleError(ErrorInfo error)
 	{
 		if(!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.handleError(error);
 	}
 }

@@ -46,6 +46,6 @@ class SceneProductsHandler extends NetworkErrorHandler {
     // A failed page ends the pull and lets the next one be asked for.
     private void stopLoading() {
         activity.loading = false;
-        activity.pullToRefreshGridView.q();
+        activity.pullToRefreshGridView.onRefreshComplete();
     }
 }

@@ -57,7 +57,7 @@ public class StreetAddressManagerActivity extends StreetBaseActivity implements 
 		TextView emptyView = (TextView) findViewById(R.id.street_address_empty_txt);
 		adapter = new ContactAdapter(emptyView);
 		listView.setAdapter(adapter);
-		listView.a(emptyView);
+		listView.setEmptyView(emptyView);
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(new AddressRefreshListener(this));
 		listView.setOnLastItemVisibleListener(new AddressLoadMoreListener(this));

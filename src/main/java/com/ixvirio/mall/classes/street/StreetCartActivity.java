@@ -101,7 +101,7 @@ public class StreetCartActivity extends StreetBaseActivity
 		totalPriceText = (TextView) findViewById(R.id.street_cart_total_price_txt);
 		checkoutText = (TextView) findViewById(R.id.mall_cart_checkout_txt);
 		View emptyView = View.inflate(this, R.layout.snack_cart_empty_view, null);
-		cartListView.a(emptyView);
+		cartListView.setEmptyView(emptyView);
 		opButtonLayout = (RelativeLayout) findViewById(R.id.mall_cart_op_btn_layout);
 		progressView = findViewById(R.id.progress_view);
 	}
@@ -109,7 +109,7 @@ public class StreetCartActivity extends StreetBaseActivity
 	private void initAdapter() {
 		cartItems = new ArrayList<>();
 		adapter = new CartAdapter(cartItems, this);
-		cartListView.a(adapter);
+		cartListView.setAdapter(adapter);
 		// Everything that touches the presenter depends on this line, so initAdapter has to run
 		// before loadCart or onResume.
 		presenter = new CartPresenter(this);
@@ -149,7 +149,7 @@ public class StreetCartActivity extends StreetBaseActivity
 		}
 	}
 	private void bindListeners() {
-		cartListView.a(this);
+		cartListView.setOnRefreshListener(this);
 		selectAllButton.setOnClickListener(new CartSelectAllClickListener(this));
 		checkoutText.setOnClickListener(new CartCheckoutClickListener(this));
 	}
@@ -327,7 +327,7 @@ public class StreetCartActivity extends StreetBaseActivity
 	}
 	
 	public void hideProgress() {
-		cartListView.q();
+		cartListView.onRefreshComplete();
 		progressView.setVisibility(View.GONE);
 	}
 	
@@ -360,7 +360,7 @@ public class StreetCartActivity extends StreetBaseActivity
 	@Override
 	public void setLoading(boolean loading) {
 		// While loading, both pull directions are allowed; otherwise only pull-down.
-		cartListView.a(loading ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
+		cartListView.setMode(loading ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 	
 	@Override

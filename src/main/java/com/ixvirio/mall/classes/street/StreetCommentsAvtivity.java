@@ -83,15 +83,15 @@ public class StreetCommentsAvtivity extends StreetBaseActivity{
 	private void initListView() {
 		listView = (PullToRefreshListView) findViewById(R.id.street_comments_list);
 		adapter = new CommentAdapter(this);
-		listView.a(adapter);
-		ListView lv = (ListView) listView.k();
+		listView.setAdapter(adapter);
+		ListView lv = listView.getRefreshableView();
 		lv.setDivider(this.getResources().getDrawable(R.drawable.space_divider));
 		lv.setDividerHeight(1);
 	}
 	
 	private void bindListeners() {
-		listView.a(new CommentsRefreshListener(this));
-		listView.a(new CommentsLoadMoreListener(this));
+		listView.setOnRefreshListener(new CommentsRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new CommentsLoadMoreListener(this));
 	}
 	
 	final void startRefresh() {
@@ -112,7 +112,7 @@ public class StreetCommentsAvtivity extends StreetBaseActivity{
 	void onLoadFailed(int responseCode) {
 		if (isRefreshing)
 			isRefreshing = false;
-		listView.q();
+		listView.onRefreshComplete();
 		isLoading = false;
 		adapter.setHasMore(true);
 	}

@@ -198,7 +198,7 @@ public class StreetDeliveryActivity extends StreetBaseActivity{
 	}
 	
 	private void setListeners() {
-		scrollView.a(new DeliveryRefreshListener(this));
+		scrollView.setOnRefreshListener(new DeliveryRefreshListener(this));
 	}
 	
 	@Override

@@ -26,6 +26,6 @@ class StreetOrderDetailRefreshRequest extends NetworkErrorHandler {
         activity.order.parseOrder(jobject.optJSONObject("data"));
         activity.orderAdapter.refresh();
         activity.viewHolder.refreshScrollView.onRefreshComplete();
-        ((ScrollView) activity.viewHolder.refreshScrollView.getRefreshableView()).scrollTo(0, 0);
+        activity.viewHolder.refreshScrollView.getRefreshableView().scrollTo(0, 0);
     }
 }

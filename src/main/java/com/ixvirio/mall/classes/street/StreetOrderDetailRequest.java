@@ -33,7 +33,7 @@ class StreetOrderDetailRequest extends NetworkErrorHandler {
 		activity.viewHolder.orderInfoView.bind(activity);
 		// Ends the pull spinner and jumps to the top, so the new detail is seen from its start.
 		activity.viewHolder.refreshScrollView.onRefreshComplete();
-		((ScrollView) activity.viewHolder.refreshScrollView.getRefreshableView()).scrollTo(0, 0);
+		activity.viewHolder.refreshScrollView.getRefreshableView().scrollTo(0, 0);
 	}
 
 	@Override

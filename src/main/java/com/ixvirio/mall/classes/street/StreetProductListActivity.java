@@ -124,7 +124,7 @@ public class StreetProductListActivity extends StreetBaseActivity
 
   void loadPage(int offset)
   {
-    this.pullToRefreshGridView.r();
+    this.pullToRefreshGridView.onRefreshComplete();
     if (this.productType == 0)
       loadSceneProducts(this.sceneId, offset);
     else if (this.productType == 1)
@@ -186,7 +186,7 @@ public class StreetProductListActivity extends StreetBaseActivity
   private void initViews()
   {
     this.pullToRefreshGridView = ((PullToRefreshGridView)findViewById(R.id.street_new_product_grid));
-    this.gridView = ((GridView)this.pullToRefreshGridView.getRefreshableView());
+    this.gridView = this.pullToRefreshGridView.getRefreshableView();
     // store products are shown with the same two-column layout as type 2
     int product_type = this.productType;
     if (4 == this.productType) {
@@ -202,9 +202,9 @@ public class StreetProductListActivity extends StreetBaseActivity
   }
 
   private void bindListeners() {
-    this.pullToRefreshGridView.a(new ProductListRefreshListener(this));
+    this.pullToRefreshGridView.setOnRefreshListener(new ProductListRefreshListener(this));
 
-    this.pullToRefreshGridView.a(new ProductListLoadMoreListener(this));
+    this.pullToRefreshGridView.setOnLastItemVisibleListener(new ProductListLoadMoreListener(this));
     this.gridView.setOnItemClickListener(this);
   }
 
@@ -246,7 +246,7 @@ public class StreetProductListActivity extends StreetBaseActivity
     // INVISIBLE keeps the bar's space in the layout.
     this.progressBar.setVisibility(View.INVISIBLE);
     if (this.pullToRefreshGridView != null) {
-      this.pullToRefreshGridView.q();
+      this.pullToRefreshGridView.onRefreshComplete();
     }
     if (offset > 0)
       this.adapter.appendProducts(products);

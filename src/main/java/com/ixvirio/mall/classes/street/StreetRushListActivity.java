@@ -107,7 +107,7 @@ public class StreetRushListActivity extends StreetBaseActivity implements Adapte
 		listView = (PullToRefreshPinnedSectionListView) findViewById(R.id.street_snapping_product_list);
 		adapter = new RushListAdapter(this, listView);
 		listView.setAdapter(adapter);
-		listView.getRefreshableView().a(false);
+		listView.getRefreshableView().setShadowVisible(false);
 	}
 
 	private void bindListeners(){

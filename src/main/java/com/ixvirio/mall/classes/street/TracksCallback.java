@@ -29,7 +29,7 @@ class TracksCallback extends NetworkErrorHandler
 	{
 		// Runs on success and on both error paths, only while the activity is not finishing.
 		if (!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.logResponse(response);
 		// 成功
 		if (response != null && response.optBoolean("success"))
@@ -61,7 +61,7 @@ class TracksCallback extends NetworkErrorHandler
 	public void handleErrorCode(int code)
 	{
 		if (!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.handleErrorCode(code);
 	}
 	
@@ -69,7 +69,7 @@ class TracksCallback extends NetworkErrorHandler
 	public void handleError(ErrorInfo error)
 	{
 		if (!activity.isFinishing())
-			this.activity.scrollView.q();
+			this.activity.scrollView.onRefreshComplete();
 		super.handleError(error);
 	}
 }

@@ -104,7 +104,7 @@ public class ShareListItem extends RelativeLayout {
 				setTitle(attr.getString(2));
 			
 			if(attr.hasValue(0))
-				addDivider((int)attr.getInt(0, 0));
+				addDivider(attr.getInt(0, 0));
 		} finally {
 			// The TypedArray is recycled even if a setter throws.
 			attr.recycle();

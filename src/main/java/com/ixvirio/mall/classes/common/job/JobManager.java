@@ -230,7 +230,7 @@ public class JobManager {
             // unchanged.
             Bitmap bitmap = BitmapFactory.decodeFile(url);
             try {
-                ImageLoader.getInstance().e().a(fullUrl,bitmap);
+                ImageLoader.getInstance().getDiskCache().save(fullUrl,bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
             }

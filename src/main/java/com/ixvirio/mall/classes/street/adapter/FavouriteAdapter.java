@@ -44,7 +44,7 @@ public class FavouriteAdapter extends PagerAdapter implements PullToRefreshBase.
     public Object instantiateItem(ViewGroup container, int position) {
         View page = View.inflate(activity, R.layout.street_favourite_fragment, null);
         PullToRefreshListView listView = (PullToRefreshListView) page.findViewById(R.id.street_favourite_list);
-        listView.a(View.inflate(activity, R.layout.street_fav_empty, null));
+        listView.setEmptyView(View.inflate(activity, R.layout.street_fav_empty, null));
         listView.setAdapter(pages[position]);
         listView.setOnLastItemVisibleListener(pages[position]);
         listView.setOnRefreshListener(this);

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 显示订单的适配器
 */
-public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a, StreetOrderListItemView.OrderActionListener {
+public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.OnLastItemVisibleListener, StreetOrderListItemView.OrderActionListener {
     /**
      * Receives list changes, payment selection and review clicks from the adapter. Every call is
      * skipped while no listener is set.
@@ -242,8 +242,8 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
      * one.
      */
     final void hideEmptyView() {
-        if (listView != null && listView.k().getEmptyView() != null) {
-            listView.k().getEmptyView().setVisibility(View.GONE);
+        if (listView != null && listView.getRefreshableView().getEmptyView() != null) {
+            listView.getRefreshableView().getEmptyView().setVisibility(View.GONE);
         }
     }
 
@@ -253,7 +253,7 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
      */
     final void onLoadFinished() {
         if (listView != null) {
-            listView.q();
+            listView.onRefreshComplete();
         }
         if(pageListener != null){
             pageListener.onListLoaded(orderType);
@@ -283,7 +283,7 @@ public class OrderListAdapter extends BaseAdapter implements PullToRefreshBase.a
      * the index. Types outside 0 to 4 send nothing.
      */
     @Override
-    public void k_() {
+    public void onLastItemVisible() {
         if (hasMore) {
             if (orderType == 0) {
                 requestRefresh(getOrderCount());

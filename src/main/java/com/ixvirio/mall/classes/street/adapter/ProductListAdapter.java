@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Product list adapter for one display mode. It loads products in pages of 20, and in mode 3 a
  * long press on a row can delete that product.
  */
-public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase.a {
+public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase.OnLastItemVisibleListener {
 
     private ProductItemHolder itemHolder;
     private List products = null;
@@ -155,7 +155,7 @@ public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase
      */
     public void resetLoadMore() {
         if (listView != null) {
-            listView.d(true);
+            listView.setPullToRefreshEnabled(true);
             this.hasMore = true;
         }
     }
@@ -195,7 +195,7 @@ public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase
             setHasMore(false);
         }
         if (listView != null) {
-            listView.q();
+            listView.onRefreshComplete();
         }
 
         if (requestIndex > 0) {
@@ -215,7 +215,7 @@ public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase
      * e.g. 40 products gives index 40.
      */
     @Override
-    public void k_() {
+    public void onLastItemVisible() {
         if (hasMore) {
             if (loadType == 0) {
                 requestRefresh(getProductCount());

@@ -41,7 +41,7 @@ class ProductListCallback extends NetworkErrorHandler {
     public void handleErrorCode(int code) {
         super.handleErrorCode(code);
         if (adapter.listView != null) {
-            adapter.listView.q();
+            adapter.listView.onRefreshComplete();
         }
     }
 
@@ -49,7 +49,7 @@ class ProductListCallback extends NetworkErrorHandler {
     public void handleError(ErrorInfo error) {
         super.handleError(error);
         if (adapter.listView != null) {
-            adapter.listView.q();
+            adapter.listView.onRefreshComplete();
         }
     }
 }

@@ -74,7 +74,7 @@ public class ProductPagerAdapter extends PagerAdapter implements OrderListAdapte
         // The empty view starts GONE, so it does not show before the first load. hideProgress
         // reveals it.
         inflate.setVisibility(View.GONE);
-        pullToRefreshListView.a(inflate);
+        pullToRefreshListView.setEmptyView(inflate);
         this.emptyViews.put(i, inflate);
         ((ViewPager) view).addView(view2);
         pullToRefreshListView.setAdapter((ListAdapter) this.pages.get(i));

@@ -191,7 +191,7 @@ public class ProductDetailPresenter extends AddressActions {
         String df = String.format(context.getString(R.string.mall_product_dollar)+"%.2f", dollarTmp / 100);
         //
         SpannableString spannableString = new SpannableString(df);
-        AbsoluteSizeSpan dattributeSpan = new AbsoluteSizeSpan((int) DensityUtil.sp2px(context, 34));
+        AbsoluteSizeSpan dattributeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(context, 34));
         // Only the first character, the start of the currency prefix, gets the 34sp size.
         spannableString.setSpan(dattributeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceView.setText(spannableString);

@@ -246,7 +246,7 @@ public class ProductDetailFragment extends Fragment {
 		scrollView = (PullToRefreshScrollViewEx) deatilview
 				.findViewById(R.id.prouuct_scrollview);
 		scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		scrollView.h();
+		scrollView.getCurrentMode();
 		stateImage = (ImageView) deatilview.findViewById(R.id.state_imageView);
 
 		Drawable arrow = getResources().getDrawable(

@@ -14,7 +14,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
   @Override
   public void onRefresh(PullToRefreshBase refreshView) {
-      fragment.scrollView.r();
+      fragment.scrollView.onRefreshComplete();
       ((StreetProductDetailActivity)fragment.getActivity()).c();
   }
 }

@@ -27,7 +27,7 @@ class SkuSelectHandler implements StreetProductSkuView.OnSkuSelectedListener {
             // An empty key means the combination is not yet complete, so the selection is cleared
             // and the default price is shown.
             if (skuKey.length() > 0) {
-                owner.selectedSku = (Sku) owner.product.getSkuHashMap().get(skuKey);
+                owner.selectedSku = owner.product.getSkuHashMap().get(skuKey);
                 LogUtil.debug("mSelectSku = " + owner.selectedSku);
                 if (owner.selectedSku != null) {
                     LogUtil.debug("mSelectSku key = " + owner.selectedSku.getKey());

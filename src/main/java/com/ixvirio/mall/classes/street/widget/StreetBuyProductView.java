@@ -133,7 +133,7 @@ public class StreetBuyProductView extends LinearLayout implements View.OnClickLi
 	private void initView(Context ctx){
 		context = ctx;
 		RelativeLayout.inflate(context, R.layout.street_buy_product_layout, this);
-		titleLayout = (View) findViewById(R.id.layout_title);
+		titleLayout = findViewById(R.id.layout_title);
 		productsLayout = (LinearLayout) findViewById(R.id.products_layout);
 		postageText = (TextView) findViewById(R.id.postage_textview);
 		commentsText = (TextView) findViewById(R.id.street_order_comments_textview);

@@ -62,9 +62,9 @@ public class StreetCommentLayout extends LinearLayout {
 		this.views.reportLayout = (LinearLayout) this.views.itemLayout
 				.findViewById(R.id.mall_report_icon_layout);
 		// Every lookup searches the inflated row, not this layout.
-		this.views.dividerView = (View) this.views.itemLayout
+		this.views.dividerView = this.views.itemLayout
 				.findViewById(R.id.divider1);
-		this.views.swipeArea = (View) this.views.itemLayout
+		this.views.swipeArea = this.views.itemLayout
 				.findViewById(R.id.mall_comments_swipe_layout);
 	}
 	

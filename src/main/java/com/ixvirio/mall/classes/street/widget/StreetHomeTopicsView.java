@@ -76,8 +76,8 @@ public class StreetHomeTopicsView extends LinearLayout{
 		dateView = (TextView)rootView.findViewById(R.id.textview_date);
 		imagesLayout = (LinearLayout)rootView.findViewById(R.id.linearLayout_images);
 		rootLayout = (LinearLayout)rootView.findViewById(R.id.root_layout);
-		topDivider = (View)findViewById(R.id.top_divider);
-		bottomDivider = (View)findViewById(R.id.bottom_divider);
+		topDivider = findViewById(R.id.top_divider);
+		bottomDivider = findViewById(R.id.bottom_divider);
 		// Called once at construction, so the view always starts with no margins, no dividers and
 		// no date.
 		hideDecorations();

@@ -250,8 +250,8 @@ public class StreetProfileContentView extends RelativeLayout {
         // Exceptions from the two image loader calls are printed and swallowed, so the final exit
         // call still runs.
         try {
-            ImageLoader.getInstance().j();
-            ImageLoader.getInstance().c();
+            ImageLoader.getInstance().stop();
+            ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * every other callback enables it again.
  */
 class ButtonStateListener
-        implements com.nostra13.universalimageloader.core.d.a {
+        implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ImagePreviewAdapter2 owner;
     final Button button;
 
@@ -21,22 +21,22 @@ class ButtonStateListener
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         button.setClickable(false);
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         button.setClickable(true);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         button.setClickable(true);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         button.setClickable(true);
     }
 }

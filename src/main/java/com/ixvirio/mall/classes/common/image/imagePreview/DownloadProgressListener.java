@@ -9,7 +9,7 @@ import com.ixvirio.mall.Ixvirio;
  * Writes the download percentage on the button and hides it once complete.
  */
 class DownloadProgressListener
-        implements com.nostra13.universalimageloader.core.d.b {
+        implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final ImagePreviewAdapter2 owner;
     final Button button;
 
@@ -19,7 +19,7 @@ class DownloadProgressListener
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Example: 512 of 2048 shows "25%". When both counts are 0, NaN casts to 0 and shows "0%".
         button.setText(String.valueOf((int) ((current + 0.0F) / (total + 0.0F) * 100.0F)) + "%");
         if (current == total) {

@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * 图片加载监听
  */
-class EmptyImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class EmptyImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     /**
      * Every callback is empty. ImageSelectPagerAdapter passes this to ImageLoader.displayImage, so
      * selection pages show no load progress.
@@ -20,22 +20,22 @@ class EmptyImageLoadListener implements com.nostra13.universalimageloader.core.d
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * UI.
  */
 class EmptyImageLoadListener2
-        implements com.nostra13.universalimageloader.core.d.a {
+        implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ImagePagerAdapter owner;
 
     EmptyImageLoadListener2(ImagePagerAdapter owner) {
@@ -18,22 +18,22 @@ class EmptyImageLoadListener2
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

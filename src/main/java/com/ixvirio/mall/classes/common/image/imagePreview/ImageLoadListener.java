@@ -15,7 +15,7 @@ import com.ixvirio.mall.widget.ProgressView;
  * the fail type.
  */
 class ImageLoadListener
-        implements com.nostra13.universalimageloader.core.d.a {
+        implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ImagePreviewAdapter2 owner;
     final ProgressView progressView;
     final Activity activity;
@@ -27,25 +27,25 @@ class ImageLoadListener
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressView.show();
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         progressView.hide();
         // On OUT_OF_MEMORY, it calls ImageLoader.a().c() and requests garbage collection. Any
         // exception from these calls is only printed.
-        if (failReason.a() == FailReason.FailType.OUT_OF_MEMORY) {
+        if (failReason.getType() == FailReason.FailType.OUT_OF_MEMORY) {
             HintDialog.createErrorHint(activity, R.string.out_of_memory, 1000L).show();
             try {
-                ImageLoader.a().c();
+                ImageLoader.getInstance().clearMemoryCache();
                 System.gc();
                 Runtime.getRuntime().gc();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (failReason.a() == FailReason.FailType.NETWORK_DENIED) {
+        } else if (failReason.getType() == FailReason.FailType.NETWORK_DENIED) {
             // The hint is skipped when no activity was given.
             if (activity != null) {
                 HintDialog.createErrorHint(activity, R.string.network_error, 1000L).show();
@@ -58,14 +58,14 @@ class ImageLoadListener
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         progressView.hide();
     }
 
 
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         progressView.hide();
     }
 }

@@ -75,7 +75,7 @@ public class ImagePagerAdapter
         if (url == null) {
             url = "";
         }
-        File imageFile = ImageLoader.a().e().a(url);
+        File imageFile = ImageLoader.getInstance().getDiskCache().get(url);
         if ((messages != null) && (0 < messages.size())) {
             // The original-image button appears only when an original exists. Its label includes
             // the size, e.g. "(1.50M)".

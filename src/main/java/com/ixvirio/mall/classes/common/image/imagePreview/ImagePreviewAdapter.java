@@ -88,7 +88,7 @@ public class ImagePreviewAdapter extends BaseImagePreviewAdapter {
     void updateOriginButton(int position) {
         if (photos != null && photos.size() > position) {
             Photo photo = (Photo) photos.get(position);
-            File file = ImageLoader.a().e().a(photo.getUrl());
+            File file = ImageLoader.getInstance().getDiskCache().get(photo.getUrl());
             if (photo.isOriginal() == 1 && !file.exists()) {
                 originButton.setVisibility(View.VISIBLE);
                 originButton.setText(getActivity().getString(R.string.common_album_get_original));
@@ -133,7 +133,7 @@ public class ImagePreviewAdapter extends BaseImagePreviewAdapter {
         loadOriginBtn.setVisibility(View.GONE);
         saveToAlbum.setVisibility(View.GONE);
 
-        File file = ImageLoader.a().e().a(photo.getUrl());
+        File file = ImageLoader.getInstance().getDiskCache().get(photo.getUrl());
         // The close and delete buttons are shared by all pages. Each new page replaces their
         // listeners, so the latest instantiated page's listeners win.
         closeButton.setOnClickListener(new PhotoActionClickListener(this));

@@ -91,7 +91,7 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
      * Returns null when the File that ImageLoader.a().e().a gives for this key does not exist.
      */
     protected String getLocalPath(String url) {
-        File file = ImageLoader.a().e().a(url);
+        File file = ImageLoader.getInstance().getDiskCache().get(url);
         if (file.exists()) {
             return file.getAbsolutePath();
         }
@@ -102,8 +102,8 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
     protected ImageInfo2 getImageInfo(String path, int width, int height) {
         // If ImageLoader.a().b().b returns a Bitmap for the path, its real size replaces the width
         // and height passed in.
-        boolean isExists = ImageLoader.a().e().a(path).exists();
-        Bitmap bitmap = (Bitmap) ImageLoader.a().b().b(path);
+        boolean isExists = ImageLoader.getInstance().getDiskCache().get(path).exists();
+        Bitmap bitmap = ImageLoader.getInstance().getMemoryCache().get(path);
         if (bitmap != null) {
             width = bitmap.getWidth();
             height = bitmap.getHeight();
@@ -145,7 +145,7 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
         }
         // The second argument is derived from the final url, including the query.
         com.ixvirio.mall.utils.ImageLoader.displayImage(imageView, url,
-                ImageLoader.a().e().a(url).getAbsolutePath(), new ImageLoadListener(this, progressView, activity));
+                ImageLoader.getInstance().getDiskCache().get(url).getAbsolutePath(), new ImageLoadListener(this, progressView, activity));
     }
 
 
@@ -177,7 +177,7 @@ public class ImagePreviewAdapter2 extends PagerAdapter {
     public void resetPhotoScale(int position) {
         // Does nothing when the page is not cached. The cached entry can be the PhotoView itself,
         // because findViewById also matches a view's own id.
-        View view = (View) imageViewCache.get(position);
+        View view = imageViewCache.get(position);
         if (view != null) {
             PhotoView photoView = (PhotoView) view.findViewById(R.id.imageViewPagerImage);
             if (photoView != null) {

@@ -158,7 +158,7 @@ public class ImageSelectPagerAdapter extends ImagePreviewAdapter2 {
 
         // Inflated without a parent and added to the pager by hand, so the returned page view is
         // also the key object.
-        View photoView = (View) getActivity().getLayoutInflater().inflate(R.layout.common_image_imageviewpager_item, null);
+        View photoView = getActivity().getLayoutInflater().inflate(R.layout.common_image_imageviewpager_item, null);
         ((ViewPager) container).addView(photoView);
 
         PhotoView imageView = (PhotoView) photoView.findViewById(R.id.imageViewPagerImage);

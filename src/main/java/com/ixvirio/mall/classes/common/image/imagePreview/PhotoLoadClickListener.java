@@ -24,6 +24,6 @@ class PhotoLoadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // itemViews must hold the page view at position. The photo's url loads into that page's
         // image view, with originButton passed along.
-        owner.loadImage(photo.getUrl(), (ImageView) ((View) owner.itemViews.get(position)).findViewById(R.id.imageViewPagerImage), owner.originButton);
+        owner.loadImage(photo.getUrl(), (ImageView) owner.itemViews.get(position).findViewById(R.id.imageViewPagerImage), owner.originButton);
     }
 }

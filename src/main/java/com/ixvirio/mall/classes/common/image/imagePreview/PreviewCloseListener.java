@@ -16,7 +16,7 @@ class PreviewCloseListener implements View.OnClickListener {
         // Inside a pager the preview is closed in place, and the cast assumes an ImageViewPager.
         // Otherwise the whole activity finishes with the close animation.
         if(host.viewPager != null){
-            ((ImageViewPager) host.viewPager).closePreview();
+            host.viewPager.closePreview();
         }else{
             host.getActivity().finish();
             host.getActivity().overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);

@@ -48,7 +48,7 @@ public class PreviewPagerAdapter extends ImagePreviewAdapter2 {
     @Override
     public Object instantiateItem(View container, int position) {
 
-        View photoView = (View) getActivity().getLayoutInflater().inflate(R.layout.common_image_imageviewpager_item, null);
+        View photoView = getActivity().getLayoutInflater().inflate(R.layout.common_image_imageviewpager_item, null);
         ((ViewPager) container).addView(photoView);
 
         PhotoView imageView = (PhotoView) photoView.findViewById(R.id.imageViewPagerImage);

@@ -9,7 +9,7 @@ import com.ixvirio.mall.widget.ProgressView;
 /**
  * 图片加载进度监听
  */
-class ProgressImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class ProgressImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final PreviewPagerAdapter owner;
     final ProgressView progressView;
 
@@ -23,22 +23,22 @@ class ProgressImageLoadListener implements com.nostra13.universalimageloader.cor
      * until one of those fires.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressView.show();
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         progressView.hide();
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         progressView.hide();
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         progressView.hide();
     }
 }

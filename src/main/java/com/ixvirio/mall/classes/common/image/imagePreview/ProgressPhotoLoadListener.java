@@ -9,7 +9,7 @@ import com.ixvirio.mall.widget.ProgressView;
 /**
  * 图片加载监听
  */
-class ProgressPhotoLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class ProgressPhotoLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ImagePreviewAdapter owner;
     final ProgressView progressView;
 
@@ -19,24 +19,24 @@ class ProgressPhotoLoadListener implements com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // progressView is shown in this callback and hidden in the other three, so it stays up
         // only until one of those fires.
         progressView.show();
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         progressView.hide();
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         progressView.hide();
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         progressView.hide();
     }
 }

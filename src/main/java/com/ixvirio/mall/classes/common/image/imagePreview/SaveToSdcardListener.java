@@ -39,10 +39,10 @@ class SaveToSdcardListener
                 ToastUtil.show(R.string.photo_already_in_sdcard);
                 return;
             }
-            File file = new File((String) filePath);
+            File file = new File(filePath);
             // The copy keeps the source file name inside sdcardDir.
             String targetPath = StorageUtil.sdcardDir + file.getName();
-            int code = StorageUtil.copyFile((String) filePath, targetPath);
+            int code = StorageUtil.copyFile(filePath, targetPath);
             // A return code of 0 means success; the media scan then makes the copy visible to
             // gallery apps.
             if (code == 0) {

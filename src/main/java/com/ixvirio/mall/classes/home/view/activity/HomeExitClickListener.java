@@ -47,8 +47,8 @@ class HomeExitClickListener implements View.OnClickListener {
 
         // Image loader errors are only logged and do not stop the exit.
         try {
-            ImageLoader.getInstance().j();
-            ImageLoader.getInstance().c();
+            ImageLoader.getInstance().stop();
+            ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception e) {
             e.printStackTrace();
         }

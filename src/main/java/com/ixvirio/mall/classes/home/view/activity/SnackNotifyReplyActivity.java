@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 消息提醒回复页面
  */
-public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.d, ForumView {
+public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2, ForumView {
 
     private CustomPullToRefreshListView listView;
     private List items;
@@ -60,8 +60,8 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
         }
         presenter.setHasMore(showNewOnly);
         listView = (CustomPullToRefreshListView) findViewById(R.id.snack_talk_list);
-        listView.a((PullToRefreshBase.d) this);
-        listView.a((AdapterView.OnItemClickListener) this);
+        listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2) this);
+        listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
         progressView = (ProgressView) findViewById(R.id.progressView);
     }
 
@@ -70,7 +70,7 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
         adapter = new NotifyReplyAdapter(items,this);
         // The adapter and the screen each track the mode, and onItemClick updates both together.
         adapter.setNewOnly(showNewOnly);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
     }
 
 
@@ -92,7 +92,7 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
 
     public void stopRefreshing() {
         progressView.hide();
-        listView.q();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -128,16 +128,16 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
         // true allows refreshing from both ends of the list; false allows it only from the start.
         if (direction == true) {
             //header & footer
-            listView.a(PullToRefreshBase.Mode.BOTH);
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
         } else {
             //headr only
-            listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
+            listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 
     // 下拉刷新
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         //分为为新回复和全部回复两种模式
         if(showNewOnly){
             //只显示新回复
@@ -151,7 +151,7 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
 
     //底部加载
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if(showNewOnly){
             //只显示新回复
             presenter.onLoadError();
@@ -166,7 +166,7 @@ public class SnackNotifyReplyActivity extends TopbarActivity implements AdapterV
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Positions count header rows, and subtracting them gives the adapter index. Example: one
         // header and position 3 give index 2.
-        int act_position = position - ((ListView) listView.k()).getHeaderViewsCount();
+        int act_position = position - listView.getRefreshableView().getHeaderViewsCount();
         // Every item but the last opens its topic. The last one, at count minus 1, is the mode
         // switch handled below.
         if(act_position<adapter.getCount()-1){

@@ -252,7 +252,7 @@ public class SnackTalkDetailActivity extends BaseChatActivity implements Adapter
         if (post != null) {
             adapter.addPostToTop(post);
 
-            ListView listView = (ListView) talkListView.getRefreshableView();
+            ListView listView = talkListView.getRefreshableView();
 
             // Jumps to the first list row after the insert.
             listView.setSelection(0);
@@ -279,7 +279,7 @@ public class SnackTalkDetailActivity extends BaseChatActivity implements Adapter
         }
         // The click position counts header views. With one header, position 1 maps to adapter
         // index 0.
-        int size = ((ListView) talkListView.getRefreshableView()).getHeaderViewsCount();
+        int size = talkListView.getRefreshableView().getHeaderViewsCount();
         int index = position - size;
         // Positions past the data only close the input.
         if (index < adapter.getItems().size()) {

@@ -51,7 +51,7 @@ import java.util.List;
  * Both the list callbacks (refresh and paging) and the header widgets' click callbacks land here.
  * Navigation is done in this fragment rather than in the widgets.
  */
-public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, SnackImageViewPager.OnBannerClickListener, NoticeBoardView, HomeRecommendView.BannerClickListener,HomeSpicialView.SpecialClickListener,RushesView.RushesViewListener {
+public class HomeFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2, SnackImageViewPager.OnBannerClickListener, NoticeBoardView, HomeRecommendView.BannerClickListener,HomeSpicialView.SpecialClickListener,RushesView.RushesViewListener {
 
     private CustomPullToRefreshListView listView;
     private HomeAdapter adapter;
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
         );
         ll.addView(noticeView,params);
 
-        contentList = listView.k();
+        contentList = listView.getRefreshableView();
         // The notice row is a list header, so list position 0 is this row and not the first item.
         contentList.addHeaderView(ll);
 
@@ -132,8 +132,8 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
         // Starts in the mode that allows both pull directions before any page has loaded.
         setLoading(true);
         adapter = new HomeAdapter(items, this);
-        listView.a(adapter);
-        listView.a(this);
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(this);
 
         // Safe at this point only because onCreate runs before onCreateView and sets presenter.
         presenter.refresh();
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
     @Override
     public void showList(List list) {
         adapter.setItems(list);
-        listView.q();
+        listView.onRefreshComplete();
         // A full replace and an append both end by hiding the progress view, whichever arrives
         // first.
         this.progressView.hide();
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
     @Override
     public void appendList(List list) {
         adapter.appendItems(list);
-        listView.q();
+        listView.onRefreshComplete();
         this.progressView.hide();
     }
 
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
     public void setLoading(boolean loading) {
         // true allows pulling from both ends, which enables paging. false allows only pull from
         // start, which enables reload only.
-        listView.a(loading ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setMode(loading ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
     public void finishLoading() {
@@ -320,13 +320,13 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.d, S
 
     // Pull down: reload from the first page
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.presenter.reload();
     }
 
     // Pull up: load the next page
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         this.presenter.loadMore();
     }
 

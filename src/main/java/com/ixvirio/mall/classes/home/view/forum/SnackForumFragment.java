@@ -92,7 +92,7 @@ public class SnackForumFragment extends BaseFragment implements
         moreButton = (ImageView) rootView.findViewById(R.id.snack_forum_more);
 
         // The notify header is added to this list, not to the pull-to-refresh wrapper.
-        contentList = (ListView) refreshListView.k();
+        contentList = refreshListView.getRefreshableView();
         //头部
         notifyView = new SnackForumNotifyView(getActivity());
         LinearLayout linearLayout = new LinearLayout(getActivity());
@@ -107,7 +107,7 @@ public class SnackForumFragment extends BaseFragment implements
         contentList.addHeaderView(linearLayout);
 
         refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-        refreshListView.a(topicAdapter);
+        refreshListView.setAdapter(topicAdapter);
 
         // onCreate has already run, so presenter and currentCityIndex are set; with -1 the chooser
         // was opened and loading waits for its result.
@@ -215,7 +215,7 @@ public class SnackForumFragment extends BaseFragment implements
      */
     public void finishLoading() {
         mProgressView.hide();
-        refreshListView.q();
+        refreshListView.onRefreshComplete();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * Drives the view's progress indicator. Only the two-argument a callback shows it; the failure,
  * loaded-bitmap and b callbacks all hide it.
  */
-class HomeSpicialImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class HomeSpicialImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final HomeSpicialView view;
 
     HomeSpicialImageLoadListener(HomeSpicialView view) {
@@ -17,22 +17,22 @@ class HomeSpicialImageLoadListener implements com.nostra13.universalimageloader.
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         this.view.progressView.showProgress();
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.view.progressView.hideProgress();
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.view.progressView.hideProgress();
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         this.view.progressView.hideProgress();
 
     }

@@ -111,7 +111,7 @@ public class SnackOrderProductView extends RelativeLayout {
      */
     public void bindSku(Sku sku) {
         if (sku != null) {
-            double price = (double) (sku.getRushId() > 0 ? (sku.getRushPrice() / 100.0) : (sku.getPrice() / 100.0));
+            double price = sku.getRushId() > 0 ? (sku.getRushPrice() / 100.0) : (sku.getPrice() / 100.0);
             String title = String.format("￥%.2f", price);
             priceView.setText(title);
             specView.setText(sku.getKey().replace(";", ""));
