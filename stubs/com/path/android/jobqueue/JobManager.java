@@ -26,8 +26,8 @@ public class JobManager {
 	public JobManager(Context context) {
 	}
 
-	/** addJob(): calls onAdded() at once and queues the job for its first run. */
-	public void a(final Job job) {
+	/** Calls onAdded() at once and queues the job for its first run. */
+	public void addJob(final Job job) {
 		job.onAdded();
 		worker.schedule(new Runnable() {
 			@Override

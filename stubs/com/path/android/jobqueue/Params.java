@@ -10,13 +10,13 @@ public class Params {
 		this.priority = priority;
 	}
 
-	/** setPersistent(): jobs are kept in memory only here, so there is nothing to persist. */
-	public Params b(boolean persistent) {
+	/** Jobs are kept in memory only here, so there is nothing to persist. */
+	public Params setPersistent(boolean persistent) {
 		return this;
 	}
 
-	/** delayInMs(): the job runs no earlier than this long after it is added. */
-	public Params a(long delayMs) {
+	/** The job runs no earlier than this long after it is added. */
+	public Params delayInMs(long delayMs) {
 		this.delayMs = delayMs;
 		return this;
 	}

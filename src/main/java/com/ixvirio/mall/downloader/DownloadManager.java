@@ -26,7 +26,7 @@ public class DownloadManager {
 				return;
 			}
 		}
-		Ixvirio.getInstance().getJobManager().a(new DownloadJob(new Params(1), url, key, new DoneListener(this, key, listener)));
+		Ixvirio.getInstance().getJobManager().addJob(new DownloadJob(new Params(1), url, key, new DoneListener(this, key, listener)));
 	}
 
 	public boolean isLoading(String key) {

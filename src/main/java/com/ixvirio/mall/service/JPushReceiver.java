@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.ixvirio.mall.utils.LogUtil;
 import com.ixvirio.mall.utils.StringUtil;
@@ -20,24 +20,24 @@ public class JPushReceiver extends BroadcastReceiver {
 		Bundle bundle = intent.getExtras();
 		LogUtil.debug("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + buildExtrasString(bundle));
 
-		if (d.b.equals(intent.getAction())) {
-			LogUtil.debug("[MyReceiver] 接收Registration Id : " + bundle.getString(d.m_2));
-		} else if (d.f_3.equals(intent.getAction())) {
-			LogUtil.debug("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(d.u));
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+			LogUtil.debug("[MyReceiver] 接收Registration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+			LogUtil.debug("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
 			forwardCustomMessage(context, bundle);
-		} else if (d.g.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			LogUtil.debug("[MyReceiver] 接收到推送下来的通知");
-			int notifactionId = bundle.getInt(d.y);
+			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 			LogUtil.debug("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
-		} else if (d.h.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			LogUtil.debug("[MyReceiver] 用户点击打开了通知");
 
-		} else if (d.F.equals(intent.getAction())) {
-			LogUtil.debug("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(d.x));
+		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+			LogUtil.debug("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-		} else if (d.a_4.equals(intent.getAction())) {
-			boolean connected = intent.getBooleanExtra(d.l, false);
+		} else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
+			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 			LogUtil.info("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
 		} else {
 			LogUtil.debug("[MyReceiver] Unhandled intent - " + intent.getAction());
@@ -48,9 +48,9 @@ public class JPushReceiver extends BroadcastReceiver {
 	private static String buildExtrasString(Bundle bundle) {
 		StringBuilder sb = new StringBuilder();
 		for (String key : bundle.keySet()) {
-			if (key.equals(d.y)) {
+			if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {
 				sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
-			} else if (key.equals(d.l)) {
+			} else if (key.equals(JPushInterface.EXTRA_CONNECTION_CHANGE)) {
 				sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
 			} else {
 				sb.append("\nkey:" + key + ", value:" + bundle.getString(key));
@@ -61,8 +61,8 @@ public class JPushReceiver extends BroadcastReceiver {
 
 	// Re-broadcasts the custom message, with its extra if that is a non-empty JSON object
 	private void forwardCustomMessage(Context context, Bundle bundle) {
-		String msg = bundle.getString(d.u);
-		String extra = bundle.getString(d.x);
+		String msg = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+		String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		Intent msgIntent = new Intent(MessageService.MESSAGE_RECEIVED_ACTION);
 		msgIntent.putExtra("message", msg);
 		if (!StringUtil.isEmpty(extra)) {

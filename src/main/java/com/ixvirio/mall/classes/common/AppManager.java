@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.ixvirio.mall.utils.log.LogConfig;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Stack;
 
@@ -144,7 +144,7 @@ public class AppManager {
             finishAll();
 
 			LogConfig.shutdown();
-			a_2.d(context);
+			MobclickAgent.onKillProcess(context);
 
 			handler.post(new AppExitTask(this, context));
         } catch (Exception e) {

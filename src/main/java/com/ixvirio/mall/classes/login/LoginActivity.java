@@ -26,7 +26,7 @@ import com.ixvirio.mall.net.LoginApi;
 import com.ixvirio.mall.utils.DensityUtil;
 import com.ixvirio.mall.utils.LogUtil;
 import com.ixvirio.mall.utils.StringValidator;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -215,7 +215,7 @@ public class LoginActivity extends TopbarActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a_2.a(this, "LoginSuccess");
+                MobclickAgent.onEvent(this, "LoginSuccess");
 
                 // onLogin, the preference load and afterLogin run in this order on every
                 // successful login.

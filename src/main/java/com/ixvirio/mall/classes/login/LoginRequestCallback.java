@@ -2,7 +2,7 @@ package com.ixvirio.mall.classes.login;
 
 import android.content.Context;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.mall.net.ErrorInfo;
 import com.ixvirio.mall.net.NetworkErrorHandler;
 
@@ -61,7 +61,7 @@ class LoginRequestCallback extends NetworkErrorHandler {
             super.handleErrorCode(errorCode);
 
         // Failure is reported for every error code, including counted mismatches.
-        a_2.a(activity, "LoginFailure");
+        MobclickAgent.onEvent(activity, "LoginFailure");
     }
 
     @Override

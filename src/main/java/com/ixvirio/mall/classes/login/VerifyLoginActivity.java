@@ -24,7 +24,7 @@ import com.ixvirio.mall.net.LoginApi;
 import com.ixvirio.mall.net.SmsApi;
 import com.ixvirio.mall.utils.DensityUtil;
 import com.ixvirio.mall.utils.StringValidator;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
 
@@ -239,7 +239,7 @@ public class VerifyLoginActivity extends TopbarActivity {
                     e.printStackTrace();
                 }
 
-                a_2.a(this, "LoginSuccess");
+                MobclickAgent.onEvent(this, "LoginSuccess");
 
                 // onLogin, the preference load and afterLogin run in this order on every
                 // successful login.

@@ -2,7 +2,7 @@ package com.ixvirio.mall.classes.register;
 
 import android.content.Context;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.model.AccountManager;
@@ -35,7 +35,7 @@ class FastRegisterResponse extends NetworkErrorHandler {
             return;
         }
         try {
-            a_2.a(activity,"RegisterSuccess");
+            MobclickAgent.onEvent(activity,"RegisterSuccess");
             // getJSONObject throws if "user_info" is missing; the outer catch then skips every
             // step below, including finishing the activity.
             JSONObject userInfo = response.getJSONObject("user_info");
@@ -80,7 +80,7 @@ class FastRegisterResponse extends NetworkErrorHandler {
         if (!activity.isFinishing()) {
             activity.dismissProgressDialog();
         }
-        a_2.a(activity,"RegisterFailure");
+        MobclickAgent.onEvent(activity,"RegisterFailure");
     }
 
     @Override
@@ -89,7 +89,7 @@ class FastRegisterResponse extends NetworkErrorHandler {
         if (!activity.isFinishing()) {
             activity.dismissProgressDialog();
         }
-        a_2.a(activity,"RegisterFailure");
+        MobclickAgent.onEvent(activity,"RegisterFailure");
     }
 
 }

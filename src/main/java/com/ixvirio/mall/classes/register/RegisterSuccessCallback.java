@@ -3,7 +3,7 @@ package com.ixvirio.mall.classes.register;
 import android.app.Activity;
 import android.content.Context;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.classes.common.dialog.HintDialog;
@@ -39,7 +39,7 @@ class RegisterSuccessCallback extends NetworkErrorHandler {
         activity.setResult(Activity.RESULT_OK);
 
         try {
-            a_2.a(activity, "RegisterSuccess");
+            MobclickAgent.onEvent(activity, "RegisterSuccess");
             JSONObject userInfo = response.getJSONObject("user_info");
             // 更新用户信息
             AccountManager.getInstance().saveLoginInfo(response);
@@ -91,7 +91,7 @@ class RegisterSuccessCallback extends NetworkErrorHandler {
         if (activity.loadingHint.isShowing()) {
             activity.loadingHint.dismiss();
         }
-        a_2.a(activity, "RegisterFailure");
+        MobclickAgent.onEvent(activity, "RegisterFailure");
         super.handleErrorCode(errorCode);
     }
 

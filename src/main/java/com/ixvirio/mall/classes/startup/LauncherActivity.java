@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.Ixvirio;
 import com.ixvirio.mall.ads.StartupAdManager;
@@ -87,7 +87,7 @@ public class LauncherActivity extends BaseActivity {
             backgroundView.setImageBitmap(bitmap);
         }
 
-        a_2.a(this, "StartUp");
+        MobclickAgent.onEvent(this, "StartUp");
 
         String appKeyHash;
         // Below Froyo the expected hash is used as is, so the check always passes there.

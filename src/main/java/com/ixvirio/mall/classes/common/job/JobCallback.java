@@ -27,9 +27,9 @@ class JobCallback implements ImageUploader.ImageSaveCallback {
     public void onSuccess(JSONObject job, String fullUrl) {
 
         final Params params = new Params(0);
-        params.b(false);
+        params.setPersistent(false);
         JobManager.SaveImageJob saveImageJob = task.owner.new SaveImageJob(params,task.url,fullUrl);
-        Ixvirio.getInstance().getJobManager().a(saveImageJob);
+        Ixvirio.getInstance().getJobManager().addJob(saveImageJob);
 
         // This task was already polled, so the queue size is the number still waiting.
         JobManager.broadcastProgress(1,2,job,fullUrl,task.owner.jobQueue.size(),task.owner.getTotalSize(),task.mode);

@@ -13,6 +13,7 @@ import com.ixvirio.mall.classes.common.image.imagePreview.ImageViewPager;
 import com.ixvirio.mall.classes.street.StreetCustomerServiceActivity;
 import com.ixvirio.mall.job.StreetApplyJob;
 import com.ixvirio.mall.utils.ImageLoader;
+import com.path.android.jobqueue.Params;
 
 import java.util.ArrayList;
 
@@ -45,8 +46,8 @@ public class RefundApplyController extends AddressActions {
 
     public void submitApply(long id, String reason, String desc, String[] photoURLs) {
 
-        com.path.android.jobqueue.g params = new com.path.android.jobqueue.g(3);
-        params.b(false).a(1L);
+        Params params = new Params(3);
+        params.setPersistent(false).delayInMs(1L);
         String[] urls;
         // A null photo list becomes an empty array, so the job always gets an array.
         if (photoURLs == null) {
@@ -64,7 +65,7 @@ public class RefundApplyController extends AddressActions {
 
         StreetApplyJob job = new StreetApplyJob(params, id,
                 type, reason, desc, urls, listener);
-        Ixvirio.getInstance().getJobManager().a(job);
+        Ixvirio.getInstance().getJobManager().addJob(job);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.ixvirio.mall.R;
 import com.ixvirio.mall.classes.common.BaseActivity;
 import com.ixvirio.mall.classes.common.BaseFragment;
@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             boolean isKillByOs = savedInstanceState.getBoolean("isKillByOs", false);
 
             if (isKillByOs) {
-                a_2.a(this, "HomeKilledByOs");
+                MobclickAgent.onEvent(this, "HomeKilledByOs");
             }
         } else {
             getIntent().getStringExtra("from");
