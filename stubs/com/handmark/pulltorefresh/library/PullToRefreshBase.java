@@ -16,9 +16,7 @@ import android.widget.ProgressBar;
  * Stands in for PullToRefreshBase of Chris Banes' Android-PullToRefresh library: a vertical layout
  * holding a refreshable view, with a loading row above it (pull from start) and one below it (pull
  * from end). A pull past the edge starts a refresh and calls the refresh listener;
- * onRefreshComplete() (also q() and r(), by the names the app calls) hides the row again. The
- * app calls some members by their obfuscated names (k, q, r, h, d, a(...)); each delegates to the
- * plain one.
+ * onRefreshComplete() hides the row again.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 

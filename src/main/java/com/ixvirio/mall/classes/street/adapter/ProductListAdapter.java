@@ -38,8 +38,8 @@ public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase
     //this is used for load more;
     private boolean hasMore = true;
     /**
-     * Picks the request k_ sends: 0 calls requestRefresh, 1 calls requestLoadMore, and any other
-     * value sends nothing.
+     * Picks the request onLastItemVisible sends: 0 calls requestRefresh, 1 calls requestLoadMore,
+     * and any other value sends nothing.
      */
     private int loadType = 0;// 0 is reload,1 is loadMore
 
@@ -134,8 +134,8 @@ public class ProductListAdapter extends BaseAdapter implements PullToRefreshBase
     }
 
     /**
-     * Which list k_ pages through: 0 asks through requestRefresh, 1 through requestLoadMore (the
-     * two favourite tabs).
+     * Which list onLastItemVisible pages through: 0 asks through requestRefresh, 1 through
+     * requestLoadMore (the two favourite tabs).
      */
     public void setLoadType(int loadType) {
         this.loadType = loadType;
