@@ -13,21 +13,21 @@ class PageRefreshListener implements PullToRefreshBase.OnRefreshListener {
     public void onRefresh(PullToRefreshBase pullToRefreshBase) {
         if (pullToRefreshBase != null) {
             // The page position comes from the tag set in instantiateItem.
-            int parseInt = Integer.parseInt(pullToRefreshBase.getTag().toString());
+            int position = Integer.parseInt(pullToRefreshBase.getTag().toString());
             // Each position has its own request method, each called with 0. After any of them,
             // load-more is re-enabled for that page.
-            if (parseInt == 0) {
-                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestRefresh(0);
-            } else if (parseInt == 1) {
-                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestLoadMore(0);
-            } else if (parseInt == 2) {
-                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestType2(0);
-            } else if (parseInt == 3) {
-                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestType3(0);
-            } else if (parseInt == 4) {
-                ((OrderListAdapter) this.owner.pages.get(parseInt)).requestType4(0);
+            if (position == 0) {
+                ((OrderListAdapter) this.owner.pages.get(position)).requestRefresh(0);
+            } else if (position == 1) {
+                ((OrderListAdapter) this.owner.pages.get(position)).requestLoadMore(0);
+            } else if (position == 2) {
+                ((OrderListAdapter) this.owner.pages.get(position)).requestType2(0);
+            } else if (position == 3) {
+                ((OrderListAdapter) this.owner.pages.get(position)).requestType3(0);
+            } else if (position == 4) {
+                ((OrderListAdapter) this.owner.pages.get(position)).requestType4(0);
             }
-            ((OrderListAdapter) this.owner.pages.get(parseInt)).enableLoadMore();
+            ((OrderListAdapter) this.owner.pages.get(position)).enableLoadMore();
         }
     }
 }

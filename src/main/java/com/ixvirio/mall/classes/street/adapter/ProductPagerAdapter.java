@@ -61,32 +61,32 @@ public class ProductPagerAdapter extends PagerAdapter implements OrderListAdapte
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own root view.
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(View view, int i) {
-        View view2 = (RelativeLayout) LayoutInflater.from(this.context).inflate(R.layout.mall_order_fragment, null);
-        PullToRefreshListView pullToRefreshListView = (PullToRefreshListView) view2.findViewById(R.id.mall_order_list);
-        View inflate = View.inflate(this.context, R.layout.snack_order_empty_view, null);
+    public Object instantiateItem(View container, int position) {
+        View page = (RelativeLayout) LayoutInflater.from(this.context).inflate(R.layout.mall_order_fragment, null);
+        PullToRefreshListView pullToRefreshListView = (PullToRefreshListView) page.findViewById(R.id.mall_order_list);
+        View emptyView = View.inflate(this.context, R.layout.snack_order_empty_view, null);
         // The empty view starts GONE, so it does not show before the first load. hideProgress
         // reveals it.
-        inflate.setVisibility(View.GONE);
-        pullToRefreshListView.setEmptyView(inflate);
-        this.emptyViews.put(i, inflate);
-        ((ViewPager) view).addView(view2);
-        pullToRefreshListView.setAdapter((ListAdapter) this.pages.get(i));
-        ((OrderListAdapter) this.pages.get(i)).setListView(pullToRefreshListView);
-        ((OrderListAdapter) this.pages.get(i)).setOrderEventListener(this.eventListener);
-        pullToRefreshListView.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener) this.pages.get(i));
+        emptyView.setVisibility(View.GONE);
+        pullToRefreshListView.setEmptyView(emptyView);
+        this.emptyViews.put(position, emptyView);
+        ((ViewPager) container).addView(page);
+        pullToRefreshListView.setAdapter((ListAdapter) this.pages.get(position));
+        ((OrderListAdapter) this.pages.get(position)).setListView(pullToRefreshListView);
+        ((OrderListAdapter) this.pages.get(position)).setOrderEventListener(this.eventListener);
+        pullToRefreshListView.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener) this.pages.get(position));
         pullToRefreshListView.setOnRefreshListener(this.refreshListener);
         // This position tag is how PageRefreshListener picks the page to refresh.
-        pullToRefreshListView.setTag(Integer.valueOf(i));
-        this.listViews.put(i, pullToRefreshListView);
-        this.progressViews.put(i, (ProgressView) view2.findViewById(R.id.progressView));
-        return view2;
+        pullToRefreshListView.setTag(Integer.valueOf(position));
+        this.listViews.put(position, pullToRefreshListView);
+        this.progressViews.put(position, (ProgressView) page.findViewById(R.id.progressView));
+        return page;
     }
 
     /**
@@ -94,15 +94,15 @@ public class ProductPagerAdapter extends PagerAdapter implements OrderListAdapte
      * starts over.
      */
     @Override
-    public void destroyItem(View view, int i, Object obj) {
-        ((OrderListAdapter) this.pages.get(i)).reset();
-        ((OrderListAdapter) this.pages.get(i)).setListView(null);
-        View view2 = (View) obj;
-        ((ViewPager) view).removeView(view2);
+    public void destroyItem(View container, int position, Object object) {
+        ((OrderListAdapter) this.pages.get(position)).reset();
+        ((OrderListAdapter) this.pages.get(position)).setListView(null);
+        View page = (View) object;
+        ((ViewPager) container).removeView(page);
         // Only the list view is dropped here. The progress and empty views stay cached until
         // instantiateItem replaces them.
-        this.listViews.remove(i);
-        LogUtil.debug("=============position: " + i);
+        this.listViews.remove(position);
+        LogUtil.debug("=============position: " + position);
     }
 
     public void release() {

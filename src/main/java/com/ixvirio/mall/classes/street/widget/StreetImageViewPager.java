@@ -244,8 +244,8 @@ public class StreetImageViewPager extends RelativeLayout{
 		}
 		
 		@Override
-		public void destroyItem(View view, int i, Object obj) {
-			((LoopViewPager)view).removeView((View)obj);
+		public void destroyItem(View container, int position, Object object) {
+			((LoopViewPager)container).removeView((View)object);
 		}
 	}
 

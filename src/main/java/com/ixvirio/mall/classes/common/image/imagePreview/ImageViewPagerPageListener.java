@@ -14,20 +14,20 @@ class ImageViewPagerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Position 0 of 5 shows "1 / 5"; the photo state and date text then follow the new page.
-        owner.topBar.setTitle((i + 1) + " / " + owner.adapter.getCount());
-        owner.adapter.resetPhotoScale(i);
-        owner.updateDateText(i);
+        owner.topBar.setTitle((position + 1) + " / " + owner.adapter.getCount());
+        owner.adapter.resetPhotoScale(position);
+        owner.updateDateText(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

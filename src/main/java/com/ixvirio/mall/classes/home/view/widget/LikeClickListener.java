@@ -17,7 +17,7 @@ class LikeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // With no listener set, the click does nothing: the state, icon and count all stay as they
         // are.
         if (view.listener != null) {

@@ -13,7 +13,7 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         if (view.listener != null)
             view.listener.onShareClick();
     }
