@@ -13,9 +13,9 @@ implements View.OnTouchListener {
 
 	public boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
-		// Action 1 is ACTION_UP. Message 1 is posted 200 ms after the finger lifts, and only when
+		// Message 1 is posted 200 ms after the finger lifts, and only when
 		// contentView and the listener are both set.
-		case 1:
+		case MotionEvent.ACTION_UP:
 
 			if ((this.scrollView.contentView == null) || (this.scrollView.onScrollListener == null)) {
 				break;

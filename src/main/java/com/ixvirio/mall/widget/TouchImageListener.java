@@ -26,7 +26,7 @@ implements View.OnTouchListener {
 		int j = (int) Math.abs(current.y - this.image.start.y);
 		switch (event.getAction()) {
 		// Down starts a drag: mode 1, and the press timer starts.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 
 			this.image.last.set(current);
 			this.image.start.set(this.image.last);
@@ -36,7 +36,7 @@ implements View.OnTouchListener {
 
 		// Pans by the change since the last event, clamped through getFixedDragTranslation against
 		// the scaled image size.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 
 			if (this.image.mode == 1) {
 				float deltaX = current.x - this.image.last.x;
@@ -56,15 +56,15 @@ implements View.OnTouchListener {
 			this.image.cancelPressTimer();
 			break;
 
-		// Action 6 is ACTION_POINTER_UP and ends the drag.
-		case 6:
+		// A pointer going up ends the drag.
+		case MotionEvent.ACTION_POINTER_UP:
 
 			this.image.mode = 0;
 			break;
 
 		// A click needs travel strictly below CLICK on both axes, which is tighter than the move
 		// check.
-		case 1:
+		case MotionEvent.ACTION_UP:
 
 			this.image.mode = 0;
 			if ((i < TouchImageView.CLICK) && (j < TouchImageView.CLICK)) {

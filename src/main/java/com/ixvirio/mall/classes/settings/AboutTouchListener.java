@@ -11,9 +11,9 @@ class AboutTouchListener implements View.OnTouchListener
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP. On release the scroll view may intercept again, and any other
-        // action blocks interception so this view keeps the gesture.
-        if (event.getAction() == 1)
+        // On release the scroll view may intercept again, and any other action blocks
+        // interception so this view keeps the gesture.
+        if (event.getAction() == MotionEvent.ACTION_UP)
             activity.scrollView.requestDisallowInterceptTouchEvent(false);
         else
             activity.scrollView.requestDisallowInterceptTouchEvent(true);

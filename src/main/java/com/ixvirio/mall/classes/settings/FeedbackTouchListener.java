@@ -11,8 +11,8 @@ class FeedbackTouchListener implements View.OnTouchListener
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Returning false lets the view go on handling the touch.
-        if (event.getAction() == 0)
+        // Returning false lets the view go on handling the touch.
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.hideInputMethod();
         }

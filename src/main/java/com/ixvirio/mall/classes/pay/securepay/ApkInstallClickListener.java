@@ -29,7 +29,7 @@ class ApkInstallClickListener
     this.dialog.dismiss();
     PayUiHelper.recordEvent("777", this.apkPath);
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setDataAndType(Uri.parse("file://" + this.apkPath), "application/vnd.android.package-archive");
     this.context.startActivity(intent);
   }

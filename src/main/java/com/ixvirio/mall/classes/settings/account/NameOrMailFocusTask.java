@@ -15,6 +15,6 @@ class NameOrMailFocusTask implements Runnable {
         activity.inputEdit.requestFocus();
         InputMethodManager inputmethodmanager = (InputMethodManager)activity.getApplicationContext().getSystemService("input_method");
         // Flag 2 is SHOW_FORCED, so the keyboard stays up until hidden explicitly.
-        inputmethodmanager.showSoftInput(activity.inputEdit, 2);
+        inputmethodmanager.showSoftInput(activity.inputEdit, InputMethodManager.SHOW_FORCED);
     }
 }

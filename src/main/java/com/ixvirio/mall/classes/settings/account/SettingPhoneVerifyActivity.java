@@ -101,9 +101,9 @@ public class SettingPhoneVerifyActivity extends TopbarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag;
-        // Key code 4 is KEYCODE_BACK. It opens the cancel dialog and never reaches
-        // super.onKeyDown, so back does not close the screen directly.
-        if (keyCode == 4) {
+        // Back opens the cancel dialog and never reaches super.onKeyDown, so it does not close
+        // the screen directly.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             showCancelWaitDialog();
             flag = false;
         } else {

@@ -105,7 +105,7 @@ public class SettingUserNameActivity extends TopbarActivity {
     }
 
     public void showKeyboard() {
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(nameEdit, 1);
+        ((InputMethodManager) getSystemService("input_method")).showSoftInput(nameEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void showSaveConfirmDialog(String name) {

@@ -18,7 +18,7 @@ class InterceptTouchListener implements DirectionalViewPager.OnInterceptTouchLis
     public boolean onOnInterceptTouch(MotionEvent event) {
         switch (event.getAction()) {
             // ACTION_DOWN records the start Y used by later move checks, and always intercepts.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (this.owner.currentPosition == 0) {
                     if (this.owner.currentScrollView() != null) {
                         this.owner.currentScrollView().setTouchStartY(event.getY());
@@ -27,10 +27,10 @@ class InterceptTouchListener implements DirectionalViewPager.OnInterceptTouchLis
                     this.owner.currentWebView().setTouchStartY(event.getY());
                 }
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 break;
             // On ACTION_MOVE, the current page's view decides whether the pager takes the gesture.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.owner.currentPosition == 0) {
                     if (this.owner.currentScrollView() != null) {
                         return this.owner.currentScrollView().shouldInterceptTouch(event);
