@@ -64,7 +64,7 @@ public class JsonBeanTest {
         assertEquals(0.25, desc.getPercent(), 0);
         assertEquals("Buy", desc.getStateText());
 
-        // a/b; JSONArray
+        // a capitalised property; JSONArray
         BuyQueryResult result = new BuyQueryResult(new JSONObject("{\"complete\":1,\"order_ids\":[5,6],\"total_price\":300}"));
         assertTrue(result.getComplete());
         assertArrayEquals(new long[]{5, 6}, result.getOrders());
