@@ -63,8 +63,8 @@ public class SettingShareActivity extends BaseActivity implements Handler.Callba
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.settings_share_activity);
 		// Created in onCreate, so SDK callbacks posted here are handled on the UI thread whatever
 		// thread they arrive on.

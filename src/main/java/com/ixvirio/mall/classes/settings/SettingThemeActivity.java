@@ -20,8 +20,8 @@ public class SettingThemeActivity extends BaseActivity implements View.OnClickLi
 	private LinearLayout themeContainer;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.settings_theme_activity);
 		this.initTopBar();
 		this.initThemeItems();
@@ -79,11 +79,11 @@ public class SettingThemeActivity extends BaseActivity implements View.OnClickLi
 	 * the check to survive reopening.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		int child_count = this.themeContainer.getChildCount();
 		for (int i = 0; i < child_count; i++) {
 			ThemeListItem tmp = (ThemeListItem) this.themeContainer.getChildAt(i);
-			if (arg0 == tmp) {
+			if (v == tmp) {
 				//存储当前主题到本地
 				tmp.setChecked(true);
 				UserPrefs.putString("current_theme", UserPrefs.topbarBackgrounds[i]);

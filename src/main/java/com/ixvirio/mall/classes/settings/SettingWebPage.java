@@ -30,7 +30,7 @@ public class SettingWebPage extends TopbarActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
+	public void onCreate(Bundle savedInstanceState) {
 		Intent intent = this.getIntent();
 		String action = intent.getAction();
 		if (this.actionName.equals(action)) {
@@ -46,7 +46,7 @@ public class SettingWebPage extends TopbarActivity {
 			this.showAuthDialog = false;
 		}
 
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		this.webLayout = (RelativeLayout) this.findViewById(R.id.webLayout);
 		this.progressView = (ProgressView) this.findViewById(R.id.progressView);

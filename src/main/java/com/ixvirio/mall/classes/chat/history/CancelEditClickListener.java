@@ -12,7 +12,7 @@ class CancelEditClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.setEditMode(false);
 		activity.showCheckboxes(false);
 		activity.showDeleteBar(false);

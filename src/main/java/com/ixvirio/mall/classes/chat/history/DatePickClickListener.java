@@ -12,7 +12,7 @@ class DatePickClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		//显示日期模式选择对话框
 		HistoryDatePicker selectdialog = new HistoryDatePicker(activity, new DatePickCallback(this));
 		selectdialog.show();

@@ -14,7 +14,7 @@ class ShowCheckboxClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.showCheckboxes(true);
 		activity.showDeleteBar(true);
 	}

@@ -76,7 +76,7 @@ public class PropPathItem extends JsonBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
         dest.writeString(sku_key);
 

@@ -34,15 +34,15 @@ public class NoScrollViewPager extends ViewPager {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
+	public boolean onTouchEvent(MotionEvent event) {
 		// While locked, the touch is not consumed, so a drag never moves the pager.
-		return touchLocked ? false : super.onTouchEvent(arg0);
+		return touchLocked ? false : super.onTouchEvent(event);
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		// Not intercepting while locked leaves every touch to the child pages.
-		return touchLocked ? false : super.onInterceptTouchEvent(arg0);
+		return touchLocked ? false : super.onInterceptTouchEvent(event);
 	}
 
 	@Override

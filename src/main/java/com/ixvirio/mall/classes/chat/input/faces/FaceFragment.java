@@ -209,10 +209,10 @@ public class FaceFragment extends Fragment {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 
 			// The page view itself serves as the key object returned by instantiateItem.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override

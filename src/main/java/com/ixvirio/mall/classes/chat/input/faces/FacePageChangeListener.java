@@ -14,23 +14,23 @@ class FacePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Indicator child i stands for page i. The selected page gets the dim image and all others
 		// the light one.
 		for (int i = 0; i < fragment.pageIndicator.getChildCount(); ++i) {
 			ImageView imageView = (ImageView) fragment.pageIndicator
 					.getChildAt(i);
-			if (i == arg0) {
+			if (i == position) {
 				imageView.setImageResource(R.drawable.chat_input_face_index_dim);
 			} else {
 				imageView.setImageResource(R.drawable.chat_input_face_index_light);
@@ -38,7 +38,7 @@ class FacePageChangeListener implements ViewPager.OnPageChangeListener {
 		}
 
 		// 切换过页面后更改当前页面
-		FaceFragment.currentPage = arg0;
+		FaceFragment.currentPage = position;
 	}
 	
 }

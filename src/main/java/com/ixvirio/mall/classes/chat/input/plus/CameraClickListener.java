@@ -6,8 +6,8 @@ class CameraClickListener implements View.OnClickListener {
 
     final PlusFragment owner;
 
-    CameraClickListener(PlusFragment arg0) {
-        owner = arg0;
+    CameraClickListener(PlusFragment fragment) {
+        owner = fragment;
     }
 
     public void onClick(View view) {

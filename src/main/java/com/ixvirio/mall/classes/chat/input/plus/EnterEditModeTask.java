@@ -4,9 +4,9 @@ class EnterEditModeTask implements Runnable {
 
     final StatusFragment owner;
 
-    EnterEditModeTask(StatusFragment arg0) {
+    EnterEditModeTask(StatusFragment fragment) {
         super();
-        owner = arg0;
+        owner = fragment;
     }
 
     /**

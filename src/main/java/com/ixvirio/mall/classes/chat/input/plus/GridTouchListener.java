@@ -7,9 +7,9 @@ class GridTouchListener implements View.OnTouchListener {
 
     final StatusFragment owner;
 
-    GridTouchListener(StatusFragment arg0) {
+    GridTouchListener(StatusFragment fragment) {
         super();
-        owner = arg0;
+        owner = fragment;
     }
 
     public boolean onTouch(View view , MotionEvent event) {

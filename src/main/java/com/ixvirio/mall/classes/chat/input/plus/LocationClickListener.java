@@ -6,8 +6,8 @@ class LocationClickListener implements View.OnClickListener {
 
     final PlusFragment owner;
 
-    LocationClickListener(PlusFragment arg0) {
-        owner = arg0;
+    LocationClickListener(PlusFragment fragment) {
+        owner = fragment;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class MainLayoutClickListener implements View.OnClickListener {
 
     final StatusFragment owner;
 
-    MainLayoutClickListener(StatusFragment arg0) {
+    MainLayoutClickListener(StatusFragment fragment) {
         super();
-        owner = arg0;
+        owner = fragment;
     }
 
     public void onClick(View view) {

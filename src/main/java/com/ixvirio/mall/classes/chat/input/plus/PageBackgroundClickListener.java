@@ -9,9 +9,9 @@ class PageBackgroundClickListener implements View.OnClickListener {
 
     final StatusFragment owner;
 
-    PageBackgroundClickListener(StatusFragment arg0) {
+    PageBackgroundClickListener(StatusFragment fragment) {
         super();
-        owner = arg0;
+        owner = fragment;
     }
 
     public void onClick(View view) {

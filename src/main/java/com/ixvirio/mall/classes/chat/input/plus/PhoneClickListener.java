@@ -6,8 +6,8 @@ class PhoneClickListener implements View.OnClickListener {
 
     final PlusFragment owner;
 
-    PhoneClickListener(PlusFragment arg0) {
-        owner = arg0;
+    PhoneClickListener(PlusFragment fragment) {
+        owner = fragment;
     }
 
     public void onClick(View view) {

@@ -6,8 +6,8 @@ class PhotoClickListener implements View.OnClickListener {
 
     final PlusFragment owner;
 
-    PhotoClickListener(PlusFragment arg0) {
-        owner = arg0;
+    PhotoClickListener(PlusFragment fragment) {
+        owner = fragment;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ class StatusClickListener implements View.OnClickListener {
 
     final PlusFragment owner;
 
-    StatusClickListener(PlusFragment arg0) {
-        owner = arg0;
+    StatusClickListener(PlusFragment fragment) {
+        owner = fragment;
     }
 
     public void onClick(View view) {
