@@ -8,8 +8,8 @@ import android.view.View;
 class ClearEmailClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ClearEmailClickListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    ClearEmailClickListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override

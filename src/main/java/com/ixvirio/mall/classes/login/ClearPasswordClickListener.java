@@ -5,8 +5,8 @@ import android.view.View;
 class ClearPasswordClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ClearPasswordClickListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    ClearPasswordClickListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override

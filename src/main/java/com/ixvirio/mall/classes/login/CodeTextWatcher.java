@@ -9,22 +9,22 @@ import android.text.TextWatcher;
 class CodeTextWatcher implements TextWatcher {
     final VerifyLoginActivity activity;
 
-    CodeTextWatcher(VerifyLoginActivity verifyloginactivity) {
-        activity = verifyloginactivity;
+    CodeTextWatcher(VerifyLoginActivity verifyLoginActivity) {
+        activity = verifyLoginActivity;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
-
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        activity.loginButton.setEnabled(charsequence.length() > 0);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.loginButton.setEnabled(s.length() > 0);
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class FastRegisterClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    FastRegisterClickListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    FastRegisterClickListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override

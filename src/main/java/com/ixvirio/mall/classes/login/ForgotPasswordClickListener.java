@@ -10,8 +10,8 @@ import com.ixvirio.mall.utils.DensityUtil;
 class ForgotPasswordClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ForgotPasswordClickListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    ForgotPasswordClickListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override

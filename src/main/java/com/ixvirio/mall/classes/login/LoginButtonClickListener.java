@@ -8,8 +8,8 @@ import android.view.View;
 class LoginButtonClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginButtonClickListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    LoginButtonClickListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override

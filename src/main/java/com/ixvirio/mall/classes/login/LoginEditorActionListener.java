@@ -9,13 +9,13 @@ import android.widget.TextView;
 class LoginEditorActionListener implements TextView.OnEditorActionListener {
     final LoginActivity activity;
 
-    LoginEditorActionListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    LoginEditorActionListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if (textview == activity.emailEdit)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (v == activity.emailEdit)
             activity.passwordEdit.requestFocus();
         else
             activity.attemptLogin();

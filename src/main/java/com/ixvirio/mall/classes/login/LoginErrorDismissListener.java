@@ -11,9 +11,9 @@ class LoginErrorDismissListener implements View.OnClickListener {
     final LoginActivity activity;
     final ConfirmDialog dialog;
 
-    LoginErrorDismissListener(LoginActivity loginactivity, ConfirmDialog confirmdialog) {
-        activity = loginactivity;
-        dialog = confirmdialog;
+    LoginErrorDismissListener(LoginActivity loginActivity, ConfirmDialog confirmDialog) {
+        activity = loginActivity;
+        dialog = confirmDialog;
     }
 
     @Override

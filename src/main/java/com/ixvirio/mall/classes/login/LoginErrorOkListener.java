@@ -11,9 +11,9 @@ class LoginErrorOkListener implements View.OnClickListener {
     final LoginActivity activity;
     final ConfirmDialog dialog;
 
-    LoginErrorOkListener(LoginActivity loginactivity, ConfirmDialog confirmdialog) {
-        activity = loginactivity;
-        dialog = confirmdialog;
+    LoginErrorOkListener(LoginActivity loginActivity, ConfirmDialog confirmDialog) {
+        activity = loginActivity;
+        dialog = confirmDialog;
     }
 
     @Override

@@ -17,18 +17,18 @@ class LoginRequestCallback extends NetworkErrorHandler {
     final LoginActivity activity;
     final String account;
 
-    LoginRequestCallback(LoginActivity loginactivity, Context context, String s) {
+    LoginRequestCallback(LoginActivity loginActivity, Context context, String loginAccount) {
         super(context);
-        activity = loginactivity;
-        account = s;
+        activity = loginActivity;
+        account = loginAccount;
     }
 
     @Override
-    public void logResponse(JSONObject jsonobject) throws JSONException {
+    public void logResponse(JSONObject response) throws JSONException {
         // The progress dialog is dismissed before the reply is parsed.
         activity.dismissProgressDialog();
-        super.logResponse(jsonobject);
-        if (activity.handleLoginResponse(jsonobject, account)) {
+        super.logResponse(response);
+        if (activity.handleLoginResponse(response, account)) {
             activity.onLoginSuccess();
         } else {
             activity.loginButton.setEnabled(true);
@@ -65,9 +65,9 @@ class LoginRequestCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void handleError(ErrorInfo errorinfo) {
+    public void handleError(ErrorInfo info) {
         activity.dismissProgressDialog();
         activity.loginButton.setEnabled(true);
-        super.handleError(errorinfo);
+        super.handleError(info);
     }
 }

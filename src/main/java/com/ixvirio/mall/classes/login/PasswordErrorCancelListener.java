@@ -11,9 +11,9 @@ class PasswordErrorCancelListener implements View.OnClickListener {
     final LoginActivity activity;
     final ConfirmDialog dialog;
 
-    PasswordErrorCancelListener(LoginActivity loginactivity, ConfirmDialog confirmdialog) {
-        activity = loginactivity;
-        dialog = confirmdialog;
+    PasswordErrorCancelListener(LoginActivity loginActivity, ConfirmDialog confirmDialog) {
+        activity = loginActivity;
+        dialog = confirmDialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class PasswordErrorRetryListener implements View.OnClickListener {
     final LoginActivity activity;
     final ConfirmDialog dialog;
 
-    PasswordErrorRetryListener(LoginActivity loginactivity, ConfirmDialog confirmdialog) {
-        activity = loginactivity;
-        dialog = confirmdialog;
+    PasswordErrorRetryListener(LoginActivity loginActivity, ConfirmDialog confirmDialog) {
+        activity = loginActivity;
+        dialog = confirmDialog;
     }
 
     @Override

@@ -10,22 +10,22 @@ import android.view.View;
 class PasswordTextWatcher implements TextWatcher {
     final LoginActivity activity;
 
-    PasswordTextWatcher(LoginActivity loginactivity) {
-        activity = loginactivity;
+    PasswordTextWatcher(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
-
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        activity.clearPasswordButton.setVisibility(charsequence.length() > 0 ? View.VISIBLE : View.GONE);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.clearPasswordButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

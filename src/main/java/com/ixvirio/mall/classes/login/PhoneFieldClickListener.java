@@ -8,8 +8,8 @@ import android.view.View;
 class PhoneFieldClickListener implements View.OnClickListener {
     final VerifyLoginActivity activity;
 
-    PhoneFieldClickListener(VerifyLoginActivity verifyloginactivity) {
-        activity = verifyloginactivity;
+    PhoneFieldClickListener(VerifyLoginActivity verifyLoginActivity) {
+        activity = verifyLoginActivity;
     }
 
     @Override

@@ -18,18 +18,18 @@ class SendCodeRequestCallback extends NetworkErrorHandler {
     final VerifyLoginActivity activity;
     final HintDialog dialog;
 
-    SendCodeRequestCallback(VerifyLoginActivity verifyloginactivity, Context context) {
+    SendCodeRequestCallback(VerifyLoginActivity verifyLoginActivity, Context context) {
         super(context);
-        activity = verifyloginactivity;
-        dialog = HintDialog.createLoadingHint(verifyloginactivity);
+        activity = verifyLoginActivity;
+        dialog = HintDialog.createLoadingHint(verifyLoginActivity);
     }
 
     @Override
-    public void logResponse(JSONObject jsonobject) throws JSONException {
-        super.logResponse(jsonobject);
+    public void logResponse(JSONObject response) throws JSONException {
+        super.logResponse(response);
         dialog.dismiss();
         // A reply without success set to true shows the generic error hint.
-        if (!jsonobject.optBoolean("success"))
+        if (!response.optBoolean("success"))
             HintDialog.createErrorHint(activity, R.string.error_code_default, 1500L);
     }
 
@@ -44,15 +44,15 @@ class SendCodeRequestCallback extends NetworkErrorHandler {
      * requested.
      */
     @Override
-    public void handleErrorCode(int i) {
+    public void handleErrorCode(int errorCode) {
         dialog.dismiss();
         activity.resetSendButton();
-        super.handleErrorCode(i);
+        super.handleErrorCode(errorCode);
     }
 
     @Override
-    public void handleError(ErrorInfo errorinfo) {
-        super.handleError(errorinfo);
+    public void handleError(ErrorInfo info) {
+        super.handleError(info);
         dialog.dismiss();
         activity.resetSendButton();
     }

@@ -10,34 +10,34 @@ import com.ixvirio.mall.R;
 class TogglePasswordVisibilityListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    TogglePasswordVisibilityListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    TogglePasswordVisibilityListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override
     public void onClick(View view) {
         activity.passwordVisible = !activity.passwordVisible;
-        int i;
+        int iconRes;
         if (activity.passwordVisible) {
-            i = R.drawable.icon_eyeopen;
+            iconRes = R.drawable.icon_eyeopen;
         } else {
-            i = R.drawable.icon_eyeclose;
+            iconRes = R.drawable.icon_eyeclose;
         }
-        activity.togglePasswordButton.setImageResource(i);
+        activity.togglePasswordButton.setImageResource(iconRes);
         // 144: 可见密码, 129: 隐藏密码
-        int j;
+        int inputType;
         if (activity.passwordVisible) {
-            j = 144;
+            inputType = 144;
         } else {
-            j = 129;
+            inputType = 129;
         }
-        activity.passwordEdit.setInputType(j);
+        activity.passwordEdit.setInputType(inputType);
 
         // Puts the cursor after the last character once the input type changes. For example, with
         // 8 characters it goes to position 8.
-        String s = activity.passwordEdit.getText().toString();
-        if (s != null) {
-            activity.passwordEdit.setSelection(s.length());
+        String password = activity.passwordEdit.getText().toString();
+        if (password != null) {
+            activity.passwordEdit.setSelection(password.length());
         }
     }
 }

@@ -15,18 +15,18 @@ class VerifyCodeRequestCallback extends NetworkErrorHandler {
     final VerifyLoginActivity activity;
     final HintDialog dialog;
 
-    VerifyCodeRequestCallback(VerifyLoginActivity verifyloginactivity, Context context) {
+    VerifyCodeRequestCallback(VerifyLoginActivity loginActivity, Context context) {
         super(context);
-        activity = verifyloginactivity;
-        dialog = HintDialog.createLoadingHint(verifyloginactivity);
+        activity = loginActivity;
+        dialog = HintDialog.createLoadingHint(loginActivity);
     }
 
     @Override
-    public void logResponse(JSONObject jsonobject) throws JSONException {
-        super.logResponse(jsonobject);
+    public void logResponse(JSONObject response) throws JSONException {
+        super.logResponse(response);
         dialog.dismiss();
         // The account stored is the phone number captured in submitCode.
-        if (activity.handleLoginResponse(jsonobject, activity.phoneNumber))
+        if (activity.handleLoginResponse(response, activity.phoneNumber))
             activity.onLoginSuccess();
     }
 
@@ -40,8 +40,8 @@ class VerifyCodeRequestCallback extends NetworkErrorHandler {
      * Dismisses the loading hint before the default error code handling.
      */
     @Override
-    public void handleErrorCode(int i) {
+    public void handleErrorCode(int errCode) {
         dialog.dismiss();
-        super.handleErrorCode(i);
+        super.handleErrorCode(errCode);
     }
 }

@@ -33,8 +33,8 @@ class ReleaseCheckCallback extends NetworkErrorHandler
             throws JSONException
     {
         activity.dismissProgressDialog();
-        // forceUpdate is read only after access$1100 has processed the response.
-        SettingReleaseActivity.access$1100(activity, response);
+        // forceUpdate is read only after applyReleaseCheck has processed the response.
+        SettingReleaseActivity.applyReleaseCheck(activity, response);
         // A forced update shows dialog id 1. Otherwise the check ends normally.
         if (activity.forceUpdate)
             activity.showDialog(1);

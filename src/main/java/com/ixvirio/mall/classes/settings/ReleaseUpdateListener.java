@@ -3,7 +3,7 @@ package com.ixvirio.mall.classes.settings;
 import android.view.View;
 
 /**
- * Click handler on the release screen. All of its work is done by access$1200 with true.
+ * Click handler on the release screen. All of its work is done by checkRelease with true.
  */
 class ReleaseUpdateListener implements View.OnClickListener
 {
@@ -15,7 +15,7 @@ class ReleaseUpdateListener implements View.OnClickListener
 
         public void onClick(View v)
     {
-        SettingReleaseActivity.access$1200(activity, true);
+        SettingReleaseActivity.checkRelease(activity, true);
     }
 
     final SettingReleaseActivity activity;

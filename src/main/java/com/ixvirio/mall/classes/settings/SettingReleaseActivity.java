@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class SettingReleaseActivity extends TopbarActivity {
 
-	// The other half has already released the pairing (set by access$1100).
+	// The other half has already released the pairing (set by applyReleaseCheck).
 	boolean forceUpdate;
 	// The reset-password offer, once shown.
 	AvatarDialog updateDialog;
@@ -52,13 +52,13 @@ public class SettingReleaseActivity extends TopbarActivity {
 	}
 
 	// Reads the answer of the release check.
-	static void access$1100(SettingReleaseActivity activity, JSONObject response) {
+	static void applyReleaseCheck(SettingReleaseActivity activity, JSONObject response) {
 		activity.forceUpdate = response.optBoolean("released");
 	}
 
 	// Asks the server whether the pairing still stands; showProgress shows a progress dialog and
 	// reports errors.
-	static void access$1200(SettingReleaseActivity activity, boolean showProgress) {
+	static void checkRelease(SettingReleaseActivity activity, boolean showProgress) {
 		new SettingsRequest(new ReleaseCheckCallback(activity, activity, showProgress)).checkRelease();
 	}
 

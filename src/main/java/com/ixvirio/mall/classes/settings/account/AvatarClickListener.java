@@ -10,8 +10,8 @@ class AvatarClickListener implements View.OnClickListener {
 
     final SettingPersonalActivity activity;
 
-    AvatarClickListener(SettingPersonalActivity settingpersonalactivity) {
-        activity = settingpersonalactivity;
+    AvatarClickListener(SettingPersonalActivity personalActivity) {
+        activity = personalActivity;
     }
 
     @Override
@@ -20,12 +20,12 @@ class AvatarClickListener implements View.OnClickListener {
         if (!ToastUtil.isNetworkAvailable()) {
             ToastUtil.showNetworkError(activity);
         } else {
-            ImagePicker imagepicker = new ImagePicker(activity);
-            imagepicker.setResultListener(new AvatarPickResultListener(this));
+            ImagePicker picker = new ImagePicker(activity);
+            picker.setResultListener(new AvatarPickResultListener(this));
             // Picked images are requested at 640 x 640.
-            imagepicker.setSize(640, 640);
+            picker.setSize(640, 640);
             // The picker offers a single item, the avatar entry.
-            imagepicker.addItem(activity.getString(R.string.setting_personal_avatar), new AvatarPickListener(this));
+            picker.addItem(activity.getString(R.string.setting_personal_avatar), new AvatarPickListener(this));
         }
     }
 }

@@ -7,8 +7,8 @@ class AvatarPickListener implements ImagePicker.PickListener {
 
     final AvatarClickListener handler;
 
-    AvatarPickListener(AvatarClickListener avatarclicklistener) {
-        handler = avatarclicklistener;
+    AvatarPickListener(AvatarClickListener clickListener) {
+        handler = clickListener;
     }
 
     @Override

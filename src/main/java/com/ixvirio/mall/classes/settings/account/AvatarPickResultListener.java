@@ -7,8 +7,8 @@ class AvatarPickResultListener implements ImagePicker.ResultListener {
 
     final AvatarClickListener handler;
 
-    AvatarPickResultListener(AvatarClickListener avatarclicklistener) {
-        handler = avatarclicklistener;
+    AvatarPickResultListener(AvatarClickListener clickListener) {
+        handler = clickListener;
     }
 
     @Override
@@ -16,9 +16,9 @@ class AvatarPickResultListener implements ImagePicker.ResultListener {
     }
 
     @Override
-    public void onPicked(String s) {
-        LogUtil.debug((new StringBuilder()).append("=========== ").append(s).toString());
-        // The picked path is passed on to the activity's access$1200.
-        SettingPersonalActivity.access$1200(handler.activity, s);
+    public void onPicked(String path) {
+        LogUtil.debug((new StringBuilder()).append("=========== ").append(path).toString());
+        // The picked path is passed on to the activity's uploadAvatar.
+        SettingPersonalActivity.uploadAvatar(handler.activity, path);
     }
 }

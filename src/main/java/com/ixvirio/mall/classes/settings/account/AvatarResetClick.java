@@ -8,14 +8,14 @@ class AvatarResetClick implements View.OnClickListener {
 
     final SettingPersonalActivity activity;
 
-    AvatarResetClick(SettingPersonalActivity settingpersonalactivity) {
-        activity = settingpersonalactivity;
+    AvatarResetClick(SettingPersonalActivity personalActivity) {
+        activity = personalActivity;
     }
 
     @Override
     public void onClick(View view) {
-        // Calls the activity's access$1100 with code 0 and the phone currently held by
+        // Calls the activity's openPhoneInput with code 0 and the phone currently held by
         // UserManager.
-        SettingPersonalActivity.access$1100(activity, 0, UserManager.getInstance().getPhone());
+        SettingPersonalActivity.openPhoneInput(activity, 0, UserManager.getInstance().getPhone());
     }
 }

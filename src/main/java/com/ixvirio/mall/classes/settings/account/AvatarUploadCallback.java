@@ -15,10 +15,10 @@ class AvatarUploadCallback extends NetworkErrorHandler {
     final String path;
     final SettingPersonalActivity activity;
 
-    AvatarUploadCallback(SettingPersonalActivity settingpersonalactivity, Context context, String s) {
+    AvatarUploadCallback(SettingPersonalActivity personalActivity, Context context, String imagePath) {
         super(context);
-        activity = settingpersonalactivity;
-        path = s;
+        activity = personalActivity;
+        path = imagePath;
     }
 
     @Override
@@ -29,10 +29,10 @@ class AvatarUploadCallback extends NetworkErrorHandler {
     /**
      * Web接口返回后，处理返回的数据。
      *
-     * @param jsonobject - Web接口返回的JSONObject数据。
+     * @param response - Web接口返回的JSONObject数据。
      */
     @Override
-    public void logResponse(JSONObject jsonobject) {
+    public void logResponse(JSONObject response) {
         // The UI steps sit in their own try, so a failure here does not skip saving the user info.
         try {
             activity.dismissProgressDialog();
@@ -46,11 +46,11 @@ class AvatarUploadCallback extends NetworkErrorHandler {
         try {
             // If "user_info" is missing, the JSONException is caught and nothing is saved, but the
             // image load and updateViews still run.
-            JSONObject jsonobject1 = jsonobject.getJSONObject("user_info");
-            (new UserManager(jsonobject1)).save();
+            JSONObject userInfo = response.getJSONObject("user_info");
+            (new UserManager(userInfo)).save();
             UserManager.notifyUpdate();
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Runs after the save attempt, whether or not it succeeded.
         ImageLoader.loadImage(UserManager.getInstance().getAvatar(), path);
@@ -58,9 +58,9 @@ class AvatarUploadCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void handleErrorCode(int i) {
+    public void handleErrorCode(int errCode) {
         // The progress dialog is dismissed before the base error handling.
         activity.dismissProgressDialog();
-        super.handleErrorCode(i);
+        super.handleErrorCode(errCode);
     }
 }

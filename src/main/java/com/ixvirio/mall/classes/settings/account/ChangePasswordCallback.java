@@ -22,7 +22,7 @@ class ChangePasswordCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void logResponse(JSONObject jsonobject) {
+    public void logResponse(JSONObject response) {
         // Loading is hidden here and in handleErrorCode, so both outcomes close it.
         activity.dismissProgressDialog();
         // The screen is finished by the dismiss listener, after the 1500 ms hint closes.
@@ -36,8 +36,8 @@ class ChangePasswordCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void handleErrorCode(int i) {
+    public void handleErrorCode(int errCode) {
         activity.dismissProgressDialog();
-        super.handleErrorCode(i);
+        super.handleErrorCode(errCode);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 class NameOrMailEditorActionListener implements TextView.OnEditorActionListener {
     final SettingNameOrMailActivity activity;
 
-    NameOrMailEditorActionListener(SettingNameOrMailActivity settingnameormailactivity) {
-        activity = settingnameormailactivity;
+    NameOrMailEditorActionListener(SettingNameOrMailActivity nameOrMailActivity) {
+        activity = nameOrMailActivity;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Action 6 is IME_ACTION_DONE. Returning false still lets the default handling run.
-        if (i == 6) {
+        if (actionId == 6) {
             activity.submit();
         }
         return false;

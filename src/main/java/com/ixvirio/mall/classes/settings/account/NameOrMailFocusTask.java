@@ -6,15 +6,15 @@ class NameOrMailFocusTask implements Runnable {
 
     final SettingNameOrMailActivity activity;
 
-    NameOrMailFocusTask(SettingNameOrMailActivity settingactivity) {
-        activity = settingactivity;
+    NameOrMailFocusTask(SettingNameOrMailActivity nameOrMailActivity) {
+        activity = nameOrMailActivity;
     }
 
     @Override
     public void run() {
         activity.inputEdit.requestFocus();
-        InputMethodManager inputmethodmanager = (InputMethodManager)activity.getApplicationContext().getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager)activity.getApplicationContext().getSystemService("input_method");
         // Flag 2 is SHOW_FORCED, so the keyboard stays up until hidden explicitly.
-        inputmethodmanager.showSoftInput(activity.inputEdit, InputMethodManager.SHOW_FORCED);
+        inputManager.showSoftInput(activity.inputEdit, InputMethodManager.SHOW_FORCED);
     }
 }

@@ -13,14 +13,14 @@ class NameOrMailSaveCallback extends NetworkErrorHandler {
     final String name;
     final SettingNameOrMailActivity activity;
 
-    NameOrMailSaveCallback(SettingNameOrMailActivity settingnameormailactivity, Context context, String s) {
+    NameOrMailSaveCallback(SettingNameOrMailActivity nameOrMailActivity, Context context, String newName) {
         super(context);
-        activity = settingnameormailactivity;
-        name = s;
+        activity = nameOrMailActivity;
+        name = newName;
     }
 
     @Override
-    public void logResponse(JSONObject jsonobject) {
+    public void logResponse(JSONObject response) {
         activity.dismissProgressDialog();
         // Only mode 0 stores the name and shows the hint. Other modes just drop the progress
         // dialog and stay open.
@@ -38,9 +38,9 @@ class NameOrMailSaveCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void handleErrorCode(int i) {
+    public void handleErrorCode(int errCode) {
         // The progress dialog is dismissed before the base error handling.
         activity.dismissProgressDialog();
-        super.handleErrorCode(i);
+        super.handleErrorCode(errCode);
     }
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class NameOrMailSaveDismissListener implements DialogInterface.OnDismissListener {
     final NameOrMailSaveCallback handler;
 
-    NameOrMailSaveDismissListener(NameOrMailSaveCallback nameormailsavecallback) {
-        handler = nameormailsavecallback;
+    NameOrMailSaveDismissListener(NameOrMailSaveCallback callback) {
+        handler = callback;
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         // The screen closes when the save hint is dismissed.
         handler.activity.finishWithDefault();
     }

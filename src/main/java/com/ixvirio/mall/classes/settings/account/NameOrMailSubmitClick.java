@@ -8,8 +8,8 @@ import android.view.View;
 class NameOrMailSubmitClick implements View.OnClickListener {
     final SettingNameOrMailActivity activity;
 
-    NameOrMailSubmitClick(SettingNameOrMailActivity settingnameormailactivity) {
-        activity = settingnameormailactivity;
+    NameOrMailSubmitClick(SettingNameOrMailActivity nameOrMailActivity) {
+        activity = nameOrMailActivity;
     }
 
     @Override

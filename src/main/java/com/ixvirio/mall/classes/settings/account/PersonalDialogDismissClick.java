@@ -5,8 +5,8 @@ import android.view.View;
 class PersonalDialogDismissClick implements View.OnClickListener {
     final SettingPersonalActivity activity;
 
-    PersonalDialogDismissClick(SettingPersonalActivity settingpersonalactivity) {
-        activity = settingpersonalactivity;
+    PersonalDialogDismissClick(SettingPersonalActivity personalActivity) {
+        activity = personalActivity;
     }
 
     @Override

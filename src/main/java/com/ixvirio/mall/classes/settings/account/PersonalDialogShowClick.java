@@ -6,8 +6,8 @@ class PersonalDialogShowClick implements View.OnClickListener {
 
     final SettingPersonalActivity activity;
 
-    PersonalDialogShowClick(SettingPersonalActivity settingpersonalactivity) {
-        activity = settingpersonalactivity;
+    PersonalDialogShowClick(SettingPersonalActivity personalActivity) {
+        activity = personalActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PersonalEditClick implements View.OnClickListener {
     final SettingPersonalActivity activity;
 
-    PersonalEditClick(SettingPersonalActivity settingpersonalactivity) {
-        activity = settingpersonalactivity;
+    PersonalEditClick(SettingPersonalActivity personalActivity) {
+        activity = personalActivity;
     }
 
     @Override

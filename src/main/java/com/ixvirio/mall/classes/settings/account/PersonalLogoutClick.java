@@ -8,8 +8,8 @@ import com.ixvirio.mall.classes.settings.SettingsActivity;
 class PersonalLogoutClick implements View.OnClickListener {
     final SettingPersonalActivity activity;
 
-    PersonalLogoutClick(SettingPersonalActivity settingpersonalactivity) {
-        activity = settingpersonalactivity;
+    PersonalLogoutClick(SettingPersonalActivity personalActivity) {
+        activity = personalActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PhoneBindClick implements View.OnClickListener {
     final SettingPhoneActivity activity;
 
-    PhoneBindClick(SettingPhoneActivity settingphoneactivity) {
-        activity = settingphoneactivity;
+    PhoneBindClick(SettingPhoneActivity phoneActivity) {
+        activity = phoneActivity;
     }
 
     @Override

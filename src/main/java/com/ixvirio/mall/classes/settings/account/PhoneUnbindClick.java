@@ -8,8 +8,8 @@ import android.view.View;
 class PhoneUnbindClick implements View.OnClickListener {
     final SettingPhoneActivity activity;
 
-    PhoneUnbindClick(SettingPhoneActivity settingphoneactivity) {
-        activity = settingphoneactivity;
+    PhoneUnbindClick(SettingPhoneActivity phoneActivity) {
+        activity = phoneActivity;
     }
 
     @Override

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 class ReleaseBindCallback extends NetworkErrorHandler {
     final SettingPhoneActivity activity;
 
-    ReleaseBindCallback(SettingPhoneActivity settingphoneactivity, Context context) {
+    ReleaseBindCallback(SettingPhoneActivity phoneActivity, Context context) {
         super(context);
-        activity = settingphoneactivity;
+        activity = phoneActivity;
     }
 
     @Override
@@ -24,7 +24,7 @@ class ReleaseBindCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void logResponse(JSONObject jsonobject) {
+    public void logResponse(JSONObject response) {
         activity.dismissProgressDialog();
         HintDialog.showHint(activity, R.string.setting_person_release_bind_success, 1500L);
         // The phone is cleared to an empty string, not null, and saved before the views are
@@ -36,8 +36,8 @@ class ReleaseBindCallback extends NetworkErrorHandler {
     }
 
     @Override
-    public void handleErrorCode(int i) {
+    public void handleErrorCode(int errCode) {
         activity.dismissProgressDialog();
-        super.handleErrorCode(i);
+        super.handleErrorCode(errCode);
     }
 }

@@ -6,8 +6,8 @@ package com.ixvirio.mall.classes.settings.account;
 class ResetByEmailFocusTask implements Runnable {
     final ResetByEmailActivity activity;
 
-    ResetByEmailFocusTask(ResetByEmailActivity resetbyemailactivity) {
-        activity = resetbyemailactivity;
+    ResetByEmailFocusTask(ResetByEmailActivity resetActivity) {
+        activity = resetActivity;
     }
 
     @Override

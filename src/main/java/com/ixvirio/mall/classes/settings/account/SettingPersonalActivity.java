@@ -81,7 +81,7 @@ public class SettingPersonalActivity extends TopbarActivity {
     /**
      * Opens the phone page: with a bound phone it offers to unbind it, otherwise to bind one.
      */
-    static void access$1100(SettingPersonalActivity activity, int from, String phone) {
+    static void openPhoneInput(SettingPersonalActivity activity, int from, String phone) {
         Intent intent = new Intent(activity, SettingPhoneInputActivity.class);
         intent.putExtra("from", from);
         intent.putExtra("phone", phone);
@@ -90,7 +90,7 @@ public class SettingPersonalActivity extends TopbarActivity {
     }
 
     // Uploads the picked image as the avatar; the answer carries the updated user info.
-    static void access$1200(SettingPersonalActivity activity, String path) {
+    static void uploadAvatar(SettingPersonalActivity activity, String path) {
         new ImageUploadApi(new AvatarUploadCallback(activity, activity, path)).uploadAvatar(path);
     }
 }

@@ -32,14 +32,14 @@ public class SettingPhoneVerifyActivity extends TopbarActivity {
     /**
      * 供监听器调用：提交验证码
      */
-    static void access$1100(SettingPhoneVerifyActivity activity, String code, String number) {
+    static void submitCode(SettingPhoneVerifyActivity activity, String code, String number) {
         activity.submitCode(code, number);
     }
 
     /**
      * 供监听器调用：请求验证码
      */
-    static void access$1200(SettingPhoneVerifyActivity activity, String number) {
+    static void requestCode(SettingPhoneVerifyActivity activity, String number) {
         activity.requestCode(number);
     }
 

@@ -24,8 +24,8 @@ public class SettingUserNameActivity extends TopbarActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         nameEdit = (EditText) findViewById(R.id.inputEdit);
         // Caps typing at 20 chars, the same upper bound isValidName enforces.
         nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -67,10 +67,10 @@ public class SettingUserNameActivity extends TopbarActivity {
      * the invalid dialog.
      */
     private boolean isValidName(String name) {
-        boolean flag;
+        boolean valid;
         if (name.length() < 6 || name.length() > 20) {
             showInvalidDialog();
-            flag = false;
+            valid = false;
         } else {
             char first = name.charAt(0);
             if ((first >= 'a' && first <= 'z') || (first >= 'A' && first <= 'Z')) {
@@ -79,29 +79,29 @@ public class SettingUserNameActivity extends TopbarActivity {
                     // Any other char, including non-ASCII letters and spaces inside the name,
                     // stops the scan at once.
                     if ((ch < 'a' || ch > 'z') && ((ch < 'A' || ch > 'Z') && ((ch < '0' || ch > '9') && ch != '_' && ch != '-'))) {
-                        flag = false;
+                        valid = false;
                         showInvalidDialog();
-                        return flag;
+                        return valid;
                     }
                 }
 
-                flag = true;
+                valid = true;
             } else {
                 showInvalidDialog();
-                flag = false;
+                valid = false;
             }
         }
-        return flag;
+        return valid;
     }
 
     private void showInvalidDialog() {
-        ConfirmDialog confirmdialog = new ConfirmDialog(this);
-        confirmdialog.setOkButton(R.string.ok, new UserNameDialogConfirmClick(this, confirmdialog));
-        confirmdialog.setTitle(R.string.setting_username_not_support);
-        confirmdialog.setMessage(R.string.setting_username_not_support_tips);
-        confirmdialog.setCancelable(true);
-        confirmdialog.setCanceledOnTouchOutside(true);
-        confirmdialog.show();
+        ConfirmDialog dialog = new ConfirmDialog(this);
+        dialog.setOkButton(R.string.ok, new UserNameDialogConfirmClick(this, dialog));
+        dialog.setTitle(R.string.setting_username_not_support);
+        dialog.setMessage(R.string.setting_username_not_support_tips);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     public void showKeyboard() {
@@ -109,16 +109,16 @@ public class SettingUserNameActivity extends TopbarActivity {
     }
 
     private void showSaveConfirmDialog(String name) {
-        ConfirmDialog confirmdialog = new ConfirmDialog(this);
-        confirmdialog.setOkButton(R.string.ok, new UserNameSaveDialogClick(this, confirmdialog, name));
-        confirmdialog.setCancelButton(R.string.cancel, new UserNameDialogCancelClick(this, confirmdialog));
+        ConfirmDialog dialog = new ConfirmDialog(this);
+        dialog.setOkButton(R.string.ok, new UserNameSaveDialogClick(this, dialog, name));
+        dialog.setCancelButton(R.string.cancel, new UserNameDialogCancelClick(this, dialog));
         // Gravity 17 is Gravity.CENTER.
-        confirmdialog.setMessageGravity(17);
-        confirmdialog.setTitle(R.string.tip);
-        confirmdialog.setMessage(String.format(getString(R.string.setting_username_confirm_tips), new Object[]{name}));
-        confirmdialog.setCancelable(true);
-        confirmdialog.setCanceledOnTouchOutside(true);
-        confirmdialog.show();
+        dialog.setMessageGravity(17);
+        dialog.setTitle(R.string.tip);
+        dialog.setMessage(String.format(getString(R.string.setting_username_confirm_tips), new Object[]{name}));
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     final void saveUserName(String name) {

@@ -183,8 +183,8 @@ public class AfterSaleGroup extends JsonBean {
         return afterSale;
     }
 
-    public void setAfterSale(AfterSale aftersale) {
-        this.afterSale = aftersale;
+    public void setAfterSale(AfterSale afterSale) {
+        this.afterSale = afterSale;
     }
 
     public void setAfterSale(JSONObject jsonData) {

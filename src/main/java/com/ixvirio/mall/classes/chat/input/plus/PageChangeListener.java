@@ -20,11 +20,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int index) {
         int childs = owner.pageIndicator.getChildCount();
         for (int i = 0; i < childs; i++) {
-            ImageView imageview = (ImageView) owner.pageIndicator.getChildAt(i);
+            ImageView dot = (ImageView) owner.pageIndicator.getChildAt(i);
             if (index == i) {
-                imageview.setImageResource(R.drawable.chat_input_face_index_dim);
+                dot.setImageResource(R.drawable.chat_input_face_index_dim);
             } else {
-                imageview.setImageResource(R.drawable.chat_input_face_index_light);
+                dot.setImageResource(R.drawable.chat_input_face_index_light);
             }
         }
         // Stored so loadPages returns here after a rebuild. The page's grid is then rebound to
@@ -33,7 +33,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         owner.refreshPage(owner.currentPage);
     }
 
-    public void onPageScrolled(int param1 , float param2 , int param3) {}
+    public void onPageScrolled(int position , float positionOffset , int positionOffsetPixels) {}
 
-    public void onPageScrollStateChanged(int param1) {}
+    public void onPageScrollStateChanged(int state) {}
 }

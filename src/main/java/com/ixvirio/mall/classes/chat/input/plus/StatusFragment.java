@@ -93,11 +93,11 @@ public class StatusFragment extends Fragment {
             fragment.setHeight(height);
             transaction.add(containerViewId , fragment , "StatusFragment");
         } else {
-            Fragment fragment0 = activity.getSupportFragmentManager().findFragmentById(containerViewId);
+            Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(containerViewId);
             // Hide whatever occupies the container, unless it is already a StatusFragment that is
             // shown below.
-            if (fragment0 != null && !isShownIn(activity , containerViewId)) {
-                transaction.hide(fragment0);
+            if (currentFragment != null && !isShownIn(activity , containerViewId)) {
+                transaction.hide(currentFragment);
             }
             transaction.show(fragment);
         }
@@ -337,22 +337,22 @@ public class StatusFragment extends Fragment {
         pageIndicator = (LinearLayout) parent.findViewById(R.id.pageIndicator);
         pageIndicator.removeAllViews();
         for (int i = 0; i < count; i++) {
-            ImageView imageview = new ImageView(getActivity());
+            ImageView dot = new ImageView(getActivity());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT ,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            imageview.setLayoutParams(params);
+            dot.setLayoutParams(params);
             int px = DensityUtil.dpToPx(4);
-            imageview.setPadding(px , px , px , px);
+            dot.setPadding(px , px , px , px);
 
             // The first dot starts dim. PageChangeListener later marks the selected page dim and
             // the rest light.
             if (i == 0) {
-                imageview.setImageResource(R.drawable.chat_input_face_index_dim);
+                dot.setImageResource(R.drawable.chat_input_face_index_dim);
             } else {
-                imageview.setImageResource(R.drawable.chat_input_face_index_light);
+                dot.setImageResource(R.drawable.chat_input_face_index_light);
             }
-            imageview.setSelected(false);
-            pageIndicator.addView(imageview);
+            dot.setSelected(false);
+            pageIndicator.addView(dot);
         }
     }
 
@@ -471,8 +471,8 @@ public class StatusFragment extends Fragment {
     private void syncStatus() {
         NetRequest request = new NetRequest(getActivity());
         org.json.JSONArray message = new org.json.JSONArray();
-        Vector<OnekeyStatus> list1 = OnekeyManager.getInstance().getStatuses();
-        for (OnekeyStatus item : list1) {
+        Vector<OnekeyStatus> statuses = OnekeyManager.getInstance().getStatuses();
+        for (OnekeyStatus item : statuses) {
             // Only "030" items are sent, by label, with a timestamp in seconds.
             if (item.getCode().equals("030")) {
                 message.put(item.getLabel());

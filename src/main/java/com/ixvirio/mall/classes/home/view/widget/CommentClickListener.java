@@ -8,8 +8,8 @@ import android.view.View;
 class CommentClickListener implements View.OnClickListener {
     final SnackWebBottomView view;
 
-    CommentClickListener(SnackWebBottomView snackwebbottomview) {
-        view = snackwebbottomview;
+    CommentClickListener(SnackWebBottomView bottomView) {
+        view = bottomView;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.ixvirio.mall.R;
 class LikeClickListener implements View.OnClickListener {
     final SnackWebBottomView view;
 
-    LikeClickListener(SnackWebBottomView snackwebbottomview) {
-        view = snackwebbottomview;
+    LikeClickListener(SnackWebBottomView bottomView) {
+        view = bottomView;
     }
 
     @Override
@@ -22,23 +22,22 @@ class LikeClickListener implements View.OnClickListener {
         // are.
         if (view.listener != null) {
             view.liked = !view.liked;
-            ImageView imageview = view.favIcon;
-            int i;
+            ImageView icon = view.favIcon;
+            int value;
             if (view.liked) {
-                i = R.drawable.snack_liked_icon;
+                value = R.drawable.snack_liked_icon;
             } else {
-                i = R.drawable.snack_un_liked_icon;
+                value = R.drawable.snack_un_liked_icon;
             }
-            imageview.setImageResource(i);
-            SnackWebBottomView snackwebbottomview = view;
+            icon.setImageResource(value);
             // The count follows the new state. For example, 5 becomes 6 on like and goes back to 5
             // on unlike.
             if (view.liked) {
-                i = ++view.favCount;
+                value = ++view.favCount;
             } else {
-                i = --view.favCount;
+                value = --view.favCount;
             }
-            snackwebbottomview.favCount = i;
+            view.favCount = value;
             view.setFavCount(view.favCount);
             view.listener.onLikeClick();
         }

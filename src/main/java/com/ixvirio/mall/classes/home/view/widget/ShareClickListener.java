@@ -8,8 +8,8 @@ import android.view.View;
 class ShareClickListener implements View.OnClickListener {
     final SnackWebBottomView view;
 
-    ShareClickListener(SnackWebBottomView snackwebbottomview) {
-        view = snackwebbottomview;
+    ShareClickListener(SnackWebBottomView bottomView) {
+        view = bottomView;
     }
 
     @Override
