@@ -55,15 +55,8 @@ public class NotificationTest {
 
     @Test
     public void syncedNotificationsAreListedOpenedAndDeleted() throws Exception {
-        Accounts.User me = HomeTry.login(backend, "13800000001");
-        backend.home.notify(null, "Spring sale", "Half price", "sale", "hamster.event.browser",
-                new JSONObject().put("url", "http://127.0.0.1/sale"));
-        backend.home.notify(me, "Order shipped", "It arrives tomorrow", "order", "hamster.product.detail",
-                new JSONObject().put("product_id", 7));
-        HomeActivity home = HomeTry.openHome();
+        HomeActivity home = homeWithASaleAndAnOrder();
         View bell = home.findViewById(R.id.snack_home_top_bar_left);
-        // The bell counts what the sync brought.
-        waitFor("the bell's count", () -> texts(bell).contains("2"));
 
         bell.performClick();
         NotificationActivity centre = next(home, NotificationActivity.class);
@@ -103,13 +96,7 @@ public class NotificationTest {
 
     @Test
     public void deletingARowKeepsTheOtherGroupsNotifications() throws Exception {
-        Accounts.User me = HomeTry.login(backend, "13800000001");
-        backend.home.notify(null, "Spring sale", "Half price", "sale", "hamster.event.browser",
-                new JSONObject().put("url", "http://127.0.0.1/sale"));
-        backend.home.notify(me, "Order shipped", "It arrives tomorrow", "order", "hamster.product.detail",
-                new JSONObject().put("product_id", 7));
-        HomeActivity home = HomeTry.openHome();
-        waitFor("the bell's count", () -> texts(home.findViewById(R.id.snack_home_top_bar_left)).contains("2"));
+        HomeActivity home = homeWithASaleAndAnOrder();
         ListView list = openCentre(home);
         int order = texts(list).indexOf("Order shipped") < texts(list).indexOf("Spring sale") ? 0 : 1;
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(order), order, 0);
@@ -145,6 +132,19 @@ public class NotificationTest {
         }
         assertEquals(2, opens.size());
         assertTrue(opens.toString(), opens.toString().contains("\"product_id\":1") && opens.toString().contains("\"product_id\":2"));
+    }
+
+    // Home once the sync brought a sale for everyone and an order of the signed-in user.
+    private HomeActivity homeWithASaleAndAnOrder() throws Exception {
+        Accounts.User me = HomeTry.login(backend, "13800000001");
+        backend.home.notify(null, "Spring sale", "Half price", "sale", "hamster.event.browser",
+                new JSONObject().put("url", "http://127.0.0.1/sale"));
+        backend.home.notify(me, "Order shipped", "It arrives tomorrow", "order", "hamster.product.detail",
+                new JSONObject().put("product_id", 7));
+        HomeActivity home = HomeTry.openHome();
+        // The bell counts what the sync brought.
+        waitFor("the bell's count", () -> texts(home.findViewById(R.id.snack_home_top_bar_left)).contains("2"));
+        return home;
     }
 
     private static ListView openCentre(HomeActivity home) {
