@@ -24,7 +24,10 @@ public class AuthActivity extends Activity {
         LogUtil.debug("AuthActivity onCreate");
         registerAuthReceiver();
 
-        startAuthorize();
+        // A screen recreated while waiting keeps waiting for the request it made.
+        if (savedInstanceState == null || !savedInstanceState.getBoolean("isKilled")) {
+            startAuthorize();
+        }
     }
 
 	private void startAuthorize() {
@@ -128,7 +131,8 @@ public class AuthActivity extends Activity {
         LogUtil.debug("AuthActivity onDestroy");
 		super.onDestroy();
 		unregisterAuthReceiver();
-		if(!resultHandled) {
+		// A screen destroyed to be recreated leaves the listening to the new one.
+		if(!resultHandled && isFinishing()) {
 			AuthManager.getInstance().registerAuthReceiver();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.ixvirio.opensdk.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A host app signs its user in through the open SDK; the authorizing app answers by broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +48,19 @@ public class AuthTest {
 
     // The README's call from a host app's screen; the SDK's screen then asks the authorizing app.
     private AuthActivity authorize() throws Exception {
+        return authorizing().get();
+    }
+
+    private ActivityController<AuthActivity> authorizing() throws Exception {
         Activity host = Robolectric.setupActivity(Activity.class);
         AuthManager.authorize(host, "key1", "secret1", callback);
         Intent sdk = shadowOf(host).getNextStartedActivityForResult().intent;
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, sdk).setup().get();
+        ActivityController<AuthActivity> screen = Robolectric.buildActivity(AuthActivity.class, sdk).setup();
+        AuthActivity auth = screen.get();
         asked = shadowOf(auth).getNextStartedActivityForResult().intent;
         assertEquals("com.ixvirio.app", asked.getComponent().getPackageName());
         assertEquals(SignUtil.sign(new JSONObject().put("appkey", "key1")), asked.getStringExtra("appsig"));
-        return auth;
+        return screen;
     }
 
     private static void answer(Intent answer) {
@@ -68,6 +75,15 @@ public class AuthTest {
         assertEquals(Arrays.asList("token t1"), heard);
         File kept = new File(auth.getFilesDir(), "auth_token.json");
         assertEquals("o1", new JSONObject(new String(Files.readAllBytes(kept.toPath()), "UTF-8")).getString("open_id"));
+    }
+
+    @Test
+    public void aScreenRecreatedWhileWaitingAsksOnceAndHearsTheAnswerOnce() throws Exception {
+        ActivityController<AuthActivity> screen = authorizing();
+        screen.recreate();
+        assertNull(shadowOf(screen.get()).getNextStartedActivityForResult());
+        answer(new Intent().putExtra("code", 0).putExtra("token", "t1"));
+        assertEquals(Arrays.asList("token t1"), heard);
     }
 
     @Test
