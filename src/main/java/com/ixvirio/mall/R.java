@@ -3849,4 +3849,8 @@ public final class R {
 		public static final int slide_out_to_top = 0x7f040024;
 		public static final int space_heart_scale = 0x7f040025;
     }
+
+    public static final class xml {
+        public static final int camera_paths = 0x7f0e0000;
+    }
 }

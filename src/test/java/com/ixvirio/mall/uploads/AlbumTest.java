@@ -5,8 +5,13 @@ import static com.ixvirio.mall.classes.login.Tries.clickDialog;
 import static com.ixvirio.mall.classes.login.Tries.idle;
 import static com.ixvirio.mall.classes.login.Tries.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
@@ -20,7 +25,11 @@ import com.ixvirio.mall.home.HomeTry;
 import com.ixvirio.mall.model.album.AlbumManager;
 import com.ixvirio.mall.widget.imagepicker.BaseImagePickerActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -78,6 +87,26 @@ public class AlbumTest {
             assertEquals(file.width, photo.getInt("width"));
             assertEquals(0, photo.getInt("is_original"));
         }
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploaded() throws Exception {
+        PhotoAlbumActivity screen = tries.start(PhotoAlbumActivity.class, new Intent());
+        GridView grid = screen.findViewById(R.id.gridView);
+        HomeTry.click(screen.getWindow().getDecorView(), screen.getString(R.string.album_upload_photo));
+        BaseImagePickerActivity picker = tries.follow(BaseImagePickerActivity.class);
+        click(picker, R.id.image_picker_camera);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        // The camera app, another app, can only write where a content uri it was granted leads.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = picker.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", out);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        tries.settle();
+        waitFor("uploaded", () -> album.size() == 1 && grid.getAdapter().getCount() == 1);
     }
 
     @Test

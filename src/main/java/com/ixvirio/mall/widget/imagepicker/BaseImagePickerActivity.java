@@ -5,10 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -123,11 +123,13 @@ public class BaseImagePickerActivity extends BaseActivity {
 	void openCamera() {
 		cameraFile = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+		// A content uri that lets the camera app write into the app's own cache.
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile));
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		try {
 			startActivityForResult(intent, REQUEST_CAMERA);
 		} catch (RuntimeException e) {
-			// No camera app, or the platform refuses a file uri.
+			// No camera app.
 			e.printStackTrace();
 			HintDialog.createErrorHint(this, R.string.image_no_camera, 1500L);
 		}
