@@ -57,6 +57,36 @@ public class ProductCartTest {
 	}
 
 	@Test
+	public void aTapOnAValueNoSkuHasKeepsTheChosenOne() throws Exception {
+		long mango = backend.home.addSpecial("Dried mango", 1250);
+		long redSmall = backend.street.addSku(mango, "color:red;size:S;", 1250, 10);
+		backend.street.addSku(mango, "color:blue;size:M;", 1250, 10);
+		StreetProductDetailActivity detail = StreetTries.openDetail(mango);
+		waitFor("the product", () -> detail.product != null);
+		detail.findViewById(R.id.button_cart).performClick();
+		StreetTries.idle();
+		View sheet = HomeTry.dialog().getWindow().getDecorView();
+		chip(sheet, "S");
+		chip(sheet, "red");
+		// No red sku comes in M, so M is greyed out.
+		chip(sheet, "M");
+		HomeTry.dialog().findViewById(R.id.button_next).performClick();
+		StreetTries.idle();
+		waitFor("the cart row", () -> backend.street.cart(user).size() == 1);
+		assertEquals(redSmall, backend.street.cart(user).get(0).getLong("sku_id"));
+	}
+
+	// Taps the chip of a sku value: its text sits in the chip that takes the tap.
+	private static void chip(View root, String value) {
+		for (TextView text : StreetTries.findAll(root, TextView.class)) {
+			if (value.equals(text.getText().toString())) {
+				((View) text.getParent()).performClick();
+			}
+		}
+		StreetTries.idle();
+	}
+
+	@Test
 	public void theCartChangesCountsAndTotalsRemovesRowsByEitherDialogAndClearsWhatIsOffSale() throws Exception {
 		long mango = backend.home.addSpecial("Dried mango", 1250);
 		long crisps = backend.home.addSpecial("Sea salt crisps", 590);

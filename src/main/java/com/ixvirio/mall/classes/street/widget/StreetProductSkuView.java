@@ -100,10 +100,9 @@ public class StreetProductSkuView extends LinearLayout {
         if (skuItem.listener != null) {
           skuItem.listener.onSkuChanged(false, skuItem.name, skuItem.value);
         }
-      } else {
+      } else if (skuItem.enabled) {
         // When selecting, the state also changes first, so the listener can read the chosen
-        // value. On a disabled item setItemSelected does nothing, but the listener is still told
-        // it was selected.
+        // value. A tap on a disabled item changes nothing.
         skuItem.setItemSelected(true);
         if (skuItem.listener != null) {
           skuItem.listener.onSkuChanged(true, skuItem.name, skuItem.value);
