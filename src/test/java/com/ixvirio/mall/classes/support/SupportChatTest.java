@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -95,17 +97,19 @@ public class SupportChatTest {
         });
         SupportActivity chat = tries.follow(SupportActivity.class);
 
-        Tries.type(chat, R.id.setting_feedback_input, "Is it in stock? \uD83C\uDF4B");
+        Tries.type(chat, R.id.setting_feedback_input, "Is it in stock? www.ixvirio.com \uD83C\uDF4B");
         Tries.click(chat, R.id.setting_feedback_input_btn);
 
         ListView list = chat.findViewById(R.id.setting_feedback_listview);
         Tries.waitFor("the shop's answer", () -> list.getAdapter().getCount() == 2);
         TextView answer = list.getAdapter().getView(1, null, list).findViewById(R.id.textMessageContent);
-        assertEquals("Received: Is it in stock? \uD83C\uDF4B", answer.getText().toString());
+        assertEquals("Received: Is it in stock? www.ixvirio.com \uD83C\uDF4B", answer.getText().toString());
+        // the first row bound shows the address as a link
+        assertEquals(1, ((Spanned) answer.getText()).getSpans(0, answer.length(), URLSpan.class).length);
         assertEquals(chat.getReceiverId(), item(chat, 1).getFrom());
         assertEquals(1, item(chat, 0).getStatus());
         List<JSONObject> talk = tries.backend.chat.conversation(tries.backend.accounts.find(PHONE).uid, -chat.getReceiverId());
-        assertEquals("Is it in stock? \uD83C\uDF4B", talk.get(0).getString("data"));
+        assertEquals("Is it in stock? www.ixvirio.com \uD83C\uDF4B", talk.get(0).getString("data"));
         assertEquals(item(chat, 0).getId(), talk.get(0).getLong(""));
     }
 

@@ -75,13 +75,13 @@ public class FeedbackTextItemView extends AvatarMessageView {
 
     @Override
     public void setText(String text) {
+        // add autolink, before the text, as the mask applies to text set after it
+        contentView.setAutoLinkMask(Linkify.ALL);
         contentView.setText(text);
         contentView.requestLayout();
         EmojiParser.getInstance().parseFaces(contentView);
         // The status area is hidden on every text set, as feedback text has no send status.
         statusLayout.setVisibility(View.GONE);
-        // add autolink
-        contentView.setAutoLinkMask(Linkify.ALL);
     }
 
     @Override

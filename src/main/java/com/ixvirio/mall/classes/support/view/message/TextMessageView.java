@@ -66,6 +66,8 @@ public class TextMessageView extends ChatItemBase
 
 	public void bindText(String text)
 	{
+        // Set before the text, as the mask applies to text set after it.
+        textContent.setAutoLinkMask(Linkify.WEB_URLS|Linkify.EMAIL_ADDRESSES | Linkify.MAP_ADDRESSES | Linkify.PHONE_NUMBERS);
 		textContent.setText(text);
         textContent.requestLayout();
 		// Runs after setText because the parser is given the TextView itself rather than the
@@ -73,8 +75,6 @@ public class TextMessageView extends ChatItemBase
 		EmojiParser.getInstance().parseEmoji(textContent);
 
         statusLayout.setVisibility(View.GONE);
-
-        textContent.setAutoLinkMask(Linkify.WEB_URLS|Linkify.EMAIL_ADDRESSES | Linkify.MAP_ADDRESSES | Linkify.PHONE_NUMBERS);
     }
 
 	@Override
