@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.dorrotro.crypto.CryptoJNI;
 
 /**
- * Sends login requests as GETs whose parameters are signed and then encrypted.
+ * Sends login requests as POSTs whose parameters are signed and then encrypted.
  */
 public class LoginApi extends NetRequest {
     public LoginApi(NetworkErrorHandler handler) {
@@ -45,7 +45,8 @@ public class LoginApi extends NetRequest {
         if (data == null)
             data = new JSONObject();
         HttpRequest request = new HttpRequest(context);
-        request.initGet(buildUrl(action), addCommonParams(data));
+        // Posted, so the password stays out of the URL.
+        request.initPost(buildUrl(action), addCommonParams(data));
         BaseRequest.RequestTask task = new BaseRequest.RequestTask();
         if (Build.VERSION.SDK_INT >= 11) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new HttpRequest[]{request});

@@ -69,7 +69,8 @@ public class RegisterApi extends NetRequest{
         if (data == null)
             data = new JSONObject();
         HttpRequest request = new HttpRequest(context);
-        request.initGet(buildUrl(action), addCommonParams(data));
+        // Posted, so the password stays out of the URL.
+        request.initPost(buildUrl(action), addCommonParams(data));
         BaseRequest.RequestTask task = new BaseRequest.RequestTask();
         // From API 11, the thread pool keeps this request from waiting behind other tasks on the
         // serial executor.
