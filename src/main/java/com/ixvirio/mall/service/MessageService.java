@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.ixvirio.mall.R;
@@ -107,7 +108,12 @@ public class MessageService extends Service {
 		filter.addAction(SocketManager.authFailedAction);
 		filter.addAction(SocketManager.messageReceivedAction);
 		filter.addAction(MESSAGE_RECEIVED_ACTION);
-		registerReceiver(messageReceiver, filter);
+		// Only the app's own broadcasts reach it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(messageReceiver, filter);
+		}
 		if (AccountManager.getInstance().isLoggedIn() && !AccountManager.getInstance().isSocketDisabled()) {
 			startSocket();
 		}
