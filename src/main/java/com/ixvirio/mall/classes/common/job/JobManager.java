@@ -28,6 +28,8 @@ public class JobManager {
     Thread workerThread = null;
     static Queue jobQueue;
     private static Object waitLock = new Object();
+    // Set by notifyJob(), taken by waitForJob(); the worker clears it before each task.
+    volatile boolean jobDone = false;
     volatile int idleCount = 0;
 
     private boolean stopped = false;
@@ -156,22 +158,27 @@ public class JobManager {
         notifyJob();
     }
 
-    // Blocks the worker until the running task's callback calls notifyJob()
+    // Blocks the worker until the running task's callback calls notifyJob(), unless it already has
     final void waitForJob() {
         synchronized (waitLock) {
             try {
-                waitLock.wait();
+                while (!jobDone) {
+                    waitLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            jobDone = false;
         }
     }
 
     /**
-     * Object.notify is not remembered, so a call made before the worker is waiting wakes nothing.
+     * jobDone remembers a call made before the worker is waiting, such as a callback that ran at
+     * once.
      */
     final void notifyJob() {
         synchronized (waitLock) {
+            jobDone = true;
             waitLock.notify();
         }
     }

@@ -42,6 +42,7 @@ class JobWorkerThread extends Thread {
             }
             Runnable task = (Runnable) owner.jobQueue.poll();
             if (task != null) {
+                owner.jobDone = false;
                 task.run();
                 owner.waitForJob();
             }
