@@ -95,6 +95,8 @@ public class HomeSpicialView extends LinearLayout {
 
     private void bindProduct() {
         if(product != null) {
+            // Full width and wrap content again, as a list row is when never collapsed.
+            setLayoutParams(new AbsListView.LayoutParams(-1,-2));
             // product.getImageUrl() must not be null here.
             if(product.getImageUrl().getHeight() > 0 && product.getImageUrl().getWidth() > 0) {
                 // For example, 1068 wide with a 1200x800 image gives 1068 * 800 / 1200 = 712.
@@ -116,8 +118,7 @@ public class HomeSpicialView extends LinearLayout {
             String priceDisplay = String.format(context.getString(R.string.street_product_dollar) + "%s", ProductTitleUtils.formatPrice(this.product.getPrice()));
             priceView.setText(priceDisplay);
         } else {
-            // A null product collapses the card, and bindProduct never restores its own layout
-            // params.
+            // A null product collapses the card until a product is bound again.
             collapse();
         }
     }
